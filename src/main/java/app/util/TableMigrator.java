@@ -1,0 +1,21 @@
+package app.util;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public class TableMigrator {
+    public static void migrateTable(SQLiteDatabase db,String tableName,String SQL_Create,String SQL_SelectInsert){
+        // If any statement throws, endTransaction is skipped and the transaction stays open.
+        // SQL_SelectInsert must read from tempTable.
+        db.beginTransaction();
+        //修改表名，使之成为临时表; execSQL的参数是你要执行的SQL语句
+        db.execSQL("alter table "+tableName+" rename to tempTable");
+        //以新的表结构创建表
+        db.execSQL(SQL_Create);
+        //将原先表中的数据插入到新表里
+        db.execSQL(SQL_SelectInsert);
+        //删除临时表
+        db.execSQL("drop table if exists tempTable");
+        db.setTransactionSuccessful();
+        db.endTransaction();
+    }
+}

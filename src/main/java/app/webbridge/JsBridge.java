@@ -1,0 +1,151 @@
+package app.webbridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.valrira.physicalsc.activity.ConfirmOrderActivity;
+import com.valrira.physicalsc.activity.VideoDetailActivity;
+import com.valrira.physicalsc.activity.WebDisActivity;
+import com.valrira.physicalsc.net.RefreshTokenData;
+import com.valrira.physicalsc.net.TokenStore;
+
+/**
+ * 微分销JavascriptInterface类，做js逻辑
+ */
+public class JsBridge extends BaseJsBridge {
+    public JsBridge(Context context, WebView webView) {
+        super(context, webView);
+    }
+
+    //去购买
+    @JavascriptInterface //需要加这个注解，JS才能调用
+    public void goBuy(String id){
+        ((WebDisActivity) context).goBuy(id);
+    }
+
+    //跳转至确认订单
+    @JavascriptInterface
+    public void intentOrderWindow(String id){
+        Intent intent = new Intent(context, ConfirmOrderActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        bundle.putString("type","web");
+        intent.putExtras(bundle);
+        ((Activity) context).startActivityForResult(intent,35);
+    }
+
+    //去单品支付页面时调用
+    @JavascriptInterface
+    public void toPayOrder(String orderId,int paySourceId){
+        ((WebDisActivity) context).payOrderFromSource(orderId,paySourceId);
+    }
+
+    //toPayOrder(orderId)
+        @JavascriptInterface
+    public void toPayOrder(String orderId){
+        ((WebDisActivity) context).payOrder(orderId);
+    }
+
+    //拼团，跳转至确认订单
+    @JavascriptInterface
+    public void groupBuy(String id){
+        Intent intent = new Intent(context, ConfirmOrderActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        bundle.putString("type","web");
+        intent.putExtras(bundle);
+        ((Activity) context).startActivityForResult(intent,36);
+    }
+
+    //购买成功提示
+    @JavascriptInterface
+    public void showToast() {
+        Toast.makeText(context, "\u8d2d\u4e70\u6210\u529f", Toast.LENGTH_SHORT).show();
+    }
+
+    //拼团成功
+    @JavascriptInterface
+    public void groupBuySuccess() {
+        webView.loadUrl("javascript:successCb()");
+    }
+
+    //跳转至邀请好友
+    @JavascriptInterface
+    public void goInvite(String url) {
+        ((WebDisActivity) context).goInvite(context);
+    }
+
+    //拼团失败
+    @JavascriptInterface
+    public void groupBuyFail() {
+        webView.loadUrl("javascript:failCb()");
+    }
+
+    //显示或隐藏分享栏
+    @JavascriptInterface
+    public void ifShare(boolean shareFlag) {
+        if (shareFlag) {
+            ((WebDisActivity) context).showShareBar();
+        } else {
+            ((WebDisActivity) context).hideShareBar();
+        }
+    }
+
+    //购买成功
+    @JavascriptInterface
+    public void buySuccess() {
+        webView.loadUrl("javascript:buySuccess()");
+    }
+
+    //跳转到课程详情页面
+    @JavascriptInterface
+    public void goToCourseDetail(String cid) {
+        Intent intent = new Intent(context, VideoDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("cid", cid);
+        intent.putExtras(bundle);
+        ((Activity) context).startActivity(intent);
+    }
+
+    //保存token
+    @JavascriptInterface
+    public void saveToken2Client(String token) {
+        RefreshTokenData refreshTokenData = new RefreshTokenData(token, null);
+        TokenStore.getTokenStore().setRefreshTokenData(refreshTokenData);
+    }
+
+    //分享
+    @JavascriptInterface
+    public void share(String title, String picUrl, String shareUrl, String content) {
+        ((WebDisActivity) context).share(title, picUrl, shareUrl, content);
+    }
+
+    //显示服务弹窗
+    @JavascriptInterface
+    public void toShowServiceDialog(int type) {
+        ((WebDisActivity) context).showServiceDialog(type);
+    }
+
+    //跳转至微信公众号
+    @JavascriptInterface
+    public void toWechatService(String serviceId){
+        ((WebDisActivity) context).openWechatService(serviceId);
+    }
+
+    //跳转至邀请好友
+    @JavascriptInterface
+    public void toInviteGetCash(int couponId){
+        ((WebDisActivity) context).goInvite(context);
+    }
+
+    //跳转至小程序
+    @JavascriptInterface
+    public void toWechatMiniprogram(int id){
+        ((WebDisActivity) context).openMiniProgram(id);
+    }
+}

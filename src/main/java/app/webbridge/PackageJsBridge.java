@@ -1,0 +1,34 @@
+package app.webbridge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.valrira.physicalsc.activity.PackageDetailActivity;
+
+/**
+ * 套餐JavascriptInterface类，做js逻辑
+ */
+public class PackageJsBridge extends BaseJsBridge {
+    public PackageJsBridge(Context context, WebView webView) {
+        super(context, webView);
+    }
+
+    //跳转至套餐详情
+    @JavascriptInterface
+    public void goBuy(String id) {
+        Intent intent = new Intent(context, PackageDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("sid", id);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
+    //购买成功
+    @JavascriptInterface
+    public void buySuccess() {
+        webView.loadUrl("javascript:buySuccess()");
+    }
+}

@@ -1,0 +1,91 @@
+package com.canyinghao.canrefresh.cjktloading;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.canyinghao.canrefresh.R;
+
+import refresh.RefreshHeader;
+
+public class CjktRefreshView extends FrameLayout implements RefreshHeader {
+
+
+    /**
+     * Assigned only in onFinishInflate, so onRefresh and onComplete need this view to have been
+     * inflated from XML.
+     */
+    public AnimationDrawable frameAnimation;
+    public ImageView        frameImage;
+
+
+    public CjktRefreshView(Context context) {
+        this(context, null);
+    }
+
+
+    public CjktRefreshView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+
+    public CjktRefreshView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        // A null root means the layout's own root layout params are dropped and it gets this
+        // FrameLayout's defaults.
+        addView(LayoutInflater.from(getContext()).inflate(R.layout.cjkt_refrsh_header, null));
+    }
+
+    @Override
+    public void onRefresh() {
+        // Fails if onFinishInflate never ran, because frameAnimation is still null then.
+        frameAnimation.start();
+    }
+
+    @Override
+    public void onPull(float ratio) {
+
+    }
+
+    @Override
+    public void onRelease(float ratio) {
+
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public void onComplete() {
+        frameAnimation.stop();
+
+
+    }
+
+    @Override
+    public void onPrepare() {
+
+    }
+
+    @Override
+    public void setIsHeaderOrFooter(boolean IsHeaderOrFooter) {
+
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        // Looks up the child added in the constructor, so the constructor must run before this.
+        frameImage = (ImageView) findViewById(R.id.iv_frame_ani);
+        frameImage.setBackgroundResource(R.drawable.refresh_header);
+        // The cast holds only while R.drawable.refresh_header is an animation list.
+        frameAnimation = (AnimationDrawable) frameImage.getBackground();
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.valrira.physicalsc.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrira.physicalsc.R;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import binding.ButterKnifeUtils;
+
+public class ExerciseSingleActivity$FeedBackViewHolder_ViewBinding implements Unbinder {
+
+  public ExerciseSingleActivity.FeedBackViewHolder target;
+
+  @UiThread
+  public ExerciseSingleActivity$FeedBackViewHolder_ViewBinding(
+      ExerciseSingleActivity.FeedBackViewHolder target, View source) {
+    this.target = target;
+
+    target.iconFeedbackClose = ButterKnifeUtils
+        .findRequiredViewAsType(source, R.id.icon_feedback_close, "field 'iconFeedbackClose'",
+            TextView.class);
+    target.rvQuestionType = ButterKnifeUtils
+        .findRequiredViewAsType(source, R.id.rv_question_type, "field 'rvQuestionType'",
+            RecyclerView.class);
+    target.editDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_desc, "field 'editDesc'",
+        EditText.class);
+    target.tvSure = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'",
+        TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExerciseSingleActivity.FeedBackViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.iconFeedbackClose = null;
+    target.rvQuestionType = null;
+    target.editDesc = null;
+    target.tvSure = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.valrira.physicalsc.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.canyinghao.canrefresh.CanRefreshLayout;
+import com.valrira.physicalsc.R;
+import com.valrira.physicalsc.view.SwipeMenuRecyclerView;
+import com.valrira.physicalsc.view.TopBar;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import binding.DebouncingClickListener;
+import binding.ButterKnifeUtils;
+
+/**
+ * Binds the message screen's views and routes the read and delete button clicks to target.onClick.
+ */
+public class OrderMessageActivity_ViewBinding implements Unbinder {
+  public OrderMessageActivity target;
+
+  /**
+   * The button views are kept so unbind() can detach their click listeners.
+   */
+  public View btnReadedView;
+  public View btnDeleteView;
+
+  @UiThread
+  public OrderMessageActivity_ViewBinding(OrderMessageActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OrderMessageActivity_ViewBinding(final OrderMessageActivity target, View source) {
+    this.target = target;
+
+    target.topbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.menuRecyclerViewMessage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.can_content_view, "field 'menuRecyclerViewMessage'", SwipeMenuRecyclerView.class);
+    target.crlRefresh = ButterKnifeUtils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.ivNoData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.center = ButterKnifeUtils.findRequiredView(source, R.id.center, "field 'center'");
+    target.rlNoData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+    target.cbAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_all, "field 'cbAll'", CheckBox.class);
+    // One lookup serves both the field and the listener; its message names both uses so a missing
+    // view reports both.
+    View view;
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_readed, "field 'btnReaded' and method 'onClick'");
+    target.btnReaded = ButterKnifeUtils.castView(view, R.id.btn_readed, "field 'btnReaded'", Button.class);
+    btnReadedView = view;
+    // The debouncing listener drops rapid repeat taps, so a double tap does not send two requests.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
+    target.btnDelete = ButterKnifeUtils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    btnDeleteView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    target.layoutBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_btn, "field 'layoutBtn'", RelativeLayout.class);
+  }
+
+  /**
+   * A second call throws because target is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderMessageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.menuRecyclerViewMessage = null;
+    target.crlRefresh = null;
+    target.ivNoData = null;
+    target.center = null;
+    target.rlNoData = null;
+    target.cbAll = null;
+    target.btnReaded = null;
+    target.btnDelete = null;
+    target.layoutBtn = null;
+
+    // Detaching the listeners drops their reference to the activity, which would otherwise stay
+    // reachable from the views.
+    btnReadedView.setOnClickListener(null);
+    btnReadedView = null;
+    btnDeleteView.setOnClickListener(null);
+    btnDeleteView = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.valrira.physicalsc.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrira.physicalsc.R;
+
+import h.i_2;
+import h.u0_2;
+
+import v0.e_2;
+
+/**
+ * Fills each holder field from the row by its view id and clears them all on unbind. The ids here
+ * must match those in hot_course_item_layout.
+ */
+public class RecycleHotCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public RecycleHotCourseAdapter.ViewHolder target;
+
+  @u0_2
+  public RecycleHotCourseAdapter$ViewHolder_ViewBinding(RecycleHotCourseAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivCoursePic = e_2.c(source, R.id.iv_course_pic, "field 'ivCoursePic'", ImageView.class);
+    target.tvCourseName = e_2.c(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
+    target.tvVideoNum = e_2.c(source, R.id.tv_video_num, "field 'tvVideoNum'", TextView.class);
+    target.tvExerciseNum = e_2.c(source, R.id.tv_exercise_num, "field 'tvExerciseNum'", TextView.class);
+    target.llContainer = e_2.c(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tvWathchedNum = e_2.c(source, R.id.tv_wathched_num, "field 'tvWathchedNum'", TextView.class);
+    target.tvPrice = e_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvYPrice = e_2.c(source, R.id.tv_y_price, "field 'tvYPrice'", TextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    RecycleHotCourseAdapter.ViewHolder target = this.target;
+    // Unbinding twice throws, so the holder fields are cleared exactly once. After this, every
+    // field is null and using the holder will fail.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivCoursePic = null;
+    target.tvCourseName = null;
+    target.tvVideoNum = null;
+    target.tvExerciseNum = null;
+    target.llContainer = null;
+    target.tvWathchedNum = null;
+    target.tvPrice = null;
+    target.tvYPrice = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.valrira.physicalsc.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrira.physicalsc.R;
+
+import h.i_2;
+import h.u0_2;
+
+import v0.e_2;
+
+/**
+ * Binds the container and episode label by view id and nulls them on unbind.
+ */
+public class RecycleVideoIndexAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public RecycleVideoIndexAdapter.ViewHolder target;
+
+  @u0_2
+  public RecycleVideoIndexAdapter$ViewHolder_ViewBinding(RecycleVideoIndexAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.llContainer = e_2.c(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tvVideoIndex = e_2.c(source, R.id.tv_video_index, "field 'tvVideoIndex'", TextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    RecycleVideoIndexAdapter.ViewHolder target = this.target;
+    // unbind works once. A second call throws because the target has already been dropped.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llContainer = null;
+    target.tvVideoIndex = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.valrira.physicalsc.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrira.physicalsc.R;
+import com.valrira.physicalsc.view.IconTextView;
+
+import h.i_2;
+import h.u0_2;
+
+import v0.e_2;
+
+/**
+ * Binds each field of a DownloadFinishHolder to its view in the row layout by resource id. The
+ * description string names the field for error messages when a lookup fails.
+ */
+public class RvDownloadListAdapter$DownloadFinishHolder_ViewBinding implements Unbinder {
+  public RvDownloadListAdapter.DownloadFinishHolder target;
+
+  @u0_2
+  public RvDownloadListAdapter$DownloadFinishHolder_ViewBinding(RvDownloadListAdapter.DownloadFinishHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = e_2.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvQNum = e_2.c(source, R.id.tv_q_num, "field 'tvQNum'", TextView.class);
+    target.tvSize = e_2.c(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.layoutPlay = e_2.c(source, R.id.layout_play, "field 'layoutPlay'", RelativeLayout.class);
+    target.iconDelete = e_2.c(source, R.id.icon_delete, "field 'iconDelete'", IconTextView.class);
+    target.btnPlay = e_2.c(source, R.id.btn_play, "field 'btnPlay'", Button.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    RvDownloadListAdapter.DownloadFinishHolder target = this.target;
+    // Unbinding twice is rejected. Clearing target first makes a repeated call throw instead of
+    // nulling the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are nulled so the holder no longer references views after unbinding.
+    target.tvTitle = null;
+    target.tvTime = null;
+    target.tvQNum = null;
+    target.tvSize = null;
+    target.layoutPlay = null;
+    target.iconDelete = null;
+    target.btnPlay = null;
+  }
+}

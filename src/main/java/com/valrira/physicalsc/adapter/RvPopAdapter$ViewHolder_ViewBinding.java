@@ -1,0 +1,39 @@
+package com.valrira.physicalsc.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrira.physicalsc.R;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import binding.ButterKnifeUtils;
+
+/**
+ * Binds the single text view. The id must resolve to a TextView.
+ */
+public class RvPopAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public RvPopAdapter.ViewHolder target;
+
+    @UiThread
+    public RvPopAdapter$ViewHolder_ViewBinding(RvPopAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.tv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        RvPopAdapter.ViewHolder target = this.target;
+        // A second unbind throws instead of silently passing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tv = null;
+
+        this.target = null;
+    }
+}

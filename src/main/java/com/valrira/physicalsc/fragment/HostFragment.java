@@ -1,0 +1,669 @@
+package com.valrira.physicalsc.fragment;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import base.BaseFragment;
+
+import butterknife.BindView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.canyinghao.canrefresh.CanRefreshLayout;
+import com.canyinghao.canrefresh.cjktloading.CjktRefreshView;
+import com.valrira.physicalsc.R;
+import com.valrira.physicalsc.activity.ExerciseOnceDayActivity;
+import com.valrira.physicalsc.activity.MyCourseActivity;
+import com.valrira.physicalsc.activity.PackageDetailActivity;
+import com.valrira.physicalsc.activity.SettingActivity;
+import com.valrira.physicalsc.activity.VideoDetailActivity;
+import com.valrira.physicalsc.activity.VideoFullActivity;
+import com.valrira.physicalsc.activity.WebDisActivity;
+import com.valrira.physicalsc.adapter.RecycleHotCourseAdapter;
+import com.valrira.physicalsc.adapter.RecycleTasteCourseAdapter;
+import com.valrira.physicalsc.adapter.RvZeroPriceCourseAdapter;
+import com.valrira.physicalsc.baseclass.BaseResponse;
+import com.valrira.physicalsc.bean.HostDataBean;
+import com.valrira.physicalsc.bean.OrderInfoBean;
+import com.valrira.physicalsc.bean.SubmitOrderBean;
+import com.valrira.physicalsc.bean.ZeroPriceCourseBean;
+import com.valrira.physicalsc.callback.HttpCallback;
+import com.valrira.physicalsc.utils.dialog.MyDailogBuilder;
+import com.valrira.physicalsc.view.IconTextView;
+import com.valrira.physicalsc.view.MyListView;
+import com.valrira.physicalsc.view.RoundImageView;
+import com.umeng.analytics.MobclickAgent;
+
+import itemclick.OnRecyclerItemClickListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import lazyload.LazyLoadable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+import statusbar.StatusBarUtils;
+
+import storage.SpUtils;
+
+import app.util.ApkInstaller;
+import app.util.DensityUtils;
+import app.util.DividerItemDecoration;
+import app.util.NetworkUtils;
+import app.util.ScreenUtil;
+
+public class HostFragment extends BaseFragment implements LazyLoadable, CanRefreshLayout.g_2 {
+
+    public String placeholder = "";
+    public List<HostDataBean.AdsBean> ads = new ArrayList<>();
+    public List<HostDataBean.FreesBean> freeCourses = new ArrayList<>();
+    public List<HostDataBean.HotsBean> hotCourses = new ArrayList<>();
+    public List<ZeroPriceCourseBean.DataEntity> zeroPriceCourses = new ArrayList<>();
+    public List<OrderInfoBean.OrderCommonBean> orderCommons = new ArrayList<>();
+    public RecycleTasteCourseAdapter tasteCourseAdapter;
+    public RecycleHotCourseAdapter hotCourseAdapter;
+    public RvZeroPriceCourseAdapter zeroPriceAdapter;
+
+    @BindView(R.id.iv_get_zero_price_course)
+    public ImageView ivShowFreeCourseDialog;
+    @BindView(R.id.iv_topbar_custom_service)
+    public ImageView ivCustomerService;
+    @BindView(R.id.iv_practice)
+    public ImageView ivPractice;
+
+    @BindView(R.id.rv_taste_course)
+    public RecyclerView rvTasteCourse;
+    @BindView(R.id.mlv_hot_course)
+    public MyListView mlvHotCourse;
+    @BindView(R.id.cb_fragment_my_index)
+    public ConvenientBanner banner;
+
+    @BindView(R.id.can_content_view)
+    public ScrollView canContentView;
+    @BindView(R.id.can_refresh_header)
+    public CjktRefreshView canRefreshHeader;
+    @BindView(R.id.crl_refresh)
+    public CanRefreshLayout crlRefresh;
+    public q2.a_2 bannerHolderCreator;
+    public AlertDialog serviceDialog;
+    public AlertDialog zeroPriceDialog;
+    public RecyclerView freeCourseRecycler;
+    public TextView tvFreeCourseNum;
+    public TextView tvMyZeroPriceCourse;
+
+    public int haveBuyCount;
+    public boolean isNotFirstRun;
+
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+        StatusBarUtils.setStatusBarColor(getActivity(), Color.WHITE);
+        return inflater.inflate(R.layout.fragment_find, container, false);
+    }
+
+    @Override
+    public void initView(View rootView) {
+        // The banner is the screen width less 30dp, with its height at 0.515 of that width; on a
+        // 1080px screen at 3x density, width = 1080 - 90 = 990 and height = 509.
+        int width = ScreenUtil.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 30);
+        int height = (int) (width * 0.5150f);
+        banner.getLayoutParams().height = height;
+        banner.a(true)
+                .a(3000L)
+                .a(new int[]{R.drawable.dot_white, R.drawable.dot_blue})
+                .a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
+        bannerHolderCreator = new q2.a_2() {
+            @Override
+            public AdBannerHolder a() {
+                return new AdBannerHolder();
+            }
+        };
+        banner.a(bannerHolderCreator, ads);
+
+        crlRefresh.setOnRefreshListener(this);
+
+        tasteCourseAdapter = new RecycleTasteCourseAdapter(mContext, freeCourses);
+        //默认为垂直布局，这里设置为水平布局
+        rvTasteCourse.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        rvTasteCourse.a(new DividerItemDecoration(mContext, LinearLayoutManager.HORIZONTAL, DensityUtils.dp2px(mContext, 10), Color.WHITE));
+        rvTasteCourse.setAdapter(tasteCourseAdapter);
+
+        hotCourseAdapter = new RecycleHotCourseAdapter(mContext, hotCourses);
+        mlvHotCourse.setAdapter(hotCourseAdapter);
+    }
+
+
+    @Override
+    public void loadData() {
+        //请求数据
+        showLoadWindow("正在加载中....");
+        loadHostData();
+        loadZeroPriceCourses();
+
+
+    }
+
+    /*
+    从netData到控件显示，限制在该方法内，先向后台获取数据再显示
+ */
+    private void loadHostData() {
+        // loadData already shows the loading window, so on first load this and
+        // loadZeroPriceCourses show it again, and whichever request finishes first hides it.
+        showLoadWindow("正在加载中...");
+        mAPIService.getHostDataInfo(479, 2)
+                .enqueue(new HttpCallback<BaseResponse<HostDataBean>>() {
+                    @Override
+                    public void onError(int errorCode, String msg) {
+                        crlRefresh.f();
+                        hideLoadWindow();
+                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onSuccess(Call<BaseResponse<HostDataBean>> call, BaseResponse<HostDataBean> response) {
+
+                        HostDataBean data = response.getData();
+                        // When data is null, the previous lists and banner pages stay as they
+                        // were, and only the loading window and refresh header are closed.
+                        if (data != null) {
+
+                            ads = data.getAds();
+                            // An empty ad list gets one blank AdsBean so the banner still has a
+                            // page to show; AdBannerHolder sees its null id and draws the
+                            // placeholder drawable instead of a remote image.
+                            if (ads.size() == 0) {
+                                HostDataBean.AdsBean adsBean = new HostDataBean.AdsBean();
+                                ads.add(adsBean);
+                                // With zero or one page, looping and the page indicator are turned
+                                // off, so a single image does not scroll onto itself.
+                                banner.setCanLoop(false);
+                                banner.a(false);
+                            } else if (ads.size() == 1) {
+                                banner.setCanLoop(false);
+                                banner.a(false);
+                            } else {
+                                banner.setCanLoop(true);
+                                banner.a(true);
+                            }
+                            // The banner is handed the new list object here, because ads was just
+                            // replaced and the list given in initView is no longer the one in use.
+                            banner.a(bannerHolderCreator, ads);
+
+                            // freeCourses and hotCourses are replaced by the server lists even
+                            // when those are null, and the click listeners read these fields, so a
+                            // tap after a null response reaches a null list.
+                            freeCourses = data.getFrees();
+                            if (freeCourses != null) {
+                                tasteCourseAdapter.updateData(freeCourses);
+                            }
+
+                            hotCourses = data.getHots();
+                            if (hotCourses != null) {
+                                hotCourseAdapter.refreshData(hotCourses);
+                            }
+
+                        }
+
+                        // Both the success and error paths close the loading window and end the
+                        // refresh, so a pull-to-refresh never stays stuck on either outcome.
+                        hideLoadWindow();//关闭加载对话框
+                        crlRefresh.f();
+                    }
+                });
+    }
+
+    /*
+    弹出0元课程对话框
+     */
+    private void showZeroPriceDialog() {
+        // The dialog is built once and then reused; its layout, margins and the count text are
+        // fixed at first build, so a later change in zeroPriceCourses size does not resize the
+        // list.
+        if (zeroPriceDialog == null) {
+            View zeroPriceLayoutView = LayoutInflater.from(mContext).inflate(R.layout.alertdialog_zero_price_course, null, false);
+            tvFreeCourseNum = (TextView) zeroPriceLayoutView.findViewById(R.id.tv_get_free_course_num);
+            freeCourseRecycler = (RecyclerView) zeroPriceLayoutView.findViewById(R.id.rv_get_free_course);
+            ImageView ivCancel = (ImageView) zeroPriceLayoutView.findViewById(R.id.iv_cancel);
+            tvMyZeroPriceCourse = (TextView) zeroPriceLayoutView.findViewById(R.id.tv_my_zero_price_course);
+            int phoneWidth = ScreenUtil.getScreenWidth(mContext); //屏幕宽度
+            // Margins are taken as fractions of screen width, then scaled by 0.88 because the
+            // dialog itself is 0.88 of screen width; at 1080px, left = 1080 * 0.178 * 0.88 ≈
+            // 169px.
+            float needShrink = 0.88f;
+            float marginLeft = phoneWidth * 0.178f;
+            float marginLeftNeedShrink = marginLeft * needShrink;
+            float marginRight = phoneWidth * 0.06f;
+            float marginRightNeedShrink = marginRight * needShrink;
+            float marginTextRight = 0.251f * phoneWidth;
+            float marginTextRightNeedShrink = marginTextRight * needShrink;
+            //设置recycle的高度和边距
+            if (zeroPriceCourses.size() > 4) {
+                LinearLayout.LayoutParams freeCoursLp = (LinearLayout.LayoutParams) freeCourseRecycler.getLayoutParams();
+                freeCoursLp.height = DensityUtils.dp2px(mContext, 183);
+                freeCoursLp.setMargins((int) marginLeftNeedShrink, 0, (int) marginRightNeedShrink, 0);
+                freeCourseRecycler.l();
+                freeCourseRecycler.setLayoutParams(freeCoursLp);
+            } else {
+                LinearLayout.LayoutParams freeCoursLp = (LinearLayout.LayoutParams) freeCourseRecycler.getLayoutParams();
+                freeCoursLp.setMargins((int) marginLeftNeedShrink, 0, (int) marginRightNeedShrink, 0);
+                freeCourseRecycler.l();
+                freeCourseRecycler.setLayoutParams(freeCoursLp);
+            }
+            //设置文字margin
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tvFreeCourseNum.getLayoutParams();
+            lp.setMargins(0, DensityUtils.dp2px(mContext, 117), (int) marginTextRightNeedShrink, 0);
+            tvFreeCourseNum.setLayoutParams(lp);
+            zeroPriceAdapter = new RvZeroPriceCourseAdapter(mContext, zeroPriceCourses);
+            freeCourseRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+            freeCourseRecycler.setAdapter(zeroPriceAdapter);
+            if (haveBuyCount != 0) {
+                tvMyZeroPriceCourse.setVisibility(View.VISIBLE);
+            }
+            // The count offered is total minus already bought; for example, 6 courses with 2
+            // bought gives 4.
+            tvFreeCourseNum.setText("您有" + (zeroPriceCourses.size() - haveBuyCount) + "个免费课程可领取");
+
+            ivCancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    zeroPriceDialog.dismiss();
+                }
+            });
+            zeroPriceAdapter.setOnItemClickListener(new RvZeroPriceCourseAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    // A course already taken opens the user's course list, while any other course
+                    // places and pays a zero-price order for it.
+                    if (zeroPriceCourses.get(position).getHave_buy() == 1) {
+                        Intent intent = new Intent(mContext, MyCourseActivity.class);
+                        startActivity(intent);
+                        zeroPriceDialog.dismiss();
+                    } else {
+                        submitZeroPriceOrder(zeroPriceCourses.get(position).getId(), position);
+                    }
+                }
+            });
+            zeroPriceDialog = new MyDailogBuilder(mContext)
+                    .setContent(zeroPriceLayoutView, true)
+                    .setWidthRatio(0.88f)
+                    .setCancelable(false).create().show();
+        } else {
+            zeroPriceDialog.show();
+        }
+
+    }
+
+
+    public void loadZeroPriceCourses() {
+        showLoadWindow("正在加载中....");
+        // The first-run flag is read before the request and set only when a non-empty course list
+        // arrives, so the dialog pops up automatically once, on the first run that has courses.
+        isNotFirstRun = SpUtils.getBoolean(mContext, "IS_NOT_FIRST_RUN");
+        mAPIService.getFreeChapter().enqueue(new HttpCallback<BaseResponse<List<ZeroPriceCourseBean.DataEntity>>>() {
+            @Override
+            public void onError(int errorCode, String msg) {
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                hideLoadWindow();
+            }
+
+            @Override
+            public void onSuccess(Call<BaseResponse<List<ZeroPriceCourseBean.DataEntity>>> call,
+                                  BaseResponse<List<ZeroPriceCourseBean.DataEntity>> response) {
+
+                // zeroPriceCourses is replaced by the response, so the adapter built earlier in
+                // showZeroPriceDialog keeps the old list until updateData is called.
+                zeroPriceCourses = response.getData();
+                if (zeroPriceCourses != null && !zeroPriceCourses.isEmpty()) {
+                    // haveBuyCount is counted again from scratch on each non-empty response, so it
+                    // matches the items marked have_buy == 1.
+                    haveBuyCount = 0;
+                    for (ZeroPriceCourseBean.DataEntity course : zeroPriceCourses) {
+                        if (course.getHave_buy() == 1) {
+                            haveBuyCount++;
+                        }
+                    }
+                    if (isNotFirstRun == false) { //如果是第一次进入程序就弹出0元课程对话框
+                        SpUtils.putBoolean(mContext, "IS_NOT_FIRST_RUN", true);
+                        showZeroPriceDialog();
+                    }
+                }
+                hideLoadWindow();
+            }
+        });
+    }
+
+    @Override
+    public void initListener() {
+        banner.a(new r2.b_2() {
+            @Override
+            public void a(int position) {
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                // Only the types "chapter", "webpage" and "package" open a screen; any other type,
+                // or a null type, does nothing or fails in the switch.
+                if (ads.get(position) != null) {
+                    switch (ads.get(position).getType()) {
+                        case "chapter":
+                            intent.setClass(mContext, VideoDetailActivity.class);
+                            bundle.putString("cid", ads.get(position).getId());
+                            intent.putExtras(bundle);
+                            startActivity(intent);
+                            break;
+                        case "webpage":
+                            // A linkurl that looks like a web URL opens in WebDisActivity and logs
+                            // a banner_click event; otherwise it is tried as JSON, then as a
+                            // "kind/id" path.
+                            if (URLUtil.isValidUrl(ads.get(position).getLinkurl()) || Patterns.WEB_URL.matcher(ads.get(position).getLinkurl()).matches()) {//是URL
+                                HashMap<String, String> map = new HashMap<String, String>();
+                                map.put("bannerName", ads.get(position).getTitle());
+                                MobclickAgent.onEvent(mContext, "banner_click", map);
+                                intent.setClass(mContext, WebDisActivity.class);
+                                bundle.putString("jump_url", ads.get(position).getLinkurl());
+                                intent.putExtras(bundle);
+                                startActivity(intent);
+                            } else {
+                                try {
+                                    // A JSON link needs an "Android" object with a "className"
+                                    // naming the activity class to start; a class that cannot be
+                                    // found is ignored without notice.
+                                    JSONObject object = new JSONObject(ads.get(position).getLinkurl());
+                                    JSONObject myObject = object.getJSONObject("Android");
+                                    intent.setClass(mContext, Class.forName(myObject.getString("className")));
+                                    startActivity(intent);
+                                } catch (JSONException e) {
+                                    // The path form must have exactly two parts, such as
+                                    // "packagedetail/<sid>" or "coursedetail/<cid>"; anything else
+                                    // is ignored.
+                                    String[] splitUrl = ads.get(position).getLinkurl().split("/");
+                                    if (splitUrl.length == 2 && splitUrl[0].equals("packagedetail")) {
+                                        intent.setClass(mContext, PackageDetailActivity.class);
+                                        bundle.putString("sid", splitUrl[1]);
+                                        intent.putExtras(bundle);
+                                        startActivity(intent);
+                                    } else if (splitUrl.length == 2 && splitUrl[0].equals("coursedetail")) {
+                                        intent.setClass(mContext, VideoDetailActivity.class);
+                                        bundle.putString("cid", splitUrl[1]);
+                                        intent.putExtras(bundle);
+                                        startActivity(intent);
+                                    }
+
+                                } catch (ClassNotFoundException e) {
+                                }
+                            }
+
+                            break;
+                        case "package":
+                            intent.setClass(mContext, PackageDetailActivity.class);
+                            bundle.putString("sid", ads.get(position).getId());
+                            intent.putExtras(bundle);
+                            startActivity(intent);
+                            break;
+                    }
+
+                }
+            }
+        });
+        ivShowFreeCourseDialog.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The dialog opens only when there is at least one zero-price course, even if all
+                // of them are already bought.
+                if (zeroPriceCourses != null && zeroPriceCourses.size() != 0) {
+                    showZeroPriceDialog();
+                } else {
+                    Toast.makeText(mContext, "您已无0元课程可以领取", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+        ivCustomerService.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (serviceDialog == null) {
+                    View serviceViewView = LayoutInflater.from(mContext).inflate(R.layout.service_dialog_layout, null, false);
+                    ImageView ivCanncel = (ImageView) serviceViewView.findViewById(R.id.iv_close);
+                    TextView tvWeChatId = (TextView) serviceViewView.findViewById(R.id.tv_wechat_id);
+                    IconTextView itvQqJump = (IconTextView) serviceViewView.findViewById(R.id.itv_qq_jump);
+                    IconTextView itvWechatJump = (IconTextView) serviceViewView.findViewById(R.id.itv_wechat_jump);
+                    tvWeChatId.setText("微信号：12345678900");
+                    ivCanncel.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            serviceDialog.dismiss();
+                        }
+                    });
+                    itvWechatJump.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                            ClipData mClipData = ClipData.newPlainText("Label", "12345678900");
+                            cm.setPrimaryClip(mClipData);
+                            Toast.makeText(mContext, "复制成功", Toast.LENGTH_SHORT).show();
+                            serviceDialog.dismiss();
+                        }
+                    }); itvQqJump.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // Either QQ or TIM being installed is enough to open the chat link;
+                            // the dialog closes in both cases.
+                            if (ApkInstaller.checkApkExist(mContext, "com.tencent.mobileqq")||ApkInstaller.checkApkExist(mContext, "com.tencent.tim") ){
+                                Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
+                                mContext.startActivity(intent);
+                            }else {
+                                Toast.makeText(mContext, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
+                            }
+                            serviceDialog.dismiss();
+
+                        }
+                    });
+                    serviceDialog = new MyDailogBuilder(mContext)
+                            .setContent(serviceViewView, true)
+                            .setWidthRatio(0.86f)
+                            .setCancelable(false).create().show();
+                } else {
+                    serviceDialog.show();
+                }
+            }
+        });
+        ivPractice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, ExerciseOnceDayActivity.class);
+                startActivity(intent);
+            }
+        });
+        rvTasteCourse.a(new OnRecyclerItemClickListener(rvTasteCourse) {
+            @Override
+            public void onItemClick(RecyclerView.d0_2 vh) {
+                // The adapter position indexes straight into freeCourses, which assumes the
+                // adapter still shows this same list.
+                int measureSize = vh.e();
+                final Intent intent = new Intent(mContext, VideoFullActivity.class);
+                final Bundle b = new Bundle();
+                b.putString("pl_id", freeCourses.get(measureSize).getPl_id());
+                b.putString("shareId", freeCourses.get(measureSize).getId());
+                b.putString("title", freeCourses.get(measureSize).getTitle());
+                b.putString("picUrl", freeCourses.get(measureSize).getImg());
+                intent.putExtras(b);
+                int networkType = NetworkUtils.getNetworkType(mContext);
+                final boolean cardDefault = SpUtils.getBoolean(mContext, "CARD_NET_SWITCH");
+                // A network type of -1 means no connection and 1 means Wi-Fi; any other value is
+                // treated as mobile data, which plays only when the CARD_NET_SWITCH setting is on.
+                if (networkType == -1) {
+                    Toast.makeText(mContext, "无网络连接", Toast.LENGTH_SHORT).show();
+                } else if (networkType == 1) {
+                    startActivity(intent);
+                    //WIFI NETWORK
+                } else {
+                    //移动流量网络
+                    if (cardDefault == false) {
+                        // With mobile playback turned off, the user is sent to settings instead of
+                        // starting playback.
+                        MyDailogBuilder dailogBuilder = new MyDailogBuilder(HostFragment.this.mContext)
+                                .setTitle("提示")
+                                .setContentText("当前无wifi，是否允许用流量播放")
+                                .showCancelButton()
+                                .setConfirmButton("前往设置", new MyDailogBuilder.ConfirmListener() {
+                                    @Override
+                                    public void onConfirm(AlertDialog dialog) {
+                                        Intent intentExercise = new Intent(mContext, SettingActivity.class);
+                                        startActivity(intentExercise);
+                                        dialog.dismiss();
+                                    }
+                                });
+                        dailogBuilder.create().show();
+                    } else {
+                        startActivity(intent);
+                        Toast.makeText(mContext, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        });
+
+        mlvHotCourse.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Bundle bundle = new Bundle();
+                HostDataBean.HotsBean hotsBean = hotCourses.get(position);
+                Intent intent = new Intent(mContext, VideoDetailActivity.class);
+                bundle.putString("cid", hotsBean.getId());
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
+
+    }
+
+    /**
+     * Each time the fragment becomes visible, the host data is fetched again, on top of any
+     * pull-to-refresh.
+     */
+    @Override
+    public void onVisibleChanged(boolean isVisible) {
+        if (isVisible) {
+            loadHostData();
+        }
+    }
+
+    private void submitZeroPriceOrder(final String courseId, final int position) {
+        showLoadWindow("正在加载中...");
+        mAPIService.postSubmitOrder(courseId, "", "")
+                .enqueue(new HttpCallback<BaseResponse<SubmitOrderBean>>() {
+                    @Override
+                    public void onError(int errorCode, String msg) {
+                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                        hideLoadWindow();
+                    }
+
+                    @Override
+                    public void onSuccess(Call<BaseResponse<SubmitOrderBean>> call, BaseResponse<SubmitOrderBean> response) {
+                        // The order id from submit is paid right away with pay type 1 and no store
+                        // id; the loading window stays open until the pay call ends.
+                        int orderid = response.getData().getId();
+                        payZeroPriceOrder(String.valueOf(orderid), 1, null, position);
+                    }
+                });
+    }
+
+    private void payZeroPriceOrder(String id, int payType, String storeid, final int position) {
+        mAPIService.postPayOrderQuickly(id, payType, storeid).enqueue(new HttpCallback<BaseResponse>() {
+            @Override
+            public void onError(int errorCode, String msg) {
+                hideLoadWindow();
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
+                if (SpUtils.getBoolean(mContext, "firstBuy") == false) {
+                    SpUtils.putBoolean(mContext, "firstBuy", true);
+                }
+                // After paying, the item is marked bought on the client side and the count text is
+                // updated, without reloading from the server.
+                zeroPriceCourses.get(position).setHave_buy(1);
+                zeroPriceAdapter.updateData(zeroPriceCourses);
+                haveBuyCount++;
+                tvFreeCourseNum.setText("您有" + (zeroPriceCourses.size() - haveBuyCount) + "个免费课程可领取");
+                if (tvMyZeroPriceCourse.isShown() == false) {
+                    tvMyZeroPriceCourse.setVisibility(View.VISIBLE);
+                }
+                hideLoadWindow();
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        loadHostData();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            // The banner turning is started again with its 3000ms interval only when it is
+            // stopped, and stopped only when it is running, so the calls are never doubled.
+            if (!banner.c()) {
+                banner.a(3000L);
+            }
+            StatusBarUtils.setStatusBarColor(getActivity(), Color.WHITE);
+        } else {
+            if (banner.c()) {
+                banner.e();
+            }
+        }
+    }
+
+    public class AdBannerHolder implements q2.b_2<HostDataBean.AdsBean> {
+        public RoundImageView imageView;
+
+        @Override
+        public View a(Context context) {
+            // All eight corner radii are 10dp, which rounds each corner of the banner image the
+            // same way.
+            int imgRadius = DensityUtils.dp2px(mContext, 10);
+            imageView = new RoundImageView(context, new float[]{imgRadius, imgRadius, imgRadius,
+                    imgRadius, imgRadius, imgRadius, imgRadius, imgRadius});
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            return imageView;
+        }
+
+        @Override
+        public void a(Context context, int position, final HostDataBean.AdsBean data) {
+
+            // A null id marks the placeholder bean added when there are no ads.
+            if (data.getId() != null) {//如果id不为null说明是正常的轮播图，而不是占位符bean
+                mImageLoader.loadImage(data.getImg(), imageView, banner.getWidth(), banner.getHeight());
+            } else { //是占位符bena
+                mImageLoader.loadImage(R.drawable.img_holder_rect, imageView);
+            }
+
+        }
+    }
+
+
+}

@@ -1,0 +1,72 @@
+package com.valrira.physicalsc.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrira.physicalsc.R;
+
+import h.i_2;
+import h.u0_2;
+
+import binding.ButterKnifeUtils;
+
+/**
+ * Binds the view fields of MineFragment from the inflated layout and clears them again on unbind.
+ */
+public class MineFragment_ViewBinding implements Unbinder {
+  public MineFragment target;
+
+  @u0_2
+  public MineFragment_ViewBinding(MineFragment target, View source) {
+    this.target = target;
+
+    // Each lookup is required: a missing id or a view of the wrong type fails here, and the quoted
+    // field name identifies which one.
+    target.ivSetting = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    target.ivAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvUserNick = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_user_nick, "field 'tvUserNick'", TextView.class);
+    target.tvAccount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.llWallet = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_wallet, "field 'llWallet'", LinearLayout.class);
+    target.llMyOrder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_my_order, "field 'llMyOrder'", LinearLayout.class);
+    target.llShoppingCart = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_shopping_cart, "field 'llShoppingCart'", LinearLayout.class);
+    target.ivMyCourse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_my_course, "field 'ivMyCourse'", ImageView.class);
+    target.rlMyCourse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_my_course, "field 'rlMyCourse'", RelativeLayout.class);
+    target.ivQuestionBank = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_question_bank, "field 'ivQuestionBank'", ImageView.class);
+    target.rlQuestionBank = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_question_bank, "field 'rlQuestionBank'", RelativeLayout.class);
+    target.rlCustomService = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_custom_service, "field 'rlCustomService'", RelativeLayout.class);
+    target.rlPromotionCashback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_promotion_cashback, "field 'rlPromotionCashback'", RelativeLayout.class);
+    target.rlPromotionCashbackRead = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_promotion_cashback_read, "field 'rlPromotionCashbackRead'", TextView.class);
+    target.rlMyCoupon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_my_coupon, "field 'rlMyCoupon'", RelativeLayout.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    // Unbinding twice throws, because target is cleared on the first call.
+    MineFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls every bound view so the fragment holds no references to a destroyed layout.
+    target.ivSetting = null;
+    target.ivAvatar = null;
+    target.tvUserNick = null;
+    target.tvAccount = null;
+    target.llWallet = null;
+    target.llMyOrder = null;
+    target.llShoppingCart = null;
+    target.ivMyCourse = null;
+    target.rlMyCourse = null;
+    target.ivQuestionBank = null;
+    target.rlQuestionBank = null;
+    target.rlCustomService = null;
+    target.rlPromotionCashback = null;
+    target.rlPromotionCashbackRead = null;
+    target.rlMyCoupon = null;
+  }
+}

@@ -1,0 +1,60 @@
+package com.valrira.physicalsc.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrira.physicalsc.R;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import internal.ButterKnifeUtils;
+
+/**
+ * Binds nine view fields for the register-and-bind form; all are required.
+ */
+public class NoAccountBindFragment_ViewBinding implements Unbinder {
+    public com.valrira.physicalsc.fragment.NoAccountBindFragment target;
+
+    @UiThread
+    public NoAccountBindFragment_ViewBinding(com.valrira.physicalsc.fragment.NoAccountBindFragment target, View source) {
+        this.target = target;
+
+        target.etPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etCaptcha = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_captcha, "field 'etCaptcha'", EditText.class);
+        target.tvSendCaptcha = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_send_captcha, "field 'tvSendCaptcha'", TextView.class);
+        target.etSetPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_set_password, "field 'etSetPassword'", EditText.class);
+        target.etInviteCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
+        // iconCheck is bound as a plain View, since only its background and click listener are
+        // used.
+        target.iconCheck = ButterKnifeUtils.findRequiredView(source, R.id.icon_check, "field 'iconCheck'");
+        target.tvAgree = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_agree, "field 'tvAgree'", TextView.class);
+        target.tvCjktagreement = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cjktagreement, "field 'tvCjktagreement'", TextView.class);
+        // A missing or mistyped view throws at bind time, naming the quoted field in the message.
+        target.tvRegisterBind = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_register_bind, "field 'tvRegisterBind'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        com.valrira.physicalsc.fragment.NoAccountBindFragment target = this.target;
+        // A second unbind throws, since the first call clears the target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Fields are nulled so the fragment no longer holds the destroyed views; use after unbind
+        // will throw.
+        target.etPhone = null;
+        target.etCaptcha = null;
+        target.tvSendCaptcha = null;
+        target.etSetPassword = null;
+        target.etInviteCode = null;
+        target.iconCheck = null;
+        target.tvAgree = null;
+        target.tvCjktagreement = null;
+        target.tvRegisterBind = null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.valrira.physicalsc.utils.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrira.physicalsc.R;
+
+import h.i_2;
+import h.u0_2;
+
+import v0.e_2;
+
+/**
+ * Assigns the four views found in source to the holder by id; each lookup carries the field name
+ * for its error text.
+ */
+public class DialogHelper$ViewHolder_ViewBinding implements Unbinder {
+  public DialogHelper.ViewHolder target;
+
+  @u0_2
+  public DialogHelper$ViewHolder_ViewBinding(DialogHelper.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = e_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.btnCancel = e_2.c(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnConfirm = e_2.c(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    DialogHelper.ViewHolder target = this.target;
+    // A second unbind throws rather than silently clearing a holder twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so the target is no longer held once unbinding starts.
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvContent = null;
+    target.btnCancel = null;
+    target.btnConfirm = null;
+  }
+}

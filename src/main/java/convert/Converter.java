@@ -1,0 +1,5 @@
+package convert;
+
+public interface Converter<I, O> {
+    O apply(final I source);
+}
