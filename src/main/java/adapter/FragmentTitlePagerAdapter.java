@@ -6,17 +6,16 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-import fragment.BaseFragment;
 
 /**
  * fragments and titles are matched by index; titles must be at least as long as fragments or
  * getPageTitle throws.
  */
 public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
-    public List<BaseFragment> fragments;
+    public List<? extends Fragment> fragments;
     public String[] titles;
 
-    public FragmentTitlePagerAdapter(FragmentManager fm, List<BaseFragment> fragments, String[] titles) {
+    public FragmentTitlePagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
@@ -34,6 +33,6 @@ public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles[position];
+        return titles == null ? null : titles[position];
     }
 }

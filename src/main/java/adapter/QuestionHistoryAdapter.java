@@ -104,7 +104,7 @@ public class QuestionHistoryAdapter extends BaseRecyclerAdapter<QuestionHistoryC
         public void onClick(View v) {
             if (clickListener != null) {
                 // Relies on the stored RecyclerView being the one that hosts this adapter.
-                int position = recyclerView.h(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 clickListener.onItemClick(v, position);
             }
         }
@@ -112,7 +112,7 @@ public class QuestionHistoryAdapter extends BaseRecyclerAdapter<QuestionHistoryC
         @Override
         public boolean onLongClick(View v) {
             if (clickListener != null) {
-                int position = recyclerView.h(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 return clickListener.onItemLongClick(v, position);
             }
             // Without a listener the long click is not consumed.

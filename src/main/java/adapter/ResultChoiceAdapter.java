@@ -124,7 +124,7 @@ public class ResultChoiceAdapter extends RecyclerView.Adapter {
         // The start index is read before appending, so the range covers only the new entries.
         int startPos = this.items.size();
         this.items.addAll(items);
-        c(startPos, this.items.size());
+        notifyItemRangeInserted(startPos, this.items.size());
     }
 
     /**
@@ -152,7 +152,7 @@ public class ResultChoiceAdapter extends RecyclerView.Adapter {
             if (clickListener != null) {
                 // Position comes from the RecyclerView given to the constructor, so that reference
                 // must be the one showing this adapter.
-                int position = recyclerView.h(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 clickListener.onItemClick(v, position);
             }
         }
@@ -160,7 +160,7 @@ public class ResultChoiceAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View v) {
             if (clickListener != null) {
-                int position = recyclerView.h(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 return clickListener.onItemLongClick(v, position);
             }
             // Returning false leaves the long click unconsumed when no listener is set.

@@ -121,7 +121,7 @@ public class TimeChoiceAdapter extends RecyclerView.Adapter {
         // The old size marks where the appended range begins.
         int startPos = this.items.size();
         this.items.addAll(items);
-        c(startPos, this.items.size());
+        notifyItemRangeInserted(startPos, this.items.size());
     }
 
     public void replaceAt(int pos, Map<String, String> item) {
@@ -145,7 +145,7 @@ public class TimeChoiceAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (clickListener != null) {
                 // Depends on the stored RecyclerView hosting this adapter to resolve the position.
-                int position = recyclerView.h(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 clickListener.onItemClick(v, position);
             }
         }
@@ -153,7 +153,7 @@ public class TimeChoiceAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View v) {
             if (clickListener != null) {
-                int position = recyclerView.h(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 return clickListener.onItemLongClick(v, position);
             }
             // No listener means the long click is left for others to handle.

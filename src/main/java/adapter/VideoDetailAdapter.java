@@ -216,7 +216,7 @@ public class VideoDetailAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (downloadListener != null) {
-                    downloadListener.onDownload2(position, false);
+                    downloadListener.onDownload(position, false);
                 }
             }
         });
@@ -248,8 +248,8 @@ public class VideoDetailAdapter extends BaseAdapter {
                 CustomExpandableLayout layout = currentHolder.expandableLayout;
                 // Tapping an open row closes it. A fully expanded description (state 1) is first
                 // set back to one line so it is folded on the next open; state 0 has no collapsed
-                // layout yet, so hide is used instead.
-                if (layout.isOpened()) {
+                // layout yet, so it is simply collapsed.
+                if (layout.isExpanded()) {
                     if (currentHolder.expandState == 1) {
                         bridge.setSingleLine();
                         // Uses expandedVideo, not video, so the open row must be this row;
@@ -262,7 +262,7 @@ public class VideoDetailAdapter extends BaseAdapter {
                     } else if (currentHolder.expandState == 2) {
                         layout.collapse();
                     } else {
-                        layout.hide();
+                        layout.collapse();
                     }
                     // Closing a row other than the tracked one drops the tracking so no stale
                     // holder is folded later.
@@ -272,7 +272,7 @@ public class VideoDetailAdapter extends BaseAdapter {
                         expandedHolder = null;
                     }
                 } else {
-                    layout.show();
+                    layout.expand();
                     // Opening a row folds the one that was open before, using the same state
                     // rules, so only one panel is open at a time.
                     if (expandedHolder != null && expandedPosition != position) {
@@ -286,7 +286,7 @@ public class VideoDetailAdapter extends BaseAdapter {
                         } else if (expandedHolder.expandState == 2) {
                             expandedHolder.expandableLayout.collapse();
                         } else {
-                            expandedHolder.expandableLayout.hide();
+                            expandedHolder.expandableLayout.collapse();
                         }
                     }
                     expandedBridge = bridge;
@@ -309,7 +309,7 @@ public class VideoDetailAdapter extends BaseAdapter {
                     // WebView can grow to fit the multi-line description.
                     currentHolder.expandableLayout.getMenuContainerLayout().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     currentHolder.webView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    ((LinearLayout.LayoutParams) currentHolder.infoContainer.getLayoutParams()).bottomMargin = DensityUtils.dp2px(context, 9);
+                    ((LinearLayout.LayoutParams) currentHolder.infoContainer.getLayoutParams()).bottomMargin = DensityUtils.dpToPx(context, 9);
                     bridge.setExpand();
                     // Newlines become <br/> only in expanded mode; single-line mode strips them so
                     // the text stays on one line.
@@ -320,7 +320,7 @@ public class VideoDetailAdapter extends BaseAdapter {
                 } else {
                     // 18dp fits one line of description text; the bridge call then switches the
                     // page to single-line layout.
-                    currentHolder.webView.getLayoutParams().height = DensityUtils.dp2px(context, 18);
+                    currentHolder.webView.getLayoutParams().height = DensityUtils.dpToPx(context, 18);
                     bridge.setSingleLine();
                     String content = video.getDesc().replace("\n", "");
                     currentHolder.expandState = 2;
@@ -334,8 +334,8 @@ public class VideoDetailAdapter extends BaseAdapter {
         // tracked row the same way a tap does.
         if (selectedPosition == position) { // 显示被点击item的标题颜色
             holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
-            if (!holder.expandableLayout.isOpened()) {
-                holder.expandableLayout.show();
+            if (!holder.expandableLayout.isExpanded()) {
+                holder.expandableLayout.expand();
                 if (expandedHolder != null) {
                     if (expandedHolder.expandState == 1) {
                         expandedBridge.setSingleLine();
@@ -347,7 +347,7 @@ public class VideoDetailAdapter extends BaseAdapter {
                     } else if (expandedHolder.expandState == 2) {
                         expandedHolder.expandableLayout.collapse();
                     } else {
-                        expandedHolder.expandableLayout.hide();
+                        expandedHolder.expandableLayout.collapse();
                     }
                 }
                 expandedBridge = bridge;
@@ -358,7 +358,7 @@ public class VideoDetailAdapter extends BaseAdapter {
         } else {
             // Rows that are not selected close without animation, so a recycled view never shows
             // another row's open panel.
-            holder.expandableLayout.hideNow();
+            holder.expandableLayout.collapseWithoutAnimation();
         }
 
         return convertView;
@@ -390,7 +390,7 @@ public class VideoDetailAdapter extends BaseAdapter {
     }
 
     public interface DownloadListener {
-        void onDownload2(int idx, boolean startNow);
+        void onDownload(int idx, boolean startNow);
     }
     public void setExpandListener(ExpandListener listener) {
         this.expandListener = listener;

@@ -70,7 +70,7 @@ public final class AboutCallPhonePermission {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             AboutCJKTActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, AboutCallPhonePermission.getCallPhonePermissions(), AboutCallPhonePermission.callPhoneRequestCode);

@@ -71,7 +71,7 @@ public final class LoginPhoneStatePermission {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             LoginActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, LoginPhoneStatePermission.getPhoneStatePermissions(), LoginPhoneStatePermission.phoneStateRequestCode);

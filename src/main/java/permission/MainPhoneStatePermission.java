@@ -69,7 +69,7 @@ public final class MainPhoneStatePermission {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             MainActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, MainPhoneStatePermission.getPhoneStatePermissions(), MainPhoneStatePermission.phoneStateRequestCode);

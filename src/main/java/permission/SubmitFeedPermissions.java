@@ -33,7 +33,7 @@ public final class SubmitFeedPermissions {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             SubmitFeedActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, SubmitFeedPermissions.getCameraStoragePermissions(), SubmitFeedPermissions.cameraStorageRequestCode);
@@ -55,7 +55,7 @@ public final class SubmitFeedPermissions {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             SubmitFeedActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, SubmitFeedPermissions.getStoragePermissions(), SubmitFeedPermissions.storageRequestCode);

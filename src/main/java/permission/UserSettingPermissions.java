@@ -33,7 +33,7 @@ public final class UserSettingPermissions {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             UserSettingActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, UserSettingPermissions.getCameraStoragePermissions(), UserSettingPermissions.cameraStorageRequestCode);
@@ -58,7 +58,7 @@ public final class UserSettingPermissions {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             UserSettingActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, UserSettingPermissions.getStoragePermissions(), UserSettingPermissions.storageRequestCode);

@@ -45,7 +45,7 @@ public final class VideoDetailPermissions {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             VideoDetailActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, VideoDetailPermissions.getStoragePermissions(), VideoDetailPermissions.downloadRequestCode);

@@ -10,8 +10,8 @@ package app.listdiff;
 import android.os.Handler;
 import android.os.Looper;
 
-import h.NonNull;
-import h.RestrictTo;
+import android.support.annotation.NonNull;
+import android.support.annotation.RestrictTo;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;

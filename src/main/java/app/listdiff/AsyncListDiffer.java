@@ -12,8 +12,8 @@ package app.listdiff;
 
 import android.support.v7.widget.RecyclerView;
 
-import h.NonNull;
-import h.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;

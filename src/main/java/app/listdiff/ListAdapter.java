@@ -8,7 +8,7 @@ package app.listdiff;
 
 import android.support.v7.widget.RecyclerView;
 
-import h.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 

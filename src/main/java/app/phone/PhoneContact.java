@@ -1,13 +1,16 @@
 package app.phone;
 
-public final class PhoneContact extends PhoneEntry {
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ParsedResultType;
+
+public final class PhoneContact extends ParsedResult {
     public final String prefix;
     public final String name;
     public final String suffix;
 
     
     public PhoneContact(String prefix, String name, String suffix) {
-        super(PhoneType.TEL);
+        super(ParsedResultType.TEL);
         this.prefix = prefix;
         this.name = name;
         this.suffix = suffix;
@@ -15,10 +18,10 @@ public final class PhoneContact extends PhoneEntry {
 
     
     @Override
-    public String format() {
+    public String getDisplayResult() {
         final StringBuilder result = new StringBuilder(20);
-        appendPart(prefix, result);
-        appendPart(suffix, result);
+        maybeAppend(prefix, result);
+        maybeAppend(suffix, result);
         return result.toString();
     }
 

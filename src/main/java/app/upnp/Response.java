@@ -4,7 +4,7 @@
  */
 package app.upnp;
 
-import control.CallSuper;
+import android.support.annotation.CallSuper;
 import control.Status;
 
 public class Response extends ContextHolder {

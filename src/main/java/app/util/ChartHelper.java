@@ -4,13 +4,36 @@ import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 
 import com.valrira.physicalsc.R;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BaseDataSet;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -67,34 +90,34 @@ public class ChartHelper {
     public static void configureBarChart(BarChart chart, List<String> xLabels, List<Float> values,
                                           int decimalPlaces, String dataName, List<Integer> colors,
                                           boolean showLabels, boolean animate) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(false);
 
         // X轴
-        LabelAxisFormatter xFormatter = new LabelAxisFormatter(xLabels);
-        c5.j_2 xAxis = chart.getXAxis();
-        xAxis.a(c5.j_2.a_2.BOTTOM);
-        xAxis.d(false);
-        xAxis.i(1f);
-        xAxis.a(xFormatter);
-        xAxis.e(xLabels.size());
-        xAxis.c(false);
-        if (!showLabels) xAxis.a(0);
+        IndexAxisValueFormatter xFormatter = new IndexAxisValueFormatter(xLabels);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(xFormatter);
+        xAxis.setLabelCount(xLabels.size());
+        xAxis.setDrawAxisLine(false);
+        if (!showLabels) xAxis.setTextColor(0);
 
         // Y轴
-        c5.k_2 yLeft = chart.getAxisLeft();
-        yLeft.a(c5.k_2.b_2.OUTSIDE_CHART);
-        yLeft.h(0f);
-        yLeft.d(false);
-        yLeft.c(false);
-        yLeft.a(new f5.m_2());
-        if (!showLabels) yLeft.a(0);
+        YAxis yLeft = chart.getAxisLeft();
+        yLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeft.setAxisMinimum(0f);
+        yLeft.setDrawGridLines(false);
+        yLeft.setDrawAxisLine(false);
+        yLeft.setValueFormatter(new LargeValueFormatter());
+        if (!showLabels) yLeft.setTextColor(0);
 
-        chart.getAxisRight().a(false);
-        chart.getLegend().a(false);
+        chart.getAxisRight().setEnabled(false);
+        chart.getLegend().setEnabled(false);
 
         setSingleBarData(chart, values, dataName, colors, showLabels, decimalPlaces);
-        if (animate) chart.b(1500);
+        if (animate) chart.animateY(1500);
     }
 
     /**
@@ -108,26 +131,26 @@ public class ChartHelper {
             entries.add(new BarEntry(i, values.get(i)));
         }
 
-        d5.e_2<BarEntry> dataSet = new d5.b_2(entries, name);
+        BaseDataSet<BarEntry> dataSet = new BarDataSet(entries, name);
         // A null or empty colour list falls back to the single nodata_color resource colour.
         if (colors != null && colors.size() != 0) {
-            dataSet.b(colors);
+            dataSet.setColors(colors);
         } else {
             int defaultColor = ContextCompat.getColor(chart.getContext(), R.color.nodata_color);
-            dataSet.i(defaultColor);
+            dataSet.setColor(defaultColor);
         }
 
         ArrayList dataSets = new ArrayList<>();
         if (showLabels) {
-            dataSet.b(Color.parseColor("#a2a2a2"));
-            dataSet.b(10f);
+            dataSet.setValueTextColor(Color.parseColor("#a2a2a2"));
+            dataSet.setValueTextSize(10f);
         } else {
-            dataSet.c(false);
+            dataSet.setDrawValues(false);
         }
-        dataSet.a(new f5.l_2(decimalPlaces));
+        dataSet.setValueFormatter(new DefaultValueFormatter(decimalPlaces));
 
         dataSets.add(dataSet);
-        chart.setData(new d5.a_2(dataSets));
+        chart.setData(new BarData(dataSets));
     }
 
     /**
@@ -150,31 +173,31 @@ public class ChartHelper {
         // replaced, so names and colours from the first build remain and name1/name2 are ignored.
         // The chart must have been first built by this method, because it casts to two bar data
         // sets.
-        if (chart.getData() != null && ((d5.a_2) chart.getData()).d() > 0) {
-            d5.m_2 set1 = (d5.b_2) ((d5.a_2) chart.getData()).a(0);
-            d5.m_2 set2 = (d5.b_2) ((d5.a_2) chart.getData()).a(1);
-            set1.c(entries1);
-            set2.c(entries2);
-            ((d5.a_2) chart.getData()).n();
-            chart.r();
+        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
+            DataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            DataSet set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
+            set1.setValues(entries1);
+            set2.setValues(entries2);
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
-            d5.e_2<BarEntry> s1 = new d5.b_2(entries1, name1);
-            d5.e_2<BarEntry> s2 = new d5.b_2(entries2, name2);
-            s1.i(Color.parseColor("#FBAD57"));
-            s2.i(Color.parseColor("#99CC00"));
+            BaseDataSet<BarEntry> s1 = new BarDataSet(entries1, name1);
+            BaseDataSet<BarEntry> s2 = new BarDataSet(entries2, name2);
+            s1.setColor(Color.parseColor("#FBAD57"));
+            s2.setColor(Color.parseColor("#99CC00"));
 
             ArrayList dataSets = new ArrayList<>();
-            s1.c(false);
-            s2.c(false);
+            s1.setDrawValues(false);
+            s2.setDrawValues(false);
             dataSets.add(s1);
             dataSets.add(s2);
 
-            d5.a_2 data = new d5.a_2(dataSets);
-            data.a(10f);
-            data.b(0.9f);
-            data.a(new f5.g_2() {
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.9f);
+            data.setValueFormatter(new IValueFormatter() {
                 @Override
-                public String a(float value, Entry e, int i, o5.l_2 f) {
+                public String getFormattedValue(float value, Entry e, int i, ViewPortHandler f) {
                     // String.format without a locale uses the default locale, so the decimal
                     // separator follows the device settings.
                     return String.format("%.2f", value);
@@ -185,13 +208,13 @@ public class ChartHelper {
 
         // This runs on both paths, so the layout is recomputed on every update as well as on the
         // first build.
-        chart.getBarData().b(0.45f);
-        chart.getXAxis().h(xValues.get(0));
+        chart.getBarData().setBarWidth(0.45f);
+        chart.getXAxis().setAxisMinimum(xValues.get(0));
         // The axis maximum is one group width times the group count, added to the first x. This
         // fits consecutive x values grouped from xValues.get(0) with gaps 0.04 and 0.03.
-        chart.getXAxis().f(
-                chart.getBarData().b(0.04f, 0.03f) * xValues.size() + xValues.get(0));
-        chart.a(xValues.get(0), 0.04f, 0.03f);
+        chart.getXAxis().setAxisMaximum(
+                chart.getBarData().getGroupWidth(0.04f, 0.03f) * xValues.size() + xValues.get(0));
+        chart.groupBars(xValues.get(0), 0.04f, 0.03f);
     }
 
     /**
@@ -232,37 +255,37 @@ public class ChartHelper {
 
         // Same reuse rule as the double-bar version, with three data sets expected. Names and
         // colours from the first build are kept.
-        if (chart.getData() != null && ((d5.a_2) chart.getData()).d() > 0) {
-            d5.m_2 set1 = (d5.b_2) ((d5.a_2) chart.getData()).a(0);
-            d5.m_2 set2 = (d5.b_2) ((d5.a_2) chart.getData()).a(1);
-            d5.m_2 set3 = (d5.b_2) ((d5.a_2) chart.getData()).a(2);
-            set1.c(entries1);
-            set2.c(entries2);
-            set3.c(entries3);
-            ((d5.a_2) chart.getData()).n();
-            chart.r();
+        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
+            DataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            DataSet set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
+            DataSet set3 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(2);
+            set1.setValues(entries1);
+            set2.setValues(entries2);
+            set3.setValues(entries3);
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
-            d5.e_2<BarEntry> s1 = new d5.b_2(entries1, name1);
-            d5.e_2<BarEntry> s2 = new d5.b_2(entries2, name2);
-            d5.e_2<BarEntry> s3 = new d5.b_2(entries3, name3);
-            s1.i(Color.parseColor("#FBAD57"));
-            s2.i(Color.parseColor("#99CC00"));
-            s3.i(Color.parseColor("#5da1ea"));
+            BaseDataSet<BarEntry> s1 = new BarDataSet(entries1, name1);
+            BaseDataSet<BarEntry> s2 = new BarDataSet(entries2, name2);
+            BaseDataSet<BarEntry> s3 = new BarDataSet(entries3, name3);
+            s1.setColor(Color.parseColor("#FBAD57"));
+            s2.setColor(Color.parseColor("#99CC00"));
+            s3.setColor(Color.parseColor("#5da1ea"));
 
             ArrayList dataSets = new ArrayList<>();
-            s1.c(false);
-            s2.c(false);
-            s3.c(false);
+            s1.setDrawValues(false);
+            s2.setDrawValues(false);
+            s3.setDrawValues(false);
             dataSets.add(s1);
             dataSets.add(s2);
             dataSets.add(s3);
 
-            d5.a_2 data = new d5.a_2(dataSets);
-            data.a(10f);
-            data.b(0.9f);
-            data.a(new f5.g_2() {
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.9f);
+            data.setValueFormatter(new IValueFormatter() {
                 @Override
-                public String a(float value, Entry e, int i, o5.l_2 f) {
+                public String getFormattedValue(float value, Entry e, int i, ViewPortHandler f) {
                     return String.format("%.2f", value);
                 }
             });
@@ -271,11 +294,11 @@ public class ChartHelper {
 
         // With three bars per group, 3 × 0.3 plus the 0.04 and 0.02 gaps used below fills each
         // group.
-        chart.getBarData().b(0.3f);
-        chart.getXAxis().h(xValues.get(0));
-        chart.getXAxis().f(
-                chart.getBarData().b(0.04f, 0.02f) * xValues.size() + xValues.get(0));
-        chart.a(xValues.get(0), 0.04f, 0.02f);
+        chart.getBarData().setBarWidth(0.3f);
+        chart.getXAxis().setAxisMinimum(xValues.get(0));
+        chart.getXAxis().setAxisMaximum(
+                chart.getBarData().getGroupWidth(0.04f, 0.02f) * xValues.size() + xValues.get(0));
+        chart.groupBars(xValues.get(0), 0.04f, 0.02f);
     }
 
     // ==================== 按颜色数组配置柱形图 ====================
@@ -286,35 +309,35 @@ public class ChartHelper {
     public static void setBarDataWithColors(BarChart chart, List<String> xLabels,
                                              List<Float> yValues, String name,
                                              int[] colorArray, int labelTextColor) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(true);
 
-        LabelAxisFormatter xFormatter = new LabelAxisFormatter(xLabels);
-        c5.j_2 xAxis = chart.getXAxis();
-        xAxis.a(c5.j_2.a_2.BOTTOM);
-        xAxis.d(false);
-        xAxis.i(1f);
-        xAxis.a(xFormatter);
-        xAxis.a(8f);
-        xAxis.e(xLabels.size());
+        IndexAxisValueFormatter xFormatter = new IndexAxisValueFormatter(xLabels);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(xFormatter);
+        xAxis.setTextSize(8f);
+        xAxis.setLabelCount(xLabels.size());
 
-        c5.k_2 yLeft = chart.getAxisLeft();
-        yLeft.a(c5.k_2.b_2.OUTSIDE_CHART);
-        yLeft.h(0f);
-        yLeft.d(false);
-        yLeft.e(true);
-        yLeft.c(true);
-        chart.getAxisRight().a(false);
+        YAxis yLeft = chart.getAxisLeft();
+        yLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeft.setAxisMinimum(0f);
+        yLeft.setDrawGridLines(false);
+        yLeft.setDrawLabels(true);
+        yLeft.setDrawAxisLine(true);
+        chart.getAxisRight().setEnabled(false);
 
-        c5.e_2 legend = chart.getLegend();
-        legend.a(c5.e_2.d_2.LEFT);
-        legend.a(c5.e_2.g_2.TOP);
-        legend.a(c5.e_2.e_3.HORIZONTAL);
-        legend.b(true);
-        legend.a(c5.e_2.b_2.LEFT_TO_RIGHT);
-        legend.a(c5.e_2.c_2.NONE);
-        legend.e(0f);
-        legend.a(8f);
+        Legend legend = chart.getLegend();
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(true);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setForm(Legend.LegendForm.NONE);
+        legend.setYEntrySpace(0f);
+        legend.setTextSize(8f);
 
         ArrayList<BarEntry> yVals = new ArrayList<>();
         int size = yValues.size();
@@ -324,26 +347,26 @@ public class ChartHelper {
 
         // Reuse path: the colour array and name are used only on the first build. Later calls
         // replace the entries only.
-        if (chart.getData() != null && ((d5.a_2) chart.getData()).d() > 0) {
-            d5.b_2 set = (d5.b_2) ((d5.a_2) chart.getData()).a(0);
-            set.c(yVals);
-            ((d5.a_2) chart.getData()).n();
-            chart.r();
+        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
+            BarDataSet set = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            set.setValues(yVals);
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
-            d5.e_2<BarEntry> dataSet = new d5.b_2(yVals, name);
+            BaseDataSet<BarEntry> dataSet = new BarDataSet(yVals, name);
             // A null array falls back to nodata_color. An empty non-null array is passed through
             // as it is.
             if (colorArray == null) {
                 int defaultColor = ContextCompat.getColor(chart.getContext(), R.color.nodata_color);
-                dataSet.a(new int[]{defaultColor});
+                dataSet.setColors(new int[]{defaultColor});
             } else {
-                dataSet.a(colorArray);
+                dataSet.setColors(colorArray);
             }
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(dataSet);
-            d5.a_2 data = new d5.a_2(dataSets);
-            data.a(10f);
-            data.b(0.7f);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.7f);
             chart.setData(data);
         }
     }
@@ -353,7 +376,7 @@ public class ChartHelper {
     /**
      * 创建折线数据集
      */
-    public static d5.n_2 createLineData(List<Float> yValues, String name) {
+    public static LineData createLineData(List<Float> yValues, String name) {
         ArrayList<Entry> lineEntries = new ArrayList<>();
         List<Integer> lineColors = new ArrayList<>();
         int size = yValues.size();
@@ -378,20 +401,20 @@ public class ChartHelper {
             }
         }
 
-        d5.o_2 lineDataSet = new d5.o_2(lineEntries, name);
-        lineDataSet.h(2.5f);
-        lineDataSet.m(Color.rgb(244, 219, 100));
-        lineDataSet.n(Color.WHITE);
-        lineDataSet.a(c5.k_2.a_2.RIGHT);
-        lineDataSet.c(false);
-        lineDataSet.f(false);
-        lineDataSet.b(lineColors);
+        LineDataSet lineDataSet = new LineDataSet(lineEntries, name);
+        lineDataSet.setLineWidth(2.5f);
+        lineDataSet.setCircleColor(Color.rgb(244, 219, 100));
+        lineDataSet.setCircleColorHole(Color.WHITE);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setColors(lineColors);
 
-        d5.n_2 lineData = new d5.n_2(lineDataSet);
-        lineData.a(10f);
-        lineData.a(new f5.g_2() {
+        LineData lineData = new LineData(lineDataSet);
+        lineData.setValueTextSize(10f);
+        lineData.setValueFormatter(new IValueFormatter() {
             @Override
-            public String a(float value, Entry e, int i, o5.l_2 f) {
+            public String getFormattedValue(float value, Entry e, int i, ViewPortHandler f) {
                 return String.format("%.2f", value);
             }
         });
@@ -405,35 +428,35 @@ public class ChartHelper {
      */
     public static void setIntBarData(BarChart chart, List<String> xLabels,
                                       List<Integer> yValues, String name, int[] colorArray) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(true);
 
-        LabelAxisFormatter xFormatter = new LabelAxisFormatter(xLabels);
-        c5.j_2 xAxis = chart.getXAxis();
-        xAxis.a(c5.j_2.a_2.BOTTOM);
-        xAxis.d(false);
-        xAxis.i(1f);
-        xAxis.a(xFormatter);
-        xAxis.a(8f);
-        xAxis.e(xLabels.size());
+        IndexAxisValueFormatter xFormatter = new IndexAxisValueFormatter(xLabels);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(xFormatter);
+        xAxis.setTextSize(8f);
+        xAxis.setLabelCount(xLabels.size());
 
-        c5.k_2 yLeft = chart.getAxisLeft();
-        yLeft.a(c5.k_2.b_2.OUTSIDE_CHART);
-        yLeft.h(0f);
-        yLeft.d(false);
-        yLeft.e(true);
-        yLeft.c(true);
-        chart.getAxisRight().a(false);
+        YAxis yLeft = chart.getAxisLeft();
+        yLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeft.setAxisMinimum(0f);
+        yLeft.setDrawGridLines(false);
+        yLeft.setDrawLabels(true);
+        yLeft.setDrawAxisLine(true);
+        chart.getAxisRight().setEnabled(false);
 
-        c5.e_2 legend = chart.getLegend();
-        legend.a(c5.e_2.d_2.LEFT);
-        legend.a(c5.e_2.g_2.TOP);
-        legend.a(c5.e_2.e_3.HORIZONTAL);
-        legend.b(true);
-        legend.a(c5.e_2.b_2.LEFT_TO_RIGHT);
-        legend.a(c5.e_2.c_2.NONE);
-        legend.e(0f);
-        legend.a(8f);
+        Legend legend = chart.getLegend();
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(true);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setForm(Legend.LegendForm.NONE);
+        legend.setYEntrySpace(0f);
+        legend.setTextSize(8f);
 
         ArrayList<BarEntry> entries = new ArrayList<>();
         int size = yValues.size();
@@ -442,26 +465,26 @@ public class ChartHelper {
         }
 
         // This data set is built on every call but used only when the chart has no data yet.
-        d5.e_2<BarEntry> dataSet = new d5.b_2(entries, name);
-        if (chart.getData() != null && ((d5.a_2) chart.getData()).d() > 0) {
+        BaseDataSet<BarEntry> dataSet = new BarDataSet(entries, name);
+        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
             // Only the entries of set 0 are replaced, so colours and name from the first build
             // remain.
-            d5.b_2 existingSet = (d5.b_2) ((d5.a_2) chart.getData()).a(0);
-            existingSet.c(entries);
-            ((d5.a_2) chart.getData()).n();
-            chart.r();
+            BarDataSet existingSet = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            existingSet.setValues(entries);
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             if (colorArray == null) {
                 int defaultColor = ContextCompat.getColor(chart.getContext(), R.color.nodata_color);
-                dataSet.a(new int[]{defaultColor});
+                dataSet.setColors(new int[]{defaultColor});
             } else {
-                dataSet.a(colorArray);
+                dataSet.setColors(colorArray);
             }
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(dataSet);
-            d5.a_2 data = new d5.a_2(dataSets);
-            data.a(10f);
-            data.b(0.7f);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.7f);
             chart.setData(data);
         }
     }
@@ -475,45 +498,45 @@ public class ChartHelper {
                                            List<Float> yValues, String title) {
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
 
-        c5.e_2 legend = chart.getLegend();
-        legend.a(c5.e_2.d_2.CENTER);
-        legend.a(c5.e_2.g_2.TOP);
-        legend.a(c5.e_2.e_3.HORIZONTAL);
-        legend.b(false);
-        legend.a(c5.e_2.b_2.LEFT_TO_RIGHT);
-        legend.a(c5.e_2.c_2.SQUARE);
-        legend.e(0f);
-        legend.a(16f);
-        legend.c(-2f);
+        Legend legend = chart.getLegend();
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setYEntrySpace(0f);
+        legend.setTextSize(16f);
+        legend.setYOffset(-2f);
 
-        c5.j_2 xAxis = chart.getXAxis();
-        xAxis.a(c5.j_2.a_2.BOTTOM);
-        xAxis.d(false);
-        xAxis.c(false);
-        xAxis.a(-12303292);
-        xAxis.a(13f);
-        xAxis.h(0f);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(-12303292);
+        xAxis.setTextSize(13f);
+        xAxis.setAxisMinimum(0f);
         // The axis spans 0 to the label count, which fits the i + 0.5 bar centres.
-        xAxis.f(xLabels.size());
-        xAxis.e(xLabels.size());
-        xAxis.b(true);
-        xAxis.i(1f);
+        xAxis.setAxisMaximum(xLabels.size());
+        xAxis.setLabelCount(xLabels.size());
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setGranularity(1f);
 
-        c5.k_2 yLeft = chart.getAxisLeft();
-        yLeft.e(false);
-        yLeft.p(25f);
-        yLeft.o(25f);
-        yLeft.c(false);
-        yLeft.d(false);
-        yLeft.i(true);
-        yLeft.f(-12303292);
-        yLeft.q(1f);
+        YAxis yLeft = chart.getAxisLeft();
+        yLeft.setDrawLabels(false);
+        yLeft.setSpaceTop(25f);
+        yLeft.setSpaceBottom(25f);
+        yLeft.setDrawAxisLine(false);
+        yLeft.setDrawGridLines(false);
+        yLeft.setDrawZeroLine(true);
+        yLeft.setZeroLineColor(-12303292);
+        yLeft.setZeroLineWidth(1f);
 
-        chart.getAxisRight().a(false);
+        chart.getAxisRight().setEnabled(false);
         chart.setExtraBottomOffset(10f);
         chart.setExtraTopOffset(30f);
 
@@ -525,9 +548,9 @@ public class ChartHelper {
             labeledPoints.add(new LabeledPoint(i + 0.5f, yValues.get(i), xLabels.get(i)));
         }
 
-        xAxis.a(new f5.e_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, c5.a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // The axis value is truncated and clamped to a valid index, so padding positions
                 // outside the data repeat the first or last label instead of throwing. With no
                 // points the index would be -1.
@@ -563,19 +586,19 @@ public class ChartHelper {
 
         // Reuse path: only the entries of data set 0 are replaced. The title is ignored after the
         // first build.
-        if (chart.getData() != null && ((d5.a_2) chart.getData()).d() > 0) {
-            d5.b_2 set = (d5.b_2) ((d5.a_2) chart.getData()).a(0);
-            set.c(yVals);
-            ((d5.a_2) chart.getData()).n();
-            chart.r();
+        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
+            BarDataSet set = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            set.setValues(yVals);
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
-            d5.b_2 set = new d5.b_2(yVals, title);
-            set.b(colors);
-            set.a(colors);
-            d5.a_2 data = new d5.a_2(set);
-            data.a(13f);
-            data.a(new DecimalValueFormatter());
-            data.b(0.8f);
+            BarDataSet set = new BarDataSet(yVals, title);
+            set.setColors(colors);
+            set.setValueTextColors(colors);
+            BarData data = new BarData(set);
+            data.setValueTextSize(13f);
+            data.setValueFormatter(new DecimalValueFormatter());
+            data.setBarWidth(0.8f);
             chart.setData(data);
             chart.invalidate();
         }
@@ -599,7 +622,7 @@ public class ChartHelper {
     /**
      * 数值格式化器
      */
-    public static class DecimalValueFormatter implements f5.g_2 {
+    public static class DecimalValueFormatter implements IValueFormatter {
         /**
          * The pattern has no required integer digit, so values between -1 and 1 print without a
          * leading zero. Example: 0.5 prints ".50".
@@ -607,7 +630,7 @@ public class ChartHelper {
         public DecimalFormat formatter = new DecimalFormat("######.00");
 
         @Override
-        public String a(float value, Entry entry, int index, o5.l_2 viewPortHandler) {
+        public String getFormattedValue(float value, Entry entry, int index, ViewPortHandler viewPortHandler) {
             return formatter.format(value);
         }
     }
@@ -620,31 +643,31 @@ public class ChartHelper {
     public static void configureComparisonBarChart(BarChart chart, List<Integer> xValues,
                                                      List<Float> values1, List<Float> values2,
                                                      String name1, String name2) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(true);
         chart.setExtraBottomOffset(10f);
         chart.setExtraTopOffset(30f);
 
-        c5.j_2 xAxis = chart.getXAxis();
-        xAxis.a(c5.j_2.a_2.BOTTOM);
-        xAxis.d(false);
-        xAxis.i(1f);
-        xAxis.e(xValues.size());
-        xAxis.b(true);
-        xAxis.a(new f5.e_2() {
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(xValues.size());
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float v, c5.a_2 axis) {
+            public String getFormattedValue(float v, AxisBase axis) {
                 return String.valueOf((int) v);
             }
         });
 
-        c5.k_2 yLeft = chart.getAxisLeft();
-        yLeft.a(c5.k_2.b_2.OUTSIDE_CHART);
-        yLeft.h(0f);
-        yLeft.d(false);
-        yLeft.e(true);
-        yLeft.c(true);
-        chart.getAxisRight().a(false);
+        YAxis yLeft = chart.getAxisLeft();
+        yLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeft.setAxisMinimum(0f);
+        yLeft.setDrawGridLines(false);
+        yLeft.setDrawLabels(true);
+        yLeft.setDrawAxisLine(true);
+        chart.getAxisRight().setEnabled(false);
 
         // 获取最值用于Y轴范围
         Float min1 = Collections.min(values1);
@@ -659,24 +682,24 @@ public class ChartHelper {
         // The bottom is 10% of the smallest value, not 90% as in the triple chart. Example: min
         // 50, max 200 gives an axis of 5 to 220.
         Float bottomYRange = Float.valueOf(Double.valueOf(min.floatValue() * 0.1).floatValue());
-        yLeft.f(topYRange.floatValue());
+        yLeft.setAxisMaximum(topYRange.floatValue());
         // This replaces the 0 floor set above, so only the computed bottom applies.
-        yLeft.h(bottomYRange.floatValue());
-        chart.getAxisRight().a(false);
+        yLeft.setAxisMinimum(bottomYRange.floatValue());
+        chart.getAxisRight().setEnabled(false);
 
         // 图例
-        c5.e_2 legend = chart.getLegend();
-        legend.a(c5.e_2.d_2.CENTER);
-        legend.a(c5.e_2.g_2.TOP);
-        legend.a(c5.e_2.e_3.HORIZONTAL);
-        legend.c(true);
-        legend.b(false);
-        legend.a(c5.e_2.b_2.LEFT_TO_RIGHT);
-        legend.a(c5.e_2.c_2.SQUARE);
-        legend.a(12f);
+        Legend legend = chart.getLegend();
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setTextSize(12f);
 
         setDoubleBarData(chart, xValues, values1, values2, name1, name2);
-        chart.a(1500);
+        chart.animateX(1500);
         chart.invalidate();
     }
 
@@ -688,31 +711,31 @@ public class ChartHelper {
     public static void configureTripleBarChart(BarChart chart, List<Integer> xValues,
                                                  List<Float> values1, List<Float> values2, List<Float> values3,
                                                  String name1, String name2, String name3) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(false);
         chart.setExtraBottomOffset(10f);
         chart.setExtraTopOffset(30f);
 
-        c5.j_2 xAxis = chart.getXAxis();
-        xAxis.a(c5.j_2.a_2.BOTTOM);
-        xAxis.i(1f);
-        xAxis.e(xValues.size());
-        xAxis.b(true);
-        xAxis.d(false);
-        xAxis.a(new f5.e_2() {
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(xValues.size());
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float v, c5.a_2 axis) {
+            public String getFormattedValue(float v, AxisBase axis) {
                 return String.valueOf((int) v);
             }
         });
 
-        c5.k_2 yLeft = chart.getAxisLeft();
-        yLeft.a(c5.k_2.b_2.OUTSIDE_CHART);
-        yLeft.h(0f);
-        yLeft.d(false);
-        yLeft.e(true);
-        yLeft.c(true);
-        chart.getAxisRight().a(false);
+        YAxis yLeft = chart.getAxisLeft();
+        yLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeft.setAxisMinimum(0f);
+        yLeft.setDrawGridLines(false);
+        yLeft.setDrawLabels(true);
+        yLeft.setDrawAxisLine(true);
+        chart.getAxisRight().setEnabled(false);
 
         // 获取最值
         Float min1 = Collections.min(values1);
@@ -729,22 +752,22 @@ public class ChartHelper {
 
         // Example: min 50, max 200 gives 45 to 220. All three lists must be non-empty for
         // Collections.min/max.
-        yLeft.h(Double.valueOf(min.floatValue() * 0.9).floatValue());
-        yLeft.f(Double.valueOf(max.floatValue() * 1.1).floatValue());
-        chart.getAxisRight().a(false);
+        yLeft.setAxisMinimum(Double.valueOf(min.floatValue() * 0.9).floatValue());
+        yLeft.setAxisMaximum(Double.valueOf(max.floatValue() * 1.1).floatValue());
+        chart.getAxisRight().setEnabled(false);
 
-        c5.e_2 legend = chart.getLegend();
-        legend.a(c5.e_2.d_2.CENTER);
-        legend.a(c5.e_2.g_2.TOP);
-        legend.a(c5.e_2.e_3.HORIZONTAL);
-        legend.c(true);
-        legend.b(false);
-        legend.a(c5.e_2.b_2.LEFT_TO_RIGHT);
-        legend.a(c5.e_2.c_2.SQUARE);
-        legend.a(12f);
+        Legend legend = chart.getLegend();
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setTextSize(12f);
 
         setTripleBarData(chart, xValues, values1, values2, values3, name1, name2, name3);
-        chart.a(1500);
+        chart.animateX(1500);
         chart.invalidate();
     }
 
@@ -771,39 +794,39 @@ public class ChartHelper {
     public static void configureLineChart(LineChart chart, List<String> xLabels,
                                            List<List<Float>> allYValues, List<String> dataNames,
                                            boolean showLabels, int[] dataColors) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(true);
         chart.setDragEnabled(true);
 
-        LabelAxisFormatter xFormatter = new LabelAxisFormatter(xLabels);
-        c5.j_2 xAxis = chart.getXAxis();
-        xAxis.a(c5.j_2.a_2.BOTTOM);
-        xAxis.d(false);
-        xAxis.a(xFormatter);
+        IndexAxisValueFormatter xFormatter = new IndexAxisValueFormatter(xLabels);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter(xFormatter);
 
-        c5.k_2 yLeft = chart.getAxisLeft();
-        yLeft.a(c5.k_2.b_2.OUTSIDE_CHART);
-        yLeft.d(false);
-        if (showLabels) yLeft.e(false);
-        yLeft.i(true);
-        yLeft.h(0f);
-        chart.getAxisRight().a(false);
+        YAxis yLeft = chart.getAxisLeft();
+        yLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeft.setDrawGridLines(false);
+        if (showLabels) yLeft.setDrawLabels(false);
+        yLeft.setDrawZeroLine(true);
+        yLeft.setAxisMinimum(0f);
+        chart.getAxisRight().setEnabled(false);
 
-        c5.e_2 legend = chart.getLegend();
-        legend.a(c5.e_2.d_2.CENTER);
-        legend.a(c5.e_2.g_2.TOP);
-        legend.a(c5.e_2.e_3.HORIZONTAL);
-        legend.c(true);
-        legend.b(false);
-        legend.a(c5.e_2.b_2.LEFT_TO_RIGHT);
-        legend.a(c5.e_2.c_2.LINE);
-        legend.b(-10f);
-        legend.i(10f);
-        legend.a(12f);
+        Legend legend = chart.getLegend();
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setXOffset(-10f);
+        legend.setXEntrySpace(10f);
+        legend.setTextSize(12f);
 
         setLineData(chart, allYValues, dataNames, showLabels, dataColors);
-        chart.a(10f, 30f, 20f, 10f);
-        chart.a(1500);
+        chart.setExtraOffsets(10f, 30f, 20f, 10f);
+        chart.animateX(1500);
     }
 
     /**
@@ -848,54 +871,54 @@ public class ChartHelper {
         // Reuse path: the existing data sets are refilled in place by position. allYValues and
         // dataNames need at least as many series as the chart already holds. Colours and fill from
         // the first build are kept, and extra incoming series are dropped.
-        if (chart.getData() != null && ((d5.n_2) chart.getData()).d() > 0) {
-            for (int i = 0; i < ((d5.n_2) chart.getData()).d(); i++) {
-                d5.o_2 set = (d5.o_2) ((d5.n_2) chart.getData()).a(i);
-                set.c(allYValuePoints.get(i));
-                set.a(dataNames.get(i));
-                set.j(false);
+        if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0) {
+            for (int i = 0; i < ((LineData) chart.getData()).getDataSetCount(); i++) {
+                LineDataSet set = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(i);
+                set.setValues(allYValuePoints.get(i));
+                set.setLabel(dataNames.get(i));
+                set.setDrawCircleHole(false);
             }
-            ((d5.n_2) chart.getData()).n();
-            chart.r();
+            ((LineData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
-            ArrayList<i5.f_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             for (int i = 0; i < allYValuePoints.size(); i++) {
-                d5.o_2 lineDataSet = new d5.o_2(allYValuePoints.get(i), dataNames.get(i));
+                LineDataSet lineDataSet = new LineDataSet(allYValuePoints.get(i), dataNames.get(i));
 
                 if (dataColors != null) {
-                    lineDataSet.b(allCircleColors.get(i));
+                    lineDataSet.setColors(allCircleColors.get(i));
                     // Here the index wraps by series count, so with 2 series, i=0 and 1 read
                     // dataColors[0] and [1].
-                    lineDataSet.m(dataColors[i % allYValuePoints.size()]);
-                    lineDataSet.n(Color.WHITE);
+                    lineDataSet.setCircleColor(dataColors[i % allYValuePoints.size()]);
+                    lineDataSet.setCircleColorHole(Color.WHITE);
                 } else {
-                    lineDataSet.i(PALETTE_GREEN[i % 3]);
-                    lineDataSet.m(PALETTE_GREEN[i % 3]);
-                    lineDataSet.n(Color.WHITE);
+                    lineDataSet.setColor(PALETTE_GREEN[i % 3]);
+                    lineDataSet.setCircleColor(PALETTE_GREEN[i % 3]);
+                    lineDataSet.setCircleColorHole(Color.WHITE);
                 }
 
                 // The PALETTE_LIGHT call is made only when there is exactly one series, so i is 0
                 // and i % 3 always picks the first light colour.
                 if (allYValuePoints.size() == 1) {
-                    lineDataSet.d(true);
-                    lineDataSet.l(PALETTE_LIGHT[i % 3]);
+                    lineDataSet.setDrawFilled(true);
+                    lineDataSet.setFillColor(PALETTE_LIGHT[i % 3]);
                 }
 
-                lineDataSet.j(false);
+                lineDataSet.setDrawCircleHole(false);
                 dataSets.add(lineDataSet);
             }
 
-            d5.k_2<i5.f_2> lineData = new d5.n_2(dataSets);
+            LineData lineData = new LineData(dataSets);
             if (showLabels) {
-                lineData.a(10f);
-                lineData.a(new f5.g_2() {
+                lineData.setValueTextSize(10f);
+                lineData.setValueFormatter(new IValueFormatter() {
                     @Override
-                    public String a(float value, Entry e, int i, o5.l_2 f) {
+                    public String getFormattedValue(float value, Entry e, int i, ViewPortHandler f) {
                         return String.format("%.1f", value);
                     }
                 });
             } else {
-                lineData.a(false);
+                lineData.setDrawValues(false);
             }
 
             chart.setData(lineData);
@@ -909,24 +932,24 @@ public class ChartHelper {
      */
     public static void setPercentPieChart(PieChart chart, Map<String, Float> data, boolean showLegend) {
         chart.setUsePercentValues(true);
-        chart.getDescription().a(false);
-        chart.a(20f, 15f, 20f, 15f);
+        chart.getDescription().setEnabled(false);
+        chart.setExtraOffsets(20f, 15f, 20f, 15f);
         chart.setRotationAngle(120f);
 
-        c5.e_2 legend = chart.getLegend();
+        Legend legend = chart.getLegend();
         if (showLegend) {
-            legend.a(true);
-            legend.a(c5.e_2.d_2.CENTER);
-            legend.a(c5.e_2.g_2.TOP);
-            legend.a(c5.e_2.e_3.HORIZONTAL);
-            legend.b(false);
-            legend.a(c5.e_2.b_2.LEFT_TO_RIGHT);
+            legend.setEnabled(true);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            legend.setDrawInside(false);
+            legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         } else {
-            legend.a(false);
+            legend.setEnabled(false);
         }
 
         setPieDataFromMap(chart, data);
-        chart.a(1500, a5.b_2.c_2.EaseInOutQuad);
+        chart.animateY(1500, Easing.EasingOption.EaseInOutQuad);
     }
 
     /**
@@ -934,22 +957,22 @@ public class ChartHelper {
      */
     public static void configurePieChart(PieChart chart, List<Float> yValues,
                                           List<Integer> colors, boolean showLegend, boolean animate) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setHoleRadius(40f);
         chart.setTransparentCircleRadius(0f);
         chart.setRotationAngle(120f);
         chart.setDrawEntryLabels(false);
 
-        c5.e_2 legend = chart.getLegend();
+        Legend legend = chart.getLegend();
         if (showLegend) {
-            legend.a(true);
-            legend.a(c5.e_2.d_2.CENTER);
-            legend.a(c5.e_2.g_2.TOP);
-            legend.a(c5.e_2.e_3.HORIZONTAL);
-            legend.b(false);
-            legend.a(c5.e_2.b_2.LEFT_TO_RIGHT);
+            legend.setEnabled(true);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            legend.setDrawInside(false);
+            legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         } else {
-            legend.a(false);
+            legend.setEnabled(false);
         }
 
         chart.setDrawSlicesUnderHole(false);
@@ -958,7 +981,7 @@ public class ChartHelper {
         setPieData(chart, yValues, colors);
 
         if (animate) {
-            chart.a(1500, a5.b_2.c_2.EaseInOutQuad);
+            chart.animateY(1500, Easing.EasingOption.EaseInOutQuad);
         }
     }
 
@@ -975,14 +998,14 @@ public class ChartHelper {
             colorList.add(colors.get(i));
         }
 
-        d5.s_2 dataSet = new d5.s_2(yVals, "");
-        dataSet.h(0f);
-        dataSet.g(5f);
-        dataSet.c(false);
-        dataSet.b(colorList);
+        PieDataSet dataSet = new PieDataSet(yVals, "");
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setDrawValues(false);
+        dataSet.setColors(colorList);
 
-        chart.setData(new d5.r_2(dataSet));
-        chart.a((g5.d_2[]) null);
+        chart.setData(new PieData(dataSet));
+        chart.highlightValues((Highlight[]) null);
         chart.invalidate();
     }
 
@@ -998,9 +1021,9 @@ public class ChartHelper {
             pieEntries.add(new PieEntry(value, entry.getKey().toString()));
         }
 
-        d5.s_2 dataSet = new d5.s_2(pieEntries, "");
-        dataSet.h(3f);
-        dataSet.g(5f);
+        PieDataSet dataSet = new PieDataSet(pieEntries, "");
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         List<Integer> colors = new ArrayList<>();
         // Any key "nodata" with a non-null value switches to a single grey colour. Otherwise the
@@ -1013,20 +1036,20 @@ public class ChartHelper {
             }
         }
 
-        dataSet.b(colors);
-        dataSet.j(80f);
-        dataSet.i(0.3f);
-        dataSet.k(0.4f);
-        dataSet.j(Color.BLUE);
-        dataSet.b(d5.s_2.a_2.OUTSIDE_SLICE);
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.3f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setValueLineColor(Color.BLUE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        d5.k_2<i5.i_2> pieData = new d5.r_2(dataSet);
-        pieData.a(new f5.j_2());
-        pieData.a(11f);
-        pieData.c(Color.DKGRAY);
+        PieData pieData = new PieData(dataSet);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.DKGRAY);
 
         chart.setData(pieData);
-        chart.a((g5.d_2[]) null);
+        chart.highlightValues((Highlight[]) null);
         chart.invalidate();
     }
 
@@ -1054,7 +1077,7 @@ public class ChartHelper {
     public static void configureCombinedChart(CombinedChart chart, List<String> xLabels,
                                                 List<Float> lineData, List<Float> barData,
                                                 String lineName, String barName) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setDragEnabled(true);
         chart.setScaleYEnabled(false);
         chart.setScaleXEnabled(false);
@@ -1065,14 +1088,14 @@ public class ChartHelper {
                 CombinedChart.DrawOrder.LINE
         });
 
-        c5.j_2 xAxis = chart.getXAxis();
-        xAxis.a(c5.j_2.a_2.BOTTOM);
-        xAxis.d(false);
-        xAxis.i(1f);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
 
-        xAxis.a(new f5.e_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float v, c5.a_2 axis) {
+            public String getFormattedValue(float v, AxisBase axis) {
                 // Out-of-range positions, including those from this padding, get an empty label
                 // instead of indexing xLabels out of bounds.
                 if (v < 0 || v > xLabels.size() - 1) {
@@ -1083,58 +1106,58 @@ public class ChartHelper {
         });
 
         // The result of this constructor is discarded.
-        new f5.i_2();
+        new LargeValueFormatter();
 
-        c5.k_2 yLeft = chart.getAxisLeft();
-        yLeft.a(c5.k_2.b_2.OUTSIDE_CHART);
-        yLeft.b(10f, 10f, 0f);
+        YAxis yLeft = chart.getAxisLeft();
+        yLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeft.enableGridDashedLine(10f, 10f, 0f);
         // 左轴对应柱形数据
         if (barData.size() != 0) {
             // The guard skips the Collections.max call on an empty list, because that call would
             // throw. The top then stays unset.
             double max = (double) Collections.max(barData).floatValue();
-            yLeft.f(Float.valueOf(Double.valueOf(max * 1.1).floatValue()).floatValue());
+            yLeft.setAxisMaximum(Float.valueOf(Double.valueOf(max * 1.1).floatValue()).floatValue());
         }
-        yLeft.h(0f);
-        yLeft.a(6, true);
+        yLeft.setAxisMinimum(0f);
+        yLeft.setLabelCount(6, true);
 
-        c5.k_2 yRight = chart.getAxisRight();
-        yRight.a(c5.k_2.b_2.OUTSIDE_CHART);
-        yRight.d(false);
+        YAxis yRight = chart.getAxisRight();
+        yRight.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yRight.setDrawGridLines(false);
         if (lineData.size() != 0) {
             double max = (double) Collections.max(lineData).floatValue();
-            yRight.f(Float.valueOf(Double.valueOf(max * 1.1).floatValue()).floatValue());
+            yRight.setAxisMaximum(Float.valueOf(Double.valueOf(max * 1.1).floatValue()).floatValue());
         }
-        yRight.a(6, true);
-        yRight.h(0f);
+        yRight.setLabelCount(6, true);
+        yRight.setAxisMinimum(0f);
 
-        chart.getLegend().a(false);
+        chart.getLegend().setEnabled(false);
 
-        d5.l_2 data = new d5.l_2();
+        CombinedData data = new CombinedData();
         // The line uses the first-index colour logic of createLineData, and its -1 gaps line up
         // with the bars skipped in createBarData.
-        d5.n_2 lineChartData = createLineData(lineData, lineName);
-        data.a(lineChartData);
-        d5.a_2 barChartData = createBarData(barData, barName);
-        data.a(barChartData);
+        LineData lineChartData = createLineData(lineData, lineName);
+        data.setData(lineChartData);
+        BarData barChartData = createBarData(barData, barName);
+        data.setData(barChartData);
 
         chart.setData(data);
         // The x range is padded by one unit on each side of the combined data range, so the first
         // and last bars are not cut at the edges.
-        xAxis.h(chart.getCombinedData().j() - 1.0f);
-        xAxis.f(chart.getCombinedData().i() + 1.0f);
+        xAxis.setAxisMinimum(chart.getCombinedData().getXMin() - 1.0f);
+        xAxis.setAxisMaximum(chart.getCombinedData().getXMax() + 1.0f);
 
         chart.setExtraTopOffset(30f);
         chart.setExtraBottomOffset(10f);
-        a5.b_2.c_2 easing = a5.b_2.c_2.EaseInOutCubic;
-        chart.a(2000, 1000, easing, easing);
+        Easing.EasingOption easing = Easing.EasingOption.EaseInOutCubic;
+        chart.animateXY(2000, 1000, easing, easing);
         chart.invalidate();
     }
 
     /**
      * 创建单系列柱形图数据
      */
-    public static d5.a_2 createBarData(List<Float> values, String name) {
+    public static BarData createBarData(List<Float> values, String name) {
         ArrayList<BarEntry> barEntries = new ArrayList<>();
         int size = values.size();
         for (int i = 0; i < size; i++) {
@@ -1145,19 +1168,19 @@ public class ChartHelper {
             }
         }
 
-        d5.b_2 barDataSet = new d5.b_2(barEntries, name);
-        barDataSet.i(Color.parseColor("#009DDF"));
-        barDataSet.b(Color.rgb(159, 143, 186));
-        barDataSet.a(c5.k_2.a_2.LEFT);
-        barDataSet.c(false);
-        barDataSet.a(true);
+        BarDataSet barDataSet = new BarDataSet(barEntries, name);
+        barDataSet.setColor(Color.parseColor("#009DDF"));
+        barDataSet.setValueTextColor(Color.rgb(159, 143, 186));
+        barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        barDataSet.setDrawValues(false);
+        barDataSet.setHighlightEnabled(true);
 
-        d5.a_2 data = new d5.a_2(barDataSet);
-        data.a(10f);
-        data.b(0.6f);
-        data.a(new f5.g_2() {
+        BarData data = new BarData(barDataSet);
+        data.setValueTextSize(10f);
+        data.setBarWidth(0.6f);
+        data.setValueFormatter(new IValueFormatter() {
             @Override
-            public String a(float value, Entry e, int i, o5.l_2 f) {
+            public String getFormattedValue(float value, Entry e, int i, ViewPortHandler f) {
                 return String.format("%.2f", value);
             }
         });
@@ -1173,7 +1196,7 @@ public class ChartHelper {
                                                       List<Float> barData1, List<Float> barData2,
                                                       List<Float> lineData,
                                                       String barName1, String barName2, String lineName) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setDragEnabled(true);
         chart.setScaleYEnabled(false);
         chart.setScaleXEnabled(false);
@@ -1184,15 +1207,15 @@ public class ChartHelper {
                 CombinedChart.DrawOrder.LINE
         });
 
-        c5.j_2 xAxis = chart.getXAxis();
-        xAxis.a(c5.j_2.a_2.BOTTOM);
-        xAxis.d(false);
-        xAxis.i(1f);
-        xAxis.m(-30f);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelRotationAngle(-30f);
 
-        xAxis.a(new f5.e_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float v, c5.a_2 axis) {
+            public String getFormattedValue(float v, AxisBase axis) {
                 if (v < 0 || v > xLabels.size() - 1) {
                     return "";
                 }
@@ -1200,11 +1223,11 @@ public class ChartHelper {
             }
         });
 
-        new f5.i_2();
+        new LargeValueFormatter();
 
-        c5.k_2 yLeft = chart.getAxisLeft();
-        yLeft.a(c5.k_2.b_2.OUTSIDE_CHART);
-        yLeft.b(10f, 10f, 0f);
+        YAxis yLeft = chart.getAxisLeft();
+        yLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeft.enableGridDashedLine(10f, 10f, 0f);
         // Only barData1 is checked for emptiness, so barData2 must be non-empty whenever barData1
         // is.
         if (barData1.size() != 0) {
@@ -1213,44 +1236,44 @@ public class ChartHelper {
             // The second max call returns the larger of the two series maxima, and the top is 10%
             // above it. Example: maxima 80 and 120 give 132.
             Float max = maxBar1 > maxBar2 ? Collections.max(barData1) : Collections.max(barData2);
-            yLeft.f(Float.valueOf(Double.valueOf((double) max.floatValue() * 1.1).floatValue()).floatValue());
+            yLeft.setAxisMaximum(Float.valueOf(Double.valueOf((double) max.floatValue() * 1.1).floatValue()).floatValue());
         }
-        yLeft.h(0f);
-        yLeft.a(6, true);
+        yLeft.setAxisMinimum(0f);
+        yLeft.setLabelCount(6, true);
 
-        c5.k_2 yRight = chart.getAxisRight();
-        yRight.a(c5.k_2.b_2.OUTSIDE_CHART);
-        yRight.d(false);
+        YAxis yRight = chart.getAxisRight();
+        yRight.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yRight.setDrawGridLines(false);
         if (lineData.size() != 0) {
             double max = (double) Collections.max(lineData).floatValue();
-            yRight.f(Float.valueOf(Double.valueOf(max * 1.1).floatValue()).floatValue());
+            yRight.setAxisMaximum(Float.valueOf(Double.valueOf(max * 1.1).floatValue()).floatValue());
         }
-        yRight.a(6, true);
-        yRight.h(0f);
+        yRight.setLabelCount(6, true);
+        yRight.setAxisMinimum(0f);
 
-        chart.getLegend().a(false);
+        chart.getLegend().setEnabled(false);
 
-        d5.l_2 data = new d5.l_2();
-        d5.a_2 barChartData = createDoubleBarData(barData1, barName1, barData2, barName2);
-        data.a(barChartData);
-        d5.n_2 lineChartData = createLineData(lineData, lineName);
-        data.a(lineChartData);
+        CombinedData data = new CombinedData();
+        BarData barChartData = createDoubleBarData(barData1, barName1, barData2, barName2);
+        data.setData(barChartData);
+        LineData lineChartData = createLineData(lineData, lineName);
+        data.setData(lineChartData);
 
         chart.setData(data);
-        xAxis.h(chart.getCombinedData().j() - 1.0f);
-        xAxis.f(chart.getCombinedData().i() + 1.0f);
+        xAxis.setAxisMinimum(chart.getCombinedData().getXMin() - 1.0f);
+        xAxis.setAxisMaximum(chart.getCombinedData().getXMax() + 1.0f);
 
         chart.setExtraTopOffset(30f);
         chart.setExtraBottomOffset(10f);
-        a5.b_2.c_2 easing = a5.b_2.c_2.EaseInOutCubic;
-        chart.a(2000, 1000, easing, easing);
+        Easing.EasingOption easing = Easing.EasingOption.EaseInOutCubic;
+        chart.animateXY(2000, 1000, easing, easing);
         chart.invalidate();
     }
 
     /**
      * 创建双系列柱形图数据
      */
-    public static d5.a_2 createDoubleBarData(List<Float> values1, String name1,
+    public static BarData createDoubleBarData(List<Float> values1, String name1,
                                             List<Float> values2, String name2) {
         ArrayList<BarEntry> barEntries1 = new ArrayList<>();
         ArrayList<BarEntry> barEntries2 = new ArrayList<>();
@@ -1262,27 +1285,27 @@ public class ChartHelper {
             barEntries2.add(new BarEntry((float) i, values2.get(i)));
         }
 
-        d5.b_2 barDataSet1 = new d5.b_2(barEntries1, name1);
-        barDataSet1.i(Color.parseColor("#009DDF"));
-        barDataSet1.b(Color.rgb(145, 98, 102));
-        barDataSet1.a(c5.k_2.a_2.LEFT);
-        barDataSet1.c(false);
-        barDataSet1.a(true);
+        BarDataSet barDataSet1 = new BarDataSet(barEntries1, name1);
+        barDataSet1.setColor(Color.parseColor("#009DDF"));
+        barDataSet1.setValueTextColor(Color.rgb(145, 98, 102));
+        barDataSet1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        barDataSet1.setDrawValues(false);
+        barDataSet1.setHighlightEnabled(true);
 
-        d5.b_2 barDataSet2 = new d5.b_2(barEntries2, name2);
-        barDataSet2.i(Color.parseColor("#19DCC3"));
-        barDataSet2.b(Color.rgb(159, 143, 186));
-        barDataSet2.a(c5.k_2.a_2.LEFT);
-        barDataSet2.c(false);
-        barDataSet2.a(true);
+        BarDataSet barDataSet2 = new BarDataSet(barEntries2, name2);
+        barDataSet2.setColor(Color.parseColor("#19DCC3"));
+        barDataSet2.setValueTextColor(Color.rgb(159, 143, 186));
+        barDataSet2.setAxisDependency(YAxis.AxisDependency.LEFT);
+        barDataSet2.setDrawValues(false);
+        barDataSet2.setHighlightEnabled(true);
 
-        d5.a_2 data = new d5.a_2(barDataSet1, barDataSet2);
-        data.a(10f);
-        data.b(0.15f);
-        data.a(new f5.i_2());
+        BarData data = new BarData(barDataSet1, barDataSet2);
+        data.setValueTextSize(10f);
+        data.setBarWidth(0.15f);
+        data.setValueFormatter(new LargeValueFormatter());
         // The group starts at -0.5 with gaps 0.4 and 0.15. Two 0.15 bars plus those gaps make up
         // one unit per group: 2 × (0.15 + 0.15) + 0.4 = 1.0.
-        data.a(-0.5f, 0.4f, 0.15f);
+        data.groupBars(-0.5f, 0.4f, 0.15f);
         return data;
     }
 }

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapter.EmotionPagerAdapter;
+import adapter.ViewListPagerAdapter;
 import adapter.FaceGridAdapter;
 
 import com.valrira.physicalsc.R;
@@ -113,7 +113,7 @@ public class CommentInputHelper {
             pointLayout.addView(createDot(i), params);
         }
         //设置适配器
-        viewPager.setAdapter(new EmotionPagerAdapter(pageViews));
+        viewPager.setAdapter(new ViewListPagerAdapter(pageViews));
         //设置第1个点为亮点
         pointLayout.getChildAt(0).setSelected(true);
     }

@@ -45,6 +45,14 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 import cache.ImageCache;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Transformation;
 
 /**
  *
@@ -86,27 +94,27 @@ public class ImageLoader {
     /**
      *  加载中的回调对象，加载完成后移除
      */
-    public final List<ya.e0_2> targets = new ArrayList<>();
+    public final List<Target> targets = new ArrayList<>();
 
     /**
      *  加载图片后把Bitmap设置为View背景的回调
      */
     public class ViewTarget {
         public View view;
-        public ya.e0_2 target;
+        public Target target;
 
         public ViewTarget(View view){
             this.view = view;
-            target = new ya.e0_2() {
+            target = new Target() {
                 @Override
-                public void a(Bitmap bitmap, ya.u_2.e_2 from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     view.setBackground(new BitmapDrawable(context.getResources(), bitmap));
                 }
                 @Override
-                public void b(Drawable errorDrawable) {
+                public void onBitmapFailed(Drawable errorDrawable) {
                 }
                 @Override
-                public void a(Drawable placeHolderDrawable) {
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
             };
             // The tag keeps the target reachable through the view for as long as the view lives.
@@ -128,11 +136,11 @@ public class ImageLoader {
      * @param imageView imageview
      */
     public void loadArgb(String path,ImageView imageView){
-        ya.u_2.a(context)
-                .b(path)
-                .d()
-                .a(Bitmap.Config.ARGB_8888)
-                .a(imageView);
+        Picasso.with(context)
+                .load(path)
+                .fit()
+                .config(Bitmap.Config.ARGB_8888)
+                .into(imageView);
     }
 
     /**
@@ -143,9 +151,9 @@ public class ImageLoader {
      */
     public void loadScaledToWidth(String path, final ImageView imageView, final int width) {
 
-        ya.e0_2 target = new ya.e0_2() {
+        Target target = new Target() {
             @Override
-            public void a(Bitmap bitmap, ya.u_2.e_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 // The height keeps the aspect ratio at the given width. For example, a 600x400
                 // bitmap at width 300 gives 400 * 0.5 = 200.
                 int h = (int) (bitmap.getHeight() * ((float) width / bitmap.getWidth()));
@@ -158,12 +166,12 @@ public class ImageLoader {
             }
 
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
                 targets.remove(this);
             }
 
             @Override
-            public void b(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         };
 
@@ -171,24 +179,24 @@ public class ImageLoader {
         // is pending.
         targets.add(target);
 
-        ya.u_2.a(context)
-                .b(path)
-                .a(Bitmap.Config.RGB_565)
-                .b(R.drawable.img_holder_rect)
-                .a(R.drawable.img_holder_rect)
-                .a(target);
+        Picasso.with(context)
+                .load(path)
+                .config(Bitmap.Config.RGB_565)
+                .error(R.drawable.img_holder_rect)
+                .placeholder(R.drawable.img_holder_rect)
+                .into(target);
 
     }
 
 
     public void loadRectPlaceholder(String url, ImageView target) {
-        ya.u_2.a(context)
-                .b(url)
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .b(R.drawable.img_holder_rect)
-                .a(R.drawable.img_holder_rect)
-                .a(target);
+        Picasso.with(context)
+                .load(url)
+                .fit()
+                .config(Bitmap.Config.RGB_565)
+                .error(R.drawable.img_holder_rect)
+                .placeholder(R.drawable.img_holder_rect)
+                .into(target);
     }
 
     /**
@@ -212,11 +220,11 @@ public class ImageLoader {
      * @param target imageview
      */
     public void loadCircle(String url, ImageView target) {
-        ya.u_2.a(context)
-                .b(url)
-                .a(R.drawable.img_holder_circle)
-                .a(new CircleCropTransformation())
-                .a(target);
+        Picasso.with(context)
+                .load(url)
+                .placeholder(R.drawable.img_holder_circle)
+                .transform(new CircleCropTransformation())
+                .into(target);
     }
 
     /**
@@ -226,11 +234,11 @@ public class ImageLoader {
      * @param borderColor 边框颜色
      */
     public void loadCircleCached(final String url, final ImageView target, int borderColor) {
-        ya.u_2.a(context)
-                .b(url)
-                .a(R.drawable.img_holder_circle)
-                .a(new CircleCropTransformation(3,borderColor))
-                .a(target, new ya.e_2() {
+        Picasso.with(context)
+                .load(url)
+                .placeholder(R.drawable.img_holder_circle)
+                .transform(new CircleCropTransformation(3,borderColor))
+                .into(target, new Callback() {
 
                     @Override
                     public void onSuccess() {
@@ -261,12 +269,12 @@ public class ImageLoader {
      * @param radius 半径
      */
     public void loadCircleSized(String url, ImageView imageView, int radius) {
-        ya.u_2.a(context)
-                .b(url)
-                .a(radius * 2, radius * 2)
-                .a(R.drawable.img_holder_circle)
-                .a(new CircleCropTransformation())
-                .a(imageView);
+        Picasso.with(context)
+                .load(url)
+                .resize(radius * 2, radius * 2)
+                .placeholder(R.drawable.img_holder_circle)
+                .transform(new CircleCropTransformation())
+                .into(imageView);
     }
 
 
@@ -279,11 +287,11 @@ public class ImageLoader {
      * @param borderColor 边框颜色
      */
     public void loadBorderedCircle(String url, ImageView target, int borderWidth, int borderColor) {
-        ya.u_2.a(context)
-                .b(url)
-                .a(R.drawable.img_holder_circle)
-                .a(new CircleCropTransformation(borderWidth,borderColor))
-                .a(target);
+        Picasso.with(context)
+                .load(url)
+                .placeholder(R.drawable.img_holder_circle)
+                .transform(new CircleCropTransformation(borderWidth,borderColor))
+                .into(target);
     }
 
 
@@ -297,14 +305,14 @@ public class ImageLoader {
      */
     public void loadFileRoundedResized(String filePath, ImageView imageView, int width, int height, int radius) {
 
-        ya.u_2.a(context)
-                .b("file://" + filePath)
-                .b(R.drawable.img_holder_rect)
-                .a(R.drawable.img_holder_rect)
-                .a(width,height)
-                .a()
-                .a(new RoundedCornerTransformation(radius))
-                .a(imageView);
+        Picasso.with(context)
+                .load("file://" + filePath)
+                .error(R.drawable.img_holder_rect)
+                .placeholder(R.drawable.img_holder_rect)
+                .resize(width,height)
+                .centerCrop()
+                .transform(new RoundedCornerTransformation(radius))
+                .into(imageView);
 
     }
 
@@ -316,12 +324,12 @@ public class ImageLoader {
      */
     public void loadRounded(String url, ImageView imageView, int cornerRadius) {
 
-        ya.u_2.a(context)
-                .b(url)
-                .b(R.drawable.img_holder_rect)
-                .a(R.drawable.img_holder_rect)
-                .a(new RoundedCornerTransformation(cornerRadius))
-                .a(imageView);
+        Picasso.with(context)
+                .load(url)
+                .error(R.drawable.img_holder_rect)
+                .placeholder(R.drawable.img_holder_rect)
+                .transform(new RoundedCornerTransformation(cornerRadius))
+                .into(imageView);
 
     }
 
@@ -338,13 +346,13 @@ public class ImageLoader {
         int width = DensityUtils.dpToPx(context, maxWidth);
         int height = DensityUtils.dpToPx(context, maxHeight);
 
-        ya.u_2.a(context)
-                .b(url)
-                .a(width, height)
-                .a(Bitmap.Config.RGB_565)
-                .b(R.drawable.img_holder_rect)
-                .a(R.drawable.img_holder_rect)
-                .a(imageView);
+        Picasso.with(context)
+                .load(url)
+                .resize(width, height)
+                .config(Bitmap.Config.RGB_565)
+                .error(R.drawable.img_holder_rect)
+                .placeholder(R.drawable.img_holder_rect)
+                .into(imageView);
     }
 
     /**
@@ -355,20 +363,20 @@ public class ImageLoader {
      * @param h 图片高度
      */
     public void loadBottomCropped(String url, ImageView imageView, int w, int h) {
-        ya.u_2.a(context)
-                .b(url)
-                .a(Bitmap.Config.RGB_565)
-                .b(R.drawable.img_holder_rect)
-                .a(R.drawable.img_holder_rect)
-                .a(new BottomCropTransformation(w,h))
-                .a(imageView);
+        Picasso.with(context)
+                .load(url)
+                .config(Bitmap.Config.RGB_565)
+                .error(R.drawable.img_holder_rect)
+                .placeholder(R.drawable.img_holder_rect)
+                .transform(new BottomCropTransformation(w,h))
+                .into(imageView);
     }
 
 
     /**
      * 按目标宽高比保留图片底部，裁掉顶部
      */
-    public class BottomCropTransformation implements ya.g0_2 {
+    public class BottomCropTransformation implements Transformation {
 
 
 
@@ -380,7 +388,7 @@ public class ImageLoader {
         }
 
         @Override
-        public Bitmap a(Bitmap source) {
+        public Bitmap transform(Bitmap source) {
 
             Bitmap result = source;
 
@@ -411,7 +419,7 @@ public class ImageLoader {
         }
 
         @Override
-        public String a() {
+        public String key() {
             return "roundcorner";
         }
 
@@ -420,7 +428,7 @@ public class ImageLoader {
     /**
      *  圆角变换，右侧两个角保持直角
      */
-    public class RoundedCornerTransformation implements ya.g0_2 {
+    public class RoundedCornerTransformation implements Transformation {
 
         public float cornerRadius = 10;
         public RoundedCornerTransformation(float cornerRadius) {
@@ -428,7 +436,7 @@ public class ImageLoader {
         }
 
         @Override
-        public Bitmap a(Bitmap source) {
+        public Bitmap transform(Bitmap source) {
             int width = source.getWidth();
             int height = source.getHeight();
             // 定义输出bitmap
@@ -462,7 +470,7 @@ public class ImageLoader {
         }
 
         @Override
-        public String a() {
+        public String key() {
             return "roundcorner";
         }
     }
@@ -475,19 +483,19 @@ public class ImageLoader {
      */
 
     public void loadFileArgb(String path, ImageView textureView) {
-        ya.u_2.a(context)
-                .b("file://"+path)
-                .d()
-                .a(Bitmap.Config.ARGB_8888)
-                .a(textureView);
+        Picasso.with(context)
+                .load("file://"+path)
+                .fit()
+                .config(Bitmap.Config.ARGB_8888)
+                .into(textureView);
     }
 
     public void loadFileWithPlaceholder(String path, ImageView imageView) {
-        ya.u_2.a(context)
-                .b("file://"+path)
-                .b(R.drawable.img_holder_rect)
-                .a(R.drawable.img_holder_rect)
-                .a(imageView);
+        Picasso.with(context)
+                .load("file://"+path)
+                .error(R.drawable.img_holder_rect)
+                .placeholder(R.drawable.img_holder_rect)
+                .into(imageView);
     }
 
     /**
@@ -496,12 +504,12 @@ public class ImageLoader {
      * @param imageView 图片控件
      */
     public void loadFileCircle(String path, ImageView imageView) {
-        ya.u_2.a(context)
-                .b("file://"+path)
-                .b(R.drawable.img_holder_circle)
-                .a(R.drawable.img_holder_circle)
-                .a(new CircleCropTransformation())
-                .a(imageView);
+        Picasso.with(context)
+                .load("file://"+path)
+                .error(R.drawable.img_holder_circle)
+                .placeholder(R.drawable.img_holder_circle)
+                .transform(new CircleCropTransformation())
+                .into(imageView);
     }
 
     /**
@@ -511,10 +519,10 @@ public class ImageLoader {
      */
     public void loadResourceRect(int imageResource, ImageView imageView) {
 
-        ya.u_2.a(context)
-                .b(resourceUri(imageResource))
-                .a(R.drawable.img_holder_rect)
-                .a(imageView);
+        Picasso.with(context)
+                .load(resourceUri(imageResource))
+                .placeholder(R.drawable.img_holder_rect)
+                .into(imageView);
     }
 
     /**
@@ -524,11 +532,11 @@ public class ImageLoader {
      */
     public void loadResourceRounded(int imageResource, final ImageView imageView) {
 
-        ya.u_2.a(context)
-                .b(resourceUri(imageResource))
-                .a(R.drawable.img_holder_rect)
-                .a(new RoundedCornerTransformation(10))
-                .a(imageView);
+        Picasso.with(context)
+                .load(resourceUri(imageResource))
+                .placeholder(R.drawable.img_holder_rect)
+                .transform(new RoundedCornerTransformation(10))
+                .into(imageView);
     }
 
 
@@ -539,12 +547,12 @@ public class ImageLoader {
      */
     public void loadResourceCircle(int imageResource, ImageView imageView) {
 
-        ya.u_2.a(context)
-                .b(resourceUri(imageResource))
-                .b(R.drawable.img_holder_circle)
-                .a(R.drawable.img_holder_circle)
-                .a(new CircleCropTransformation())
-                .a(imageView);
+        Picasso.with(context)
+                .load(resourceUri(imageResource))
+                .error(R.drawable.img_holder_circle)
+                .placeholder(R.drawable.img_holder_circle)
+                .transform(new CircleCropTransformation())
+                .into(imageView);
 
     }
 
@@ -553,11 +561,11 @@ public class ImageLoader {
      */
     public void loadResourceBorderedCircle(int imageResource, ImageView imageView, int borderColor) {
 
-        ya.u_2.a(context)
-                .b(resourceUri(imageResource))
-                .a(R.drawable.img_holder_circle)
-                .a(new CircleCropTransformation(3,borderColor))
-                .a(imageView);
+        Picasso.with(context)
+                .load(resourceUri(imageResource))
+                .placeholder(R.drawable.img_holder_circle)
+                .transform(new CircleCropTransformation(3,borderColor))
+                .into(imageView);
     }
 
     /**
@@ -567,13 +575,13 @@ public class ImageLoader {
      * @param borderColor 边框颜色
      */
     public void loadCircleWithBorder(String url, ImageView imageView, int borderColor) {
-        s2.l_2.c(context)
-                .a(url)
-                .c()
-                .e(R.drawable.img_holder_circle)
-                .a(new h3.e_2[]{new CircleBorderTransformation(context, 3, borderColor)})
-                .a(y2.c_2.SOURCE)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .centerCrop()
+                .placeholder(R.drawable.img_holder_circle)
+                .transform(new BitmapTransformation[]{new CircleBorderTransformation(context, 3, borderColor)})
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 
 
@@ -585,18 +593,18 @@ public class ImageLoader {
      */
     public void loadBlurred(String url, int radius,  ImageView imageView) {
 
-        ya.u_2.a(context)
-                .b(url)
-                .b(R.drawable.img_holder_rect)
-                .a(R.drawable.img_holder_rect)
-                .a(new BlurTransformation(context, radius))
-                .a(imageView);
+        Picasso.with(context)
+                .load(url)
+                .error(R.drawable.img_holder_rect)
+                .placeholder(R.drawable.img_holder_rect)
+                .transform(new BlurTransformation(context, radius))
+                .into(imageView);
 
     }
 
 
 
-    public class BlurTransformation implements ya.g0_2 {
+    public class BlurTransformation implements Transformation {
 
         public RenderScript renderScript;
         public int radius;
@@ -610,7 +618,7 @@ public class ImageLoader {
 
         @SuppressLint("NewApi")
         @Override
-        public Bitmap a(Bitmap source) {
+        public Bitmap transform(Bitmap source) {
 
             // The blur writes back into this bitmap, so it must be a mutable ARGB_8888 copy; that
             // matches the U8_4 element used below.
@@ -643,7 +651,7 @@ public class ImageLoader {
         }
 
         @Override
-        public String a() {
+        public String key() {
             return "blur";
         }
     }
@@ -660,11 +668,11 @@ public class ImageLoader {
         // Create a Target instance
         ViewTarget viewTarget = new ViewTarget(imageView);
 
-        ya.u_2.a(context)
-                .b(path)
-                .b(R.drawable.img_holder_rect)
-                .a(R.drawable.img_holder_rect)
-                .a(viewTarget.target);
+        Picasso.with(context)
+                .load(path)
+                .error(R.drawable.img_holder_rect)
+                .placeholder(R.drawable.img_holder_rect)
+                .into(viewTarget.target);
     }
 
 
@@ -952,9 +960,9 @@ public class ImageLoader {
      */
     public void loadSplit(String path, final ImageView imageView, final ImageView bottomImage, final int width) {
 
-        ya.e0_2 target = new ya.e0_2() {
+        Target target = new Target() {
             @Override
-            public void a(Bitmap originalBitmap, ya.u_2.e_2 from) {
+            public void onBitmapLoaded(Bitmap originalBitmap, Picasso.LoadedFrom from) {
                 int originalHeight = originalBitmap.getHeight();
                 int originalWidth = originalBitmap.getWidth();
 
@@ -1013,12 +1021,12 @@ public class ImageLoader {
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onBitmapFailed(Drawable drawable) {
                 targets.remove(this);
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
             }
 
         };
@@ -1026,12 +1034,12 @@ public class ImageLoader {
         targets.add(target);
 
 
-        ya.u_2.a(context)
-                .b(path)
-                .b(R.drawable.img_holder_rect)
-                .a(R.drawable.img_holder_rect)
-                .a(Bitmap.Config.RGB_565)
-                .a(target);
+        Picasso.with(context)
+                .load(path)
+                .error(R.drawable.img_holder_rect)
+                .placeholder(R.drawable.img_holder_rect)
+                .config(Bitmap.Config.RGB_565)
+                .into(target);
 
 
     }
@@ -1039,7 +1047,7 @@ public class ImageLoader {
     /**
      * 带边框的圆形裁剪变换，可从Bitmap池中获取输出位图
      */
-    public static class CircleBorderTransformation extends h3.e_2 {
+    public static class CircleBorderTransformation extends BitmapTransformation {
 
         public float borderWidth;
         public Paint borderPaint;
@@ -1049,7 +1057,7 @@ public class ImageLoader {
         }
 
         @Override
-        public Bitmap a(z2.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             return cropCircle(pool, toTransform);
         }
 
@@ -1074,7 +1082,7 @@ public class ImageLoader {
             borderPaint.setStrokeWidth(borderWidth);
         }
 
-        private Bitmap cropCircle(z2.c_2 pool, Bitmap source) {
+        private Bitmap cropCircle(BitmapPool pool, Bitmap source) {
             // A null input yields null rather than an exception.
             if (source == null)
                 return null;
@@ -1094,7 +1102,7 @@ public class ImageLoader {
 
             // A pooled bitmap of the exact size is reused when the pool has one; a fresh one is
             // allocated only on a miss.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -1122,7 +1130,7 @@ public class ImageLoader {
     /**
      * 圆形裁剪变换，可选描边
      */
-    public class CircleCropTransformation implements ya.g0_2 {
+    public class CircleCropTransformation implements Transformation {
 
         public float borderWidth;
         public Paint borderPaint;
@@ -1142,7 +1150,7 @@ public class ImageLoader {
         }
 
 
-        @Override public Bitmap a(Bitmap source) {
+        @Override public Bitmap transform(Bitmap source) {
             //先将原图裁剪成正方形
             int size = (int)(Math.min(source.getWidth(), source.getHeight()) - borderWidth / 2);
             int x = (source.getWidth() - size) / 2;
@@ -1174,7 +1182,7 @@ public class ImageLoader {
             return circleBitmap;
         }
         @Override
-        public String a() {
+        public String key() {
             return "circle";
         }
     }

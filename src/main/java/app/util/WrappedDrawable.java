@@ -5,17 +5,15 @@ import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import drawable.ContentDrawable;
-
 public class WrappedDrawable extends Drawable implements Drawable.Callback {
 
-	public ContentDrawable wrapped;
+	public Drawable wrapped;
 	
 	/**
 	 * Detaches the old drawable before attaching the new one, so only the current one sends
 	 * invalidations through this wrapper; dr must not be null.
 	 */
-	public void setWrapped(ContentDrawable dr) {
+	public void setWrapped(Drawable dr) {
 		if(wrapped != null) {
 			wrapped.setCallback(null);
 		}

@@ -25,7 +25,7 @@ public class JsBridge extends BaseJsBridge {
     //去购买
     @JavascriptInterface //需要加这个注解，JS才能调用
     public void goBuy(String id){
-        ((WebDisActivity) context).goBuy(id);
+        ((WebDisActivity) context).submitOrder(id);
     }
 
     //跳转至确认订单
@@ -42,13 +42,13 @@ public class JsBridge extends BaseJsBridge {
     //去单品支付页面时调用
     @JavascriptInterface
     public void toPayOrder(String orderId,int paySourceId){
-        ((WebDisActivity) context).payOrderFromSource(orderId,paySourceId);
+        ((WebDisActivity) context).startPayByType(orderId,paySourceId);
     }
 
     //toPayOrder(orderId)
         @JavascriptInterface
     public void toPayOrder(String orderId){
-        ((WebDisActivity) context).payOrder(orderId);
+        ((WebDisActivity) context).openConfirmOrder(orderId);
     }
 
     //拼团，跳转至确认订单
@@ -77,7 +77,7 @@ public class JsBridge extends BaseJsBridge {
     //跳转至邀请好友
     @JavascriptInterface
     public void goInvite(String url) {
-        ((WebDisActivity) context).goInvite(context);
+        ((WebDisActivity) context).showInviteShareDialog(context);
     }
 
     //拼团失败
@@ -90,9 +90,9 @@ public class JsBridge extends BaseJsBridge {
     @JavascriptInterface
     public void ifShare(boolean shareFlag) {
         if (shareFlag) {
-            ((WebDisActivity) context).showShareBar();
+            ((WebDisActivity) context).showShareButton();
         } else {
-            ((WebDisActivity) context).hideShareBar();
+            ((WebDisActivity) context).hideRightButton();
         }
     }
 
@@ -122,7 +122,7 @@ public class JsBridge extends BaseJsBridge {
     //分享
     @JavascriptInterface
     public void share(String title, String picUrl, String shareUrl, String content) {
-        ((WebDisActivity) context).share(title, picUrl, shareUrl, content);
+        ((WebDisActivity) context).showShareDialog(title, content, shareUrl, picUrl);
     }
 
     //显示服务弹窗
@@ -134,18 +134,18 @@ public class JsBridge extends BaseJsBridge {
     //跳转至微信公众号
     @JavascriptInterface
     public void toWechatService(String serviceId){
-        ((WebDisActivity) context).openWechatService(serviceId);
+        ((WebDisActivity) context).copyAndOpenWechat(serviceId);
     }
 
     //跳转至邀请好友
     @JavascriptInterface
     public void toInviteGetCash(int couponId){
-        ((WebDisActivity) context).goInvite(context);
+        ((WebDisActivity) context).showInviteShareDialog(context);
     }
 
     //跳转至小程序
     @JavascriptInterface
     public void toWechatMiniprogram(int id){
-        ((WebDisActivity) context).openMiniProgram(id);
+        ((WebDisActivity) context).openTrainingCamp(id);
     }
 }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.canyinghao.canrefresh.R;
 
-import refresh.RefreshHeader;
+import com.canyinghao.canrefresh.CanRefresh;
 
-public class CjktRefreshView extends FrameLayout implements RefreshHeader {
+public class CjktRefreshView extends FrameLayout implements CanRefresh {
 
 
     /**

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import com.canyinghao.canrefresh.R;
 
-import refresh.RefreshHeader;
+import com.canyinghao.canrefresh.CanRefresh;
 
-public class WebViewCjktRefreshView extends FrameLayout implements RefreshHeader {
+public class WebViewCjktRefreshView extends FrameLayout implements CanRefresh {
 
 
     /**

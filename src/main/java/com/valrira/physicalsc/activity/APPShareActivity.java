@@ -224,7 +224,7 @@ public class APPShareActivity extends BaseActivity implements EventSubscriber<Bo
                         }
                         link = appShareBean.getLink();
                         String img = appShareBean.getImg();
-                        dataManager.loadImage(img, imageBg);
+                        dataManager.loadRectPlaceholder(img, imageBg);
                         String inviteid = appShareBean.getInviteid();
                         shareTitle = appShareBean.getShare_title();
                         shareContent = appShareBean.getShare_desc();

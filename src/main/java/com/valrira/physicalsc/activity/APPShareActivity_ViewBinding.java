@@ -13,10 +13,10 @@ import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.MyListView;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class APPShareActivity_ViewBinding implements Unbinder {
   public APPShareActivity target;

@@ -28,7 +28,7 @@ import permission.AboutCallPhonePermission;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
-import permissions.dispatcher.PermissionRequest;
+import permissionutil.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 import app.util.ApkInstaller;
@@ -235,7 +235,7 @@ public class AboutCJKTActivity extends BaseActivity {
     @OnShowRationale(Manifest.permission.CALL_PHONE)
     public void showCallPhoneRationale(final PermissionRequest request) {
         // The rationale is never shown to the user; the request is passed straight on.
-        request.b();
+        request.proceed();
     }
 
 }

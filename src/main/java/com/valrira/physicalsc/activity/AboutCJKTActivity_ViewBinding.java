@@ -28,14 +28,14 @@ public class AboutCJKTActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if its id is missing from the layout or has a different view
     // type; the string names the field in that error.
-    target.imageLogo = Utils.c(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
-    target.tvVersion = Utils.c(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.pivAgreement = Utils.c(source, R.id.piv_agreement, "field 'pivAgreement'", PersonalItemView.class);
-    target.pivPhone = Utils.c(source, R.id.piv_phone, "field 'pivPhone'", PersonalItemView.class);
-    target.pivEmail = Utils.c(source, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
-    target.pivQQqun = Utils.c(source, R.id.piv_QQqun, "field 'pivQQqun'", PersonalItemView.class);
-    target.tvWebsite = Utils.c(source, R.id.tv_website, "field 'tvWebsite'", TextView.class);
-    target.pivUseraggrement = Utils.c(source, R.id.piv_useraggrement, "field 'pivUseraggrement'", PersonalItemView.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.pivAgreement = Utils.findRequiredViewAsType(source, R.id.piv_agreement, "field 'pivAgreement'", PersonalItemView.class);
+    target.pivPhone = Utils.findRequiredViewAsType(source, R.id.piv_phone, "field 'pivPhone'", PersonalItemView.class);
+    target.pivEmail = Utils.findRequiredViewAsType(source, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
+    target.pivQQqun = Utils.findRequiredViewAsType(source, R.id.piv_QQqun, "field 'pivQQqun'", PersonalItemView.class);
+    target.tvWebsite = Utils.findRequiredViewAsType(source, R.id.tv_website, "field 'tvWebsite'", TextView.class);
+    target.pivUseraggrement = Utils.findRequiredViewAsType(source, R.id.piv_useraggrement, "field 'pivUseraggrement'", PersonalItemView.class);
   }
 
   @Override

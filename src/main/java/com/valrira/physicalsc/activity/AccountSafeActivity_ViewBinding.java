@@ -29,12 +29,12 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
 
     // Every field is required, so a missing id or wrong view type throws here instead of leaving
     // the field null.
-    target.tvBind = Utils.c(source, R.id.tv_bind, "field 'tvBind'", TextView.class);
-    target.tvPhonenum = Utils.c(source, R.id.tv_phonenum, "field 'tvPhonenum'", TextView.class);
-    target.btnBind = Utils.c(source, R.id.btn_bind, "field 'btnBind'", Button.class);
-    target.layoutPhone = Utils.c(source, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
-    target.iconChangepaswSet = Utils.c(source, R.id.icon_changepasw_set, "field 'iconChangepaswSet'", IconTextView.class);
-    target.layoutChangepasw = Utils.c(source, R.id.layout_changepasw, "field 'layoutChangepasw'", RelativeLayout.class);
+    target.tvBind = Utils.findRequiredViewAsType(source, R.id.tv_bind, "field 'tvBind'", TextView.class);
+    target.tvPhonenum = Utils.findRequiredViewAsType(source, R.id.tv_phonenum, "field 'tvPhonenum'", TextView.class);
+    target.btnBind = Utils.findRequiredViewAsType(source, R.id.btn_bind, "field 'btnBind'", Button.class);
+    target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
+    target.iconChangepaswSet = Utils.findRequiredViewAsType(source, R.id.icon_changepasw_set, "field 'iconChangepaswSet'", IconTextView.class);
+    target.layoutChangepasw = Utils.findRequiredViewAsType(source, R.id.layout_changepasw, "field 'layoutChangepasw'", RelativeLayout.class);
   }
 
   @Override

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class AddAccountActivity_ViewBinding implements Unbinder {
   public AddAccountActivity target;
@@ -32,12 +32,12 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
   public AddAccountActivity_ViewBinding(AddAccountActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivCustomService = Utils.c(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
-    target.tvBindSure = Utils.c(source, R.id.tv_bind_sure, "field 'tvBindSure'", TextView.class);
-    target.etAccount = Utils.c(source, R.id.et_account, "field 'etAccount'", EditText.class);
-    target.etTrueName = Utils.c(source, R.id.et_true_name, "field 'etTrueName'", EditText.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivCustomService = Utils.findRequiredViewAsType(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
+    target.tvBindSure = Utils.findRequiredViewAsType(source, R.id.tv_bind_sure, "field 'tvBindSure'", TextView.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    target.etTrueName = Utils.findRequiredViewAsType(source, R.id.et_true_name, "field 'etTrueName'", EditText.class);
   }
 
   @Override

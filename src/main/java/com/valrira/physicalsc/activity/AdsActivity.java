@@ -64,10 +64,10 @@ public class AdsActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        rvAds.a(new OnRecyclerItemClickListener(rvAds) {
+        rvAds.addOnItemTouchListener(new OnRecyclerItemClickListener(rvAds) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                int pos = vh.e();
+                int pos = vh.getAdapterPosition();
                 AdsData.DataBean dataBean = dataList.get(pos);
                 //跳转至web页面,展示详情
                 Intent intent = new Intent(context, WebDisActivity.class);
@@ -101,7 +101,7 @@ public class AdsActivity extends BaseActivity {
                 if (body.getData() != null) {
                     rlNoAds.setVisibility(View.GONE);
                     dataList.addAll(body.getData());
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 } else {
                     rlNoAds.setVisibility(View.VISIBLE);
                 }

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class AdsActivity_ViewBinding implements Unbinder {
   public AdsActivity target;
@@ -32,10 +32,10 @@ public class AdsActivity_ViewBinding implements Unbinder {
   public AdsActivity_ViewBinding(AdsActivity target, View source) {
     this.target = target;
 
-    target.rvAds = Utils.c(source, R.id.rv_ads, "field 'rvAds'", RecyclerView.class);
-    target.tvNoAds = Utils.c(source, R.id.tv_no_ads, "field 'tvNoAds'", TextView.class);
-    target.rlNoAds = Utils.c(source, R.id.rl_no_ads, "field 'rlNoAds'", RelativeLayout.class);
-    target.activityAds = Utils.c(source, R.id.activity_ads, "field 'activityAds'", FrameLayout.class);
+    target.rvAds = Utils.findRequiredViewAsType(source, R.id.rv_ads, "field 'rvAds'", RecyclerView.class);
+    target.tvNoAds = Utils.findRequiredViewAsType(source, R.id.tv_no_ads, "field 'tvNoAds'", TextView.class);
+    target.rlNoAds = Utils.findRequiredViewAsType(source, R.id.rl_no_ads, "field 'rlNoAds'", RelativeLayout.class);
+    target.activityAds = Utils.findRequiredViewAsType(source, R.id.activity_ads, "field 'activityAds'", FrameLayout.class);
   }
 
   @Override

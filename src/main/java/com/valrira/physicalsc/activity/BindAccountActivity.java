@@ -19,7 +19,7 @@ import com.valrira.physicalsc.fragment.HaveAccountBindFragment;
 import com.valrira.physicalsc.fragment.NoAccountBindFragment;
 import com.valrira.physicalsc.view.TabLayout.TabLayout;
 
-import adapter.FragmentTabsAdapter;
+import adapter.FragmentTitlePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class BindAccountActivity extends BaseActivity {
         fragments = new ArrayList<>();
         fragments.add(haveAccountFragment);
         fragments.add(noAccountFragment);
-        vpBindAccount.setAdapter(new FragmentTabsAdapter(getSupportFragmentManager(), fragments, titles));
+        vpBindAccount.setAdapter(new FragmentTitlePagerAdapter(getSupportFragmentManager(), fragments, titles));
         tlBindAccount.setIndicatorAutoFitText(true);
         tlBindAccount.setupWithViewPager(vpBindAccount);
     }

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TabLayout.TabLayout;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class BindAccountActivity_ViewBinding implements Unbinder {
   public BindAccountActivity target;
@@ -29,8 +29,8 @@ public class BindAccountActivity_ViewBinding implements Unbinder {
   public BindAccountActivity_ViewBinding(BindAccountActivity target, View source) {
     this.target = target;
 
-    target.tlBindAccount = Utils.c(source, R.id.tl_bind_account, "field 'tlBindAccount'", TabLayout.class);
-    target.vpBindAccount = Utils.c(source, R.id.vp_bind_account, "field 'vpBindAccount'", ViewPager.class);
+    target.tlBindAccount = Utils.findRequiredViewAsType(source, R.id.tl_bind_account, "field 'tlBindAccount'", TabLayout.class);
+    target.vpBindAccount = Utils.findRequiredViewAsType(source, R.id.vp_bind_account, "field 'vpBindAccount'", ViewPager.class);
   }
 
   @Override

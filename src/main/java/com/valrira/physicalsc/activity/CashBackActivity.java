@@ -254,7 +254,7 @@ public class CashBackActivity extends ShareActivity {
     public int getLayoutId() {
         // Setting the status bar colour here is a side effect that runs whenever the layout id is
         // requested.
-        StatusBarUtils.setColor(this, ContextCompat.getColor(context, R.color.white));
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(context, R.color.white));
         return R.layout.activity_cash_back;
     }
 
@@ -361,7 +361,7 @@ public class CashBackActivity extends ShareActivity {
                 @Override
                 public void onClick(View v) {
                     // Either QQ or TIM is accepted as the handler for the chat link.
-                    if (!ApkInstaller.isInstalled(context, "com.tencent.mobileqq")&&!ApkInstaller.isInstalled(context, "com.tencent.tim")) {
+                    if (!ApkInstaller.isAppInstalled(context, "com.tencent.mobileqq")&&!ApkInstaller.isAppInstalled(context, "com.tencent.tim")) {
                         Toast.makeText(context, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -370,14 +370,14 @@ public class CashBackActivity extends ShareActivity {
                 }
             });
 
-            // setDialogCancelable(false) means the dialog can only be dismissed by its close
+            // setCancelable(false) means the dialog can only be dismissed by its close
             // button or by a jump action.
             serviceDialog = new MyDailogBuilder(context)
-                    .setContentView(serviceView, true)
-                    .setWidthScale(0.86f)
-                    .setDialogCancelable(false)
-                    .prepare()
-                    .showDialog();
+                    .setContent(serviceView, true)
+                    .setWidthRatio(0.86f)
+                    .setCancelable(false)
+                    .create()
+                    .show();
 
         } else {
             serviceDialog.show();
@@ -412,11 +412,11 @@ public class CashBackActivity extends ShareActivity {
                 }
             });
             noticeDialog = new MyDailogBuilder(context)
-                    .setContentView(noticeView, true)
-                    .setWidthScale(0.8f)
-                    .setDialogCancelable(false)
-                    .prepare()
-                    .showDialog();
+                    .setContent(noticeView, true)
+                    .setWidthRatio(0.8f)
+                    .setCancelable(false)
+                    .create()
+                    .show();
 
         } else {
             noticeDialog.show();

@@ -150,7 +150,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                             if (list == null || list.size() == 0) {
                                 tvNoMore.setVisibility(View.VISIBLE);
                             } else {
-                                adapter.appendData(cashBackListBean.getList());
+                                adapter.addData(cashBackListBean.getList());
                                 tvNoMore.setVisibility(View.INVISIBLE);
                             }
                             crlRefresh.loadMoreComplete();

@@ -36,7 +36,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import adapter.CouponChoseAdapter;
-import bean.CourseSelectionData;
+import com.valrira.physicalsc.bean.CourseSelectionData;
 import com.alipay.sdk.app.PayTask;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.adapter.ListViewConfirmOrderAdapter;
@@ -70,7 +70,7 @@ import retrofit2.Call;
 import app.util.PayResult;
 import app.util.ToastHelper;
 
-import utils.SpUtils;
+import prefs.SpUtils;
 
 public class ConfirmOrderActivity extends BaseActivity {
     /**
@@ -451,7 +451,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     } else {
                         Toast.makeText(ConfirmOrderActivity.this, "购买成功!", Toast.LENGTH_SHORT).show();
                         Event<CourseSelectionData> event1 = new Event<>(new CourseSelectionData(subjectIds, moduleIds, needSelect));
-                        EventBus.getDefault().post(event1);
+                        EventBus.getInstance().post(event1);
                         Intent intent = new Intent(ConfirmOrderActivity.this, MainActivity.class);
                         intent.putExtra("TabFragment", 1);
                         // Takes the last element, which the reverse walk in loadOrderInfo makes
@@ -465,7 +465,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 } else {
                     Toast.makeText(ConfirmOrderActivity.this, "购买成功!", Toast.LENGTH_SHORT).show();
                     Event<CourseSelectionData> event1 = new Event<>(new CourseSelectionData(subjectIds, moduleIds, needSelect));
-                    EventBus.getDefault().post(event1);
+                    EventBus.getInstance().post(event1);
                     Intent intent = new Intent(ConfirmOrderActivity.this, MainActivity.class);
                     intent.putExtra("subject", subjectIds.get(subjectIds.size() - 1));
                     intent.putExtra("module", moduleIds.get(moduleIds.size() - 1));
@@ -955,7 +955,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 Toast.makeText(ConfirmOrderActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                                 Toast.makeText(ConfirmOrderActivity.this, "购买成功!", Toast.LENGTH_SHORT).show();
                                 Event<CourseSelectionData> event1 = new Event<>(new CourseSelectionData(subjectIds, moduleIds, needSelect));
-                                EventBus.getDefault().post(event1);
+                                EventBus.getInstance().post(event1);
                                 Intent intent = new Intent(ConfirmOrderActivity.this, MainActivity.class);
                                 intent.putExtra("TabFragment", 1);
                                 intent.putExtra("subject", subjectIds.get(subjectIds.size() - 1));
@@ -968,7 +968,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             Toast.makeText(ConfirmOrderActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                             Toast.makeText(ConfirmOrderActivity.this, "购买成功!", Toast.LENGTH_SHORT).show();
                             Event<CourseSelectionData> event1 = new Event<>(new CourseSelectionData(subjectIds, moduleIds, needSelect));
-                            EventBus.getDefault().post(event1);
+                            EventBus.getInstance().post(event1);
                             Intent intent = new Intent(ConfirmOrderActivity.this, MainActivity.class);
                             intent.putExtra("subject", subjectIds.get(subjectIds.size() - 1));
                             intent.putExtra("module", moduleIds.get(moduleIds.size() - 1));

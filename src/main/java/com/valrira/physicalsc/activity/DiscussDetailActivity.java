@@ -45,8 +45,8 @@ import app.util.SpanUtils;
 
 import retrofit2.Call;
 
-public class DiscussDetailActivity extends BaseActivity implements CanRefreshLayout.g_2,
-        CanRefreshLayout.f_2,DiscussDetailListAdapter.OnReplyClickListener{
+public class DiscussDetailActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener,
+        CanRefreshLayout.OnLoadMoreListener,DiscussDetailListAdapter.OnReplyClickListener{
 
     @BindView(R.id.topbar)              public TopBar topbar;
     @BindView(R.id.can_content_view)    public ListView lvNormalDiscuss;
@@ -416,7 +416,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
        // pageNum is raised before the request. On error it goes back to 1, not to the previous
        // page.
        pageNum++;
@@ -431,14 +431,14 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
                 } else {
                     Toast.makeText(context, "暂无评论", Toast.LENGTH_SHORT).show();
                 }
-                refreshLayout.e();
+                refreshLayout.loadMoreComplete();
             }
 
             @Override
             public void onError(int code, String msg) {
 
                 pageNum=1;
-                refreshLayout.e();
+                refreshLayout.loadMoreComplete();
                 dismissLoadingDialog();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
@@ -508,7 +508,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
                 if(!isRefresh){
                     dismissLoadingDialog();
                 }else{
-                    refreshLayout.f();
+                    refreshLayout.refreshComplete();
                 }
             }
 
@@ -521,7 +521,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
                 if(!isRefresh){
                     dismissLoadingDialog();
                 }else{
-                    refreshLayout.f();
+                    refreshLayout.refreshComplete();
                 }
             }
         });

@@ -47,7 +47,7 @@ public class DownloadListActivity extends BaseActivity {
         rvDownload.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
         // Divider spacing is given in dp and converted to px for the current density. For example,
         // 10dp is 30px at density 3.0.
-        rvDownload.addItemDecoration(new DividerItemDecoration(context,1, DensityUtils.dp2px(context,10.0F), ContextCompat.getColor(context, R.color.divider_ededed)));
+        rvDownload.addItemDecoration(new DividerItemDecoration(context,1, DensityUtils.dpToPx(context,10.0F), ContextCompat.getColor(context, R.color.divider_ededed)));
         rvDownload.setAdapter(adapter);
     }
 
@@ -75,7 +75,7 @@ public class DownloadListActivity extends BaseActivity {
             videoDownloadInfo.setFlag(2);
             videoList.add(videoDownloadInfo);
             videoList.addAll(downingList);
-            adapter.setAndRefresh(videoList);
+            adapter.setData(videoList);
         }
     }
 

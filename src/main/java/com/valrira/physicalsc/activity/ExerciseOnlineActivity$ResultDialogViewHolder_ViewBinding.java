@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ExerciseOnlineActivity$ResultDialogViewHolder_ViewBinding implements Unbinder {
 
@@ -25,21 +25,21 @@ public class ExerciseOnlineActivity$ResultDialogViewHolder_ViewBinding implement
       ExerciseOnlineActivity.ResultDialogViewHolder target, View source) {
     this.target = target;
 
-    target.imageStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_status, "field 'imageStatus'",
+    target.imageStatus = Utils.findRequiredViewAsType(source, R.id.image_status, "field 'imageStatus'",
         ImageView.class);
-    target.tvBeat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_beat, "field 'tvBeat'", TextView.class);
-    target.tvCridits = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cridits, "field 'tvCridits'",
+    target.tvBeat = Utils.findRequiredViewAsType(source, R.id.tv_beat, "field 'tvBeat'", TextView.class);
+    target.tvCridits = Utils.findRequiredViewAsType(source, R.id.tv_cridits, "field 'tvCridits'",
         TextView.class);
-    target.tvRightrate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_rightrate, "field 'tvRightrate'",
+    target.tvRightrate = Utils.findRequiredViewAsType(source, R.id.tv_rightrate, "field 'tvRightrate'",
         TextView.class);
-    target.llContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'",
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'",
         LinearLayout.class);
-    target.btnGoOn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_go_on, "field 'btnGoOn'", Button.class);
-    target.btnShare = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", Button.class);
-    target.btnNext = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.btnLottery = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_lottery, "field 'btnLottery'",
+    target.btnGoOn = Utils.findRequiredViewAsType(source, R.id.btn_go_on, "field 'btnGoOn'", Button.class);
+    target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", Button.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.btnLottery = Utils.findRequiredViewAsType(source, R.id.btn_lottery, "field 'btnLottery'",
         Button.class);
-    target.ivCancel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.itv_cancel, "field 'ivCancel'",
+    target.ivCancel = Utils.findRequiredViewAsType(source, R.id.itv_cancel, "field 'ivCancel'",
         IconTextView.class);
   }
 

@@ -46,7 +46,7 @@ import com.valrira.physicalsc.view.TopBar;
 
 import java.util.Arrays;
 
-import m4.WebViewBridge;
+import app.webbridge.WebViewBridge;
 
 import n4.SingleChoiceListener;
 
@@ -171,7 +171,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
         });
         jsBridge.setCallback(new WebViewBridge.BridgeCallback() {
             @Override
-            public void onAnswerSelected(String answer) {
+            public void onConfirm(String answer) {
                 selectedAnswer = answer;
                 nextAction = ACTION_SUBMIT;
                 btnNext.setText("确定");
@@ -183,7 +183,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
             }
 
             @Override
-            public void onCleared() {
+            public void onRecommendVideo() {
             }
         });
         btnNext.setOnClickListener(new View.OnClickListener() {
@@ -290,7 +290,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
                     loadExerciseResult();
                 }
                 rlAnswerResult.setVisibility(View.VISIBLE);
-                dataManager.loadImage(istrue > 0 ? R.drawable.answer_result_happy : R.drawable.answer_result_cry, ivAnswerResult);
+                dataManager.loadResourceRect(istrue > 0 ? R.drawable.answer_result_happy : R.drawable.answer_result_cry, ivAnswerResult);
                 tvAnswerResult.setText(istrue > 0 ? "恭喜你~回答正确" : "啊哦~回答错了哟");
                 // The right/wrong banner is hidden again after 700 ms.
                 new Handler().postDelayed(new Runnable() {
@@ -375,7 +375,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
                 // The URL is lowercased before filtering, so UrlFilter only ever sees lowercase
                 // URLs. Blocked requests get an empty response instead of reaching the network.
                 url = url.toLowerCase();
-                if (UrlFilter.shouldBlock(context, url)) {
+                if (UrlFilter.isBlockedUrl(context, url)) {
                     return new WebResourceResponse(null, null, null);
                 }
                 return super.shouldInterceptRequest(view, url);
@@ -438,7 +438,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
 
                 };
                 // result.getEx() must be 0 to 4 to index the five result images.
-                dataManager.loadImageWithColor(mipmaps[result.getEx()], resultHolder.imageStatus, Color.parseColor("#ffccd7e1"));
+                dataManager.loadResourceBorderedCircle(mipmaps[result.getEx()], resultHolder.imageStatus, Color.parseColor("#ffccd7e1"));
                 resultHolder.btnShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -526,10 +526,10 @@ public class ExerciseOnlineActivity extends ShareActivity {
         feedbackHolder = new FeedBackViewHolder(feedbackDialog);
         feedbackHolder.rvQuestionType.setAdapter(new SimpleRvAdapter(context, R.layout.item_question_feedback_rv, arrExerciseFeedback));
         feedbackHolder.rvQuestionType.setLayoutManager(new GridLayoutManager(context, 3));
-        feedbackHolder.rvQuestionType.a(new SingleChoiceListener(feedbackHolder.rvQuestionType) {
+        feedbackHolder.rvQuestionType.addOnItemTouchListener(new SingleChoiceListener(feedbackHolder.rvQuestionType) {
             @Override
-            public void onItemSelected(RecyclerView.d0_2 viewHolder) {
-                super.onItemSelected(viewHolder);
+            public void onItemClick(RecyclerView.ViewHolder viewHolder) {
+                super.onItemClick(viewHolder);
                 // The stored type is one-based, so the first option in the grid becomes type 1.
                 // The hint array is indexed zero-based by the same position, so it must align with
                 // arrExerciseFeedback.

@@ -13,10 +13,10 @@ import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ExerciseOnlineActivity_ViewBinding implements Unbinder {
 
@@ -31,41 +31,41 @@ public class ExerciseOnlineActivity_ViewBinding implements Unbinder {
   public ExerciseOnlineActivity_ViewBinding(ExerciseOnlineActivity target, View source) {
     this.target = target;
 
-    target.tb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tb, "field 'tb'", TopBar.class);
-    target.iconHard = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_hard, "field 'iconHard'",
+    target.tb = Utils.findRequiredViewAsType(source, R.id.tb, "field 'tb'", TopBar.class);
+    target.iconHard = Utils.findRequiredViewAsType(source, R.id.icon_hard, "field 'iconHard'",
         IconTextView.class);
-    target.tvHard = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_hard, "field 'tvHard'",
+    target.tvHard = Utils.findRequiredViewAsType(source, R.id.tv_hard, "field 'tvHard'",
         TextView.class);
-    target.iconCridits = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_cridits, "field 'iconCridits'",
+    target.iconCridits = Utils.findRequiredViewAsType(source, R.id.icon_cridits, "field 'iconCridits'",
         IconTextView.class);
-    target.tvCredits = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_credits, "field 'tvCredits'",
+    target.tvCredits = Utils.findRequiredViewAsType(source, R.id.tv_credits, "field 'tvCredits'",
         TextView.class);
-    target.iconTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_time, "field 'iconTime'",
+    target.iconTime = Utils.findRequiredViewAsType(source, R.id.icon_time, "field 'iconTime'",
         IconTextView.class);
-    target.tvTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'",
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'",
         TextView.class);
-    target.iconRightrate = ButterKnifeUtils
+    target.iconRightrate = Utils
         .findRequiredViewAsType(source, R.id.icon_rightrate, "field 'iconRightrate'", IconTextView.class);
-    target.tvCorrectDegree = ButterKnifeUtils
+    target.tvCorrectDegree = Utils
         .findRequiredViewAsType(source, R.id.tv_correct_degree, "field 'tvCorrectDegree'", TextView.class);
-    target.webviewExercise = ButterKnifeUtils
+    target.webviewExercise = Utils
         .findRequiredViewAsType(source, R.id.webview_exercise, "field 'webviewExercise'", WebView.class);
-    target.btnEnd = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_end, "field 'btnEnd'", Button.class);
-    target.tvCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.btnNext = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.ivMultiple = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_multiple, "field 'ivMultiple'",
+    target.btnEnd = Utils.findRequiredViewAsType(source, R.id.btn_end, "field 'btnEnd'", Button.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.ivMultiple = Utils.findRequiredViewAsType(source, R.id.iv_multiple, "field 'ivMultiple'",
         ImageView.class);
-    target.tvMultiple = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_multiple, "field 'tvMultiple'",
+    target.tvMultiple = Utils.findRequiredViewAsType(source, R.id.tv_multiple, "field 'tvMultiple'",
         TextView.class);
-    target.rlMultiple = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_multiple, "field 'rlMultiple'",
+    target.rlMultiple = Utils.findRequiredViewAsType(source, R.id.rl_multiple, "field 'rlMultiple'",
         RelativeLayout.class);
-    target.rlBuleBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_bule_bg, "field 'rlBuleBg'",
+    target.rlBuleBg = Utils.findRequiredViewAsType(source, R.id.rl_bule_bg, "field 'rlBuleBg'",
         RelativeLayout.class);
-    target.ivAnswerResult = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_answer_result, "field 'ivAnswerResult'",
+    target.ivAnswerResult = Utils.findRequiredViewAsType(source, R.id.iv_answer_result, "field 'ivAnswerResult'",
         ImageView.class);
-    target.tvAnswerResult = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_answer_result, "field 'tvAnswerResult'",
+    target.tvAnswerResult = Utils.findRequiredViewAsType(source, R.id.tv_answer_result, "field 'tvAnswerResult'",
         TextView.class);
-    target.rlAnswerResult = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_answer_result, "field 'rlAnswerResult'",
+    target.rlAnswerResult = Utils.findRequiredViewAsType(source, R.id.rl_answer_result, "field 'rlAnswerResult'",
         RelativeLayout.class);
   }
 

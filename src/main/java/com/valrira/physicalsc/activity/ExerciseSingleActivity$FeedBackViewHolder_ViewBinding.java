@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ExerciseSingleActivity$FeedBackViewHolder_ViewBinding implements Unbinder {
 
@@ -23,15 +23,15 @@ public class ExerciseSingleActivity$FeedBackViewHolder_ViewBinding implements Un
       ExerciseSingleActivity.FeedBackViewHolder target, View source) {
     this.target = target;
 
-    target.iconFeedbackClose = ButterKnifeUtils
+    target.iconFeedbackClose = Utils
         .findRequiredViewAsType(source, R.id.icon_feedback_close, "field 'iconFeedbackClose'",
             TextView.class);
-    target.rvQuestionType = ButterKnifeUtils
+    target.rvQuestionType = Utils
         .findRequiredViewAsType(source, R.id.rv_question_type, "field 'rvQuestionType'",
             RecyclerView.class);
-    target.editDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_desc, "field 'editDesc'",
+    target.editDesc = Utils.findRequiredViewAsType(source, R.id.edit_desc, "field 'editDesc'",
         EditText.class);
-    target.tvSure = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'",
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'",
         TextView.class);
   }
 

@@ -31,9 +31,9 @@ import com.valrira.physicalsc.callback.HttpCallback;
 import com.valrira.physicalsc.net.RetrofitClient;
 import com.valrira.physicalsc.utils.dialog.MyDailogBuilder;
 
-import bridge.WebViewBridge;
+import app.webbridge.WebViewBridge;
 
-import listener.SingleChoiceListener;
+import n4.SingleChoiceListener;
 
 import app.util.AppUtils;
 import app.util.RichTextUtils;
@@ -62,7 +62,7 @@ public class ExerciseSingleActivity extends BaseActivity {
     public void initListeners() {
         jsBridge.setCallback(new WebViewBridge.BridgeCallback() {
             @Override
-            public void onAnswer(String result) {
+            public void onConfirm(String result) {
                 String userAnswin = result;
                 String rightAnswer = question.getAnswer();
                 final String result1 = "" + userAnswin + "" + rightAnswer;
@@ -76,12 +76,12 @@ public class ExerciseSingleActivity extends BaseActivity {
             }
 
             @Override
-            public void onFeedback() {
+            public void onFeedbackRequested() {
                 showFeedbackDialog();
             }
 
             @Override
-            public void onSecondaryAction() {
+            public void onRecommendVideo() {
 
 
             }
@@ -131,7 +131,7 @@ public class ExerciseSingleActivity extends BaseActivity {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 String cleanUrl = url.toLowerCase();
-                if (UrlFilter.isBlocked(context, cleanUrl)) {
+                if (UrlFilter.isBlockedUrl(context, cleanUrl)) {
                     return new WebResourceResponse(null, null, null);
                 } else {
                     return super.shouldInterceptRequest(view, cleanUrl);

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ExerciseSingleActivity_ViewBinding implements Unbinder {
 
@@ -25,7 +25,7 @@ public class ExerciseSingleActivity_ViewBinding implements Unbinder {
   public ExerciseSingleActivity_ViewBinding(ExerciseSingleActivity target, View source) {
     this.target = target;
 
-    target.wvExercise = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wv_exercise, "field 'wvExercise'",
+    target.wvExercise = Utils.findRequiredViewAsType(source, R.id.wv_exercise, "field 'wvExercise'",
         WebView.class);
   }
 

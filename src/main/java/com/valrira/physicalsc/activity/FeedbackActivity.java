@@ -94,7 +94,7 @@ public class FeedbackActivity extends BaseActivity implements RvFeedbackAdapter.
            public void onClick(View v) {
                // Either QQ or TIM can handle the mqqwpa scheme, so having either one installed is
                // enough.
-               boolean isHasQQ=ApkInstaller.isInstalled(context,"com.tencent.mobileqq")||ApkInstaller.isInstalled(context,"com.tencent.tim");
+               boolean isHasQQ=ApkInstaller.isAppInstalled(context,"com.tencent.mobileqq")||ApkInstaller.isAppInstalled(context,"com.tencent.tim");
                if(!isHasQQ){//如果没有安装QQ
                    Toast.makeText(context,"未检测到QQ，请先安装QQ~",Toast.LENGTH_SHORT).show();
                    return;
@@ -160,8 +160,8 @@ public class FeedbackActivity extends BaseActivity implements RvFeedbackAdapter.
                     // The list is cleared before adding so a reload from onRestart does not
                     // duplicate rows.
                     feedbackAdapter.clearItems();
-                    feedbackAdapter.addItems(response.getData().getSuggest());
-                    feedbackAdapter.refreshItems();
+                    feedbackAdapter.addData(response.getData().getSuggest());
+                    feedbackAdapter.notifyDataSetChanged();
                 }else {
                     layoutBlank.setVisibility(View.VISIBLE);
                 }
@@ -183,7 +183,7 @@ public class FeedbackActivity extends BaseActivity implements RvFeedbackAdapter.
        feedbackAdapter=new RvFeedbackAdapter(context);
        feedbackAdapter.setListener(this);
        rvFeedback.setLayoutManager(new LinearLayoutManager(context));
-       int dividerHeight= DensityUtils.dp2px(context,8.0F);
+       int dividerHeight= DensityUtils.dpToPx(context,8.0F);
        int dividerColor=getResources().getColor(R.color.divider_wide);
        DividerItemDecoration decoration=new DividerItemDecoration(context, LinearLayoutManager.VERTICAL,dividerHeight,dividerColor);
        rvFeedback.addItemDecoration(decoration);
@@ -191,16 +191,16 @@ public class FeedbackActivity extends BaseActivity implements RvFeedbackAdapter.
     }
 
     @Override
-    public void showPhotos(List<String> listPhotoUrls, int position) {
+    public void onImageClick(List<String> listPhotoUrls, int position) {
         photoViews.clear();//首先清空集合
         for (String photoUrl:listPhotoUrls) {//添加全部图片，进行循环
             PhotoView photoView=new PhotoView(context);
             //设置控件属性
             photoView.setBackgroundColor(Color.parseColor("#ff000000"));
             photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            photoView.enable();
+            photoView.setup();
             photoView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            imageManager.loadImage(photoUrl, photoView);
+            dataManager.loadRectPlaceholder(photoUrl, photoView);
             photoViews.add(photoView);
         }
         // Notify the pager before setCurrentItem so the new page count is known when it jumps.

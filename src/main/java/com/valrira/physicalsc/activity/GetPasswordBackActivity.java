@@ -163,7 +163,7 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
     }
 
     @Override
-    public void onInputIncomplete(String input) {
+    public void onInputChanged(String input) {
         tvNextStep.setEnabled(false); //取消按钮点击，
     }
 

@@ -14,7 +14,7 @@ import com.valrira.physicalsc.baseclass.BaseActivity;
 import com.valrira.physicalsc.view.AutoHeightViewpager;
 import com.umeng.analytics.MobclickAgent;
 
-import adapter.FragmentTabsAdapter;
+import adapter.FragmentTitlePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -23,7 +23,7 @@ import fragment.GuideFirstFragment;
 import fragment.GuideSecondFragment;
 import fragment.GuideThirdFragment;
 
-import utils.SpUtils;
+import prefs.SpUtils;
 
 /**
  * First-run guide: three swipeable pages, and buttons that lead to the login screen and mark the
@@ -38,7 +38,7 @@ public class GuideActivity extends BaseActivity {
     @BindView(R.id.ll_button)       public RelativeLayout llButton;
 
     /*------------- 变量定义 -------------*/
-    public FragmentTabsAdapter pagerAdapter;
+    public FragmentTitlePagerAdapter pagerAdapter;
     public ArrayList<Fragment> fragments;
     /**
      * Despite its name, this is false only between a drag starting and the pager going idle with
@@ -69,7 +69,7 @@ public class GuideActivity extends BaseActivity {
         fragments.add(guideFirstFragment);
         fragments.add(guideSecondFragment);
         fragments.add(guideThirdFragment);
-        pagerAdapter = new FragmentTabsAdapter(getSupportFragmentManager(), fragments,null);
+        pagerAdapter = new FragmentTitlePagerAdapter(getSupportFragmentManager(), fragments,null);
         viewPagerGuide.setAdapter(pagerAdapter);
         // Called only after the adapter is set, so the pager is fully set up when it runs.
         setWatchDisabled(true);

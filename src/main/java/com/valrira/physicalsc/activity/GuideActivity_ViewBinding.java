@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.AutoHeightViewpager;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.BindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds GuideActivity's four view fields by id, and clears them again on unbind.
@@ -31,10 +31,10 @@ public class GuideActivity_ViewBinding implements Unbinder {
   public GuideActivity_ViewBinding(GuideActivity target, View source) {
     this.target = target;
 
-    target.viewPagerGuide =BindUtils.findViewAsType(source, R.id.viewPager_guide, "field 'viewPagerGuide'", AutoHeightViewpager.class);
-    target.tvRegister = BindUtils.findViewAsType(source, R.id.tv_register, "field 'tvRegister'", TextView.class);
-    target.tvLogin = BindUtils.findViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
-    target.llButton =BindUtils.findViewAsType(source, R.id.ll_button, "field 'llButton'", RelativeLayout.class);
+    target.viewPagerGuide =Utils.findRequiredViewAsType(source, R.id.viewPager_guide, "field 'viewPagerGuide'", AutoHeightViewpager.class);
+    target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'tvRegister'", TextView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.llButton =Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", RelativeLayout.class);
   }
 
   @Override

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.BindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the top bar and web view of LoadAssetHtmlActivity, and releases them on unbind.
@@ -29,8 +29,8 @@ public class LoadAssetHtmlActivity_ViewBinding implements Unbinder {
   public LoadAssetHtmlActivity_ViewBinding(LoadAssetHtmlActivity target, View source) {
     this.target = target;
 
-    target.topbar = BindUtils.findViewAsType(source, R.id.tb, "field 'topbar'", TopBar.class);
-    target.webView = BindUtils.findViewAsType(source, R.id.wv, "field 'webView'", WebView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.tb, "field 'topbar'", TopBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -49,19 +49,19 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import h.f0_2;
+import android.support.annotation.NonNull;
 
 import permission.LoginPhoneStatePermission;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import jc.b_2;
-import jc.c_2;
-import jc.d_2;
-import jc.e_2;
-import jc.f_2;
-import jc.i_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissionutil.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 import api.ApiConfig;
 
@@ -81,7 +81,7 @@ import statusbar.StatusBarUtils;
  * on the views bound below. shareApi must be set in initData before either social-login button is
  * tapped.
  */
-@i_2
+@RuntimePermissions
 public class LoginActivity extends BaseActivity {
 
     @BindView(R.id.et_phone)
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity {
         // The server switch and custom-URL field are shown only when AppConfig allows URL
         // changing. The label starts from AppConfig's current test/production setting, so the
         // toggle listener below flips from the right state.
-        if (AppConfig.isUrlChangeEnabled()) {
+        if (AppConfig.isDebugMode()) {
             if (AppConfig.isTestServer()) {
                 tvUrlChange.setText("测试服");
             } else {
@@ -512,7 +512,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @f0_2 String[] permissions, @f0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The permission outcome is handed to LoginPhoneStatePermission, which dispatches to the
         // annotated READ_PHONE_STATE callbacks further down.
@@ -714,7 +714,7 @@ public class LoginActivity extends BaseActivity {
     private void sendSmsCode() {
         // The two-argument validator is given the context, unlike the text watchers. No request is
         // sent when the number fails validation.
-        if (FormValidator.getInstance().isValidAccount(etSecondPhone.getText().toString(), context)) {
+        if (FormValidator.getInstance().checkAccount(etSecondPhone.getText().toString(), context)) {
             apiService.postSMSCode(etSecondPhone.getText().toString())
                     .enqueue(new HttpCallback<BaseResponse>() {
                         @Override
@@ -750,20 +750,20 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @b_2(Manifest.permission.READ_PHONE_STATE)
+    @NeedsPermission(Manifest.permission.READ_PHONE_STATE)
     public void setupNetworkWatcher() {
         // This and the other two READ_PHONE_STATE callbacks all call initThirdPartySdks, so the
         // SDKs are set up whether or not the permission is granted.
         MyApplication.getInstance().initThirdPartySdks();
     }
 
-    @c_2(Manifest.permission.READ_PHONE_STATE)
+    @OnNeverAskAgain(Manifest.permission.READ_PHONE_STATE)
     public void onPhonePermissionNeverAsk() {
         MyApplication.getInstance().initThirdPartySdks();
     }
 
 
-    @d_2(Manifest.permission.READ_PHONE_STATE)
+    @OnPermissionDenied(Manifest.permission.READ_PHONE_STATE)
     public void onPhonePermissionGranted() {
         // Records when the permission was granted; checkPhoneStatePermission compares against this
         // time.
@@ -783,11 +783,11 @@ public class LoginActivity extends BaseActivity {
     }
 
 
-    @e_2(Manifest.permission.READ_PHONE_STATE)
-    public void onPhonePermissionRationale(f_2 request) {
+    @OnShowRationale(Manifest.permission.READ_PHONE_STATE)
+    public void onPhonePermissionRationale(PermissionRequest request) {
         // The request object passed in by the permission helper is acted on immediately, with no
         // rationale shown first.
-        request.b();
+        request.proceed();
     }
 
     public InputFilter spaceFilter = new InputFilter() {

@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.BindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds all LoginActivity views: the password and captcha login layouts, the agreement checkbox,
@@ -38,29 +38,29 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Each lookup checks the found view against the given class. The quoted field name is there
     // only to label the error if the id is missing or has another type.
-    target.etUrlChange =BindUtils.findViewAsType(source, R.id.et_url_change, "field 'etUrlChange'", EditText.class);
-    target.tvUrlChange =BindUtils.findViewAsType(source, R.id.tv_url_change, "field 'tvUrlChange'", TextView.class);
-    target.tvChangeLoginType = BindUtils.findViewAsType(source, R.id.tv_change_login_type, "field 'tvChangeLoginType'", TextView.class);
+    target.etUrlChange =Utils.findRequiredViewAsType(source, R.id.et_url_change, "field 'etUrlChange'", EditText.class);
+    target.tvUrlChange =Utils.findRequiredViewAsType(source, R.id.tv_url_change, "field 'tvUrlChange'", TextView.class);
+    target.tvChangeLoginType = Utils.findRequiredViewAsType(source, R.id.tv_change_login_type, "field 'tvChangeLoginType'", TextView.class);
     // The two login modes each have their own phone field and delete icon (etPhone/itvDelete and
     // etSecondPhone/itvSecondDelete). Ids and fields must not be swapped between them.
-    target.etPhone = BindUtils.findViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.itvDelete = BindUtils.findViewAsType(source, R.id.itv_delete, "field 'itvDelete'", IconTextView.class);
-    target.etPassword = BindUtils.findViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    target.llPasswordLogin =BindUtils.findViewAsType(source, R.id.ll_password_login, "field 'llPasswordLogin'", LinearLayout.class);
-    target.etSecondPhone = BindUtils.findViewAsType(source, R.id.et_second_phone, "field 'etSecondPhone'", EditText.class);
-    target.itvSecondDelete = BindUtils.findViewAsType(source, R.id.itv_second_delete, "field 'itvSecondDelete'", IconTextView.class);
-    target.etCaptcha = BindUtils.findViewAsType(source, R.id.et_captcha, "field 'etCaptcha'", EditText.class);
-    target.tvSendCaptcha = BindUtils.findViewAsType(source, R.id.tv_send_captcha, "field 'tvSendCaptcha'", TextView.class);
-    target.tvUserAgreement = BindUtils.findViewAsType(source, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
-    target.flLogin = BindUtils.findViewAsType(source, R.id.fl_login, "field 'flLogin'", FrameLayout.class);
-    target.layoutLogin = BindUtils.findViewAsType(source, R.id.layout_login, "field 'layoutLogin'", LinearLayout.class);
-    target.llVerifyLogin = BindUtils.findViewAsType(source, R.id.ll_verify_login, "field 'llVerifyLogin'", LinearLayout.class);
-    target.tvForgetPassword = BindUtils.findViewAsType(source, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
-    target.tvPolicy =BindUtils.findViewAsType(source, R.id.tv_policy, "field 'tvPolicy'", TextView.class);
-    target.cbAgreement =BindUtils.findViewAsType(source, R.id.cb_user_agreement, "field 'cbAgreement'", CheckBox.class);
-    target.imgQQ = BindUtils.findViewAsType(source, R.id.img_qq, "field 'imgQQ'", ImageView.class);
-    target.imgWechat = BindUtils.findViewAsType(source, R.id.img_wechat, "field 'imgWechat'", ImageView.class);
-    target.tvLoginType =BindUtils.findViewAsType(source, R.id.tv_login_type, "field 'tvLoginType'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.itvDelete = Utils.findRequiredViewAsType(source, R.id.itv_delete, "field 'itvDelete'", IconTextView.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.llPasswordLogin =Utils.findRequiredViewAsType(source, R.id.ll_password_login, "field 'llPasswordLogin'", LinearLayout.class);
+    target.etSecondPhone = Utils.findRequiredViewAsType(source, R.id.et_second_phone, "field 'etSecondPhone'", EditText.class);
+    target.itvSecondDelete = Utils.findRequiredViewAsType(source, R.id.itv_second_delete, "field 'itvSecondDelete'", IconTextView.class);
+    target.etCaptcha = Utils.findRequiredViewAsType(source, R.id.et_captcha, "field 'etCaptcha'", EditText.class);
+    target.tvSendCaptcha = Utils.findRequiredViewAsType(source, R.id.tv_send_captcha, "field 'tvSendCaptcha'", TextView.class);
+    target.tvUserAgreement = Utils.findRequiredViewAsType(source, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
+    target.flLogin = Utils.findRequiredViewAsType(source, R.id.fl_login, "field 'flLogin'", FrameLayout.class);
+    target.layoutLogin = Utils.findRequiredViewAsType(source, R.id.layout_login, "field 'layoutLogin'", LinearLayout.class);
+    target.llVerifyLogin = Utils.findRequiredViewAsType(source, R.id.ll_verify_login, "field 'llVerifyLogin'", LinearLayout.class);
+    target.tvForgetPassword = Utils.findRequiredViewAsType(source, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
+    target.tvPolicy =Utils.findRequiredViewAsType(source, R.id.tv_policy, "field 'tvPolicy'", TextView.class);
+    target.cbAgreement =Utils.findRequiredViewAsType(source, R.id.cb_user_agreement, "field 'cbAgreement'", CheckBox.class);
+    target.imgQQ = Utils.findRequiredViewAsType(source, R.id.img_qq, "field 'imgQQ'", ImageView.class);
+    target.imgWechat = Utils.findRequiredViewAsType(source, R.id.img_wechat, "field 'imgWechat'", ImageView.class);
+    target.tvLoginType =Utils.findRequiredViewAsType(source, R.id.tv_login_type, "field 'tvLoginType'", TextView.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ import com.valrira.physicalsc.view.IconTextView;
 import com.valrira.physicalsc.view.MyListView;
 import com.umeng.analytics.MobclickAgent;
 
-import adapter.LotteryNameAdapter;
+import adapter.LotteryUserAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class LotteryActivity extends BaseActivity {
     public int wheelType;
     public String videoId;
     public List<LotteryListBean.LotlistBean> lotteryList;
-    public LotteryNameAdapter nameAdapter;
+    public LotteryUserAdapter nameAdapter;
     /**
      * Read from the launching intent and handed back unchanged; this class never decrements it, so
      * the start button's check relies on the value passed in.
@@ -146,7 +146,7 @@ public class LotteryActivity extends BaseActivity {
         lotteryCount = bundle.getInt("hasLotteryCount");
         videoId = bundle.getString("vid");
         lotteryList = new ArrayList<>();
-        nameAdapter = new LotteryNameAdapter(context, lotteryList);
+        nameAdapter = new LotteryUserAdapter(context, lotteryList);
         ListViewLotteryname.setAdapter(nameAdapter);
         //请求抽奖名单列表
         loadLotteryList(videoId);
@@ -161,7 +161,7 @@ public class LotteryActivity extends BaseActivity {
         // Wheel background height is 90% of screen width, e.g. a 1080 px wide screen gives a 972
         // px tall background.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (0.9 * width));
-        imageBg.setImageBitmap(dataManager.loadBitmap(LotteryActivity.this, R.drawable.lottery_bg));
+        imageBg.setImageBitmap(dataManager.decodeLowMemory(LotteryActivity.this, R.drawable.lottery_bg));
         imageBg.setLayoutParams(params);
         rotateAnimation = AnimationUtils.loadAnimation(LotteryActivity.this, R.anim.anim_lottery_rotate);
         // A linear interpolator keeps the spin at constant speed, so repeated cycles join without
@@ -346,13 +346,13 @@ public class LotteryActivity extends BaseActivity {
                 wheelType = lotteryListBean.getGroups();
                 switch (wheelType) {
                     case 1:
-                        imagePan.setImageBitmap(dataManager.loadBitmap(LotteryActivity.this, R.drawable.lottery_wheel1));
+                        imagePan.setImageBitmap(dataManager.decodeLowMemory(LotteryActivity.this, R.drawable.lottery_wheel1));
                         break;
                     case 2:
-                        imagePan.setImageBitmap(dataManager.loadBitmap(LotteryActivity.this, R.drawable.lottery_wheel2));
+                        imagePan.setImageBitmap(dataManager.decodeLowMemory(LotteryActivity.this, R.drawable.lottery_wheel2));
                         break;
                     case 3:
-                        imagePan.setImageBitmap(dataManager.loadBitmap(LotteryActivity.this, R.drawable.lottery_wheel3));
+                        imagePan.setImageBitmap(dataManager.decodeLowMemory(LotteryActivity.this, R.drawable.lottery_wheel3));
                         break;
                     default:
                         break;
@@ -392,11 +392,11 @@ public class LotteryActivity extends BaseActivity {
         // The exact text "谢谢参与" from the server marks a losing draw; any other name counts as a
         // prize. A null result would throw here.
         if (!result.equals("谢谢参与")) {
-            imgStatus.setImageBitmap(dataManager.loadBitmap(LotteryActivity.this, R.drawable.lottery_result_laugth));
+            imgStatus.setImageBitmap(dataManager.decodeLowMemory(LotteryActivity.this, R.drawable.lottery_result_laugth));
             tvResult.setText("恭喜你抽中了");
             tvPrize.setText(result);
         } else {
-            imgStatus.setImageBitmap(dataManager.loadBitmap(LotteryActivity.this, R.drawable.lottery_result_cry));
+            imgStatus.setImageBitmap(dataManager.decodeLowMemory(LotteryActivity.this, R.drawable.lottery_result_cry));
             tvResult.setText("差一点点哦~下次继续");
             tvPrize.setText("");
         }

@@ -29,29 +29,29 @@ import com.valrira.physicalsc.fragment.OrbitFragment;
 import com.valrira.physicalsc.utils.dialog.DialogHelper;
 import com.valrira.physicalsc.utils.dialog.MyDailogBuilder;
 
-import h.f0_2;
+import android.support.annotation.NonNull;
 
-import permission.MainActivityPermissionsDispatcher;
+import permission.MainPhoneStatePermission;
 
 import java.util.Calendar;
 
-import jc.b_2;
-import jc.c_2;
-import jc.d_2;
-import jc.e_2;
-import jc.f_2;
-import jc.i_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissionutil.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 import app.util.AppUtils;
 import app.util.DateTimeUtils;
 import app.util.SharedPrefsUtils;
-import util.TabManager;
+import app.util.TabFragmentSwitcher;
 
 import prefs.SpUtils;
 
 import retrofit2.Call;
 
-@i_2
+@RuntimePermissions
 public class MainActivity extends BaseActivity {
     @BindView(R.id.ll_host)
     public LinearLayout llHost;
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.ll_mine)
     public LinearLayout llMine;
 
-    public TabManager tabManager;
+    public TabFragmentSwitcher tabManager;
 
     public AlertDialog loginTipDialog;
 
@@ -87,27 +87,35 @@ public class MainActivity extends BaseActivity {
     public void initViews() {
         // 距上次授权超过48小时则重新申请权限
         if ((SpUtils.getLong(context, "READ_PHONE_STATE") + (1000 * 60 * 60 * 48)) < System.currentTimeMillis()) {
-            MainActivityPermissionsDispatcher.onPhoneStateGrantedWithCheck(this);
+            MainPhoneStatePermission.requestPhoneState(this);
         } else {
             MyApplication.getInstance().initThirdPartySdks();
         }
 
         // The tab manager must exist before the listeners or onNewIntent touch it; onNewIntent
         // dereferences it without a null check.
-        tabManager = new TabManager(getSupportFragmentManager(), R.id.flContainer);
+        tabManager = new TabFragmentSwitcher(getSupportFragmentManager(), R.id.flContainer);
 
-        tabManager.bindTabs(llHost, llMyCourse, llOrbit, llMine);
+        tabManager.setTabs(llHost, llMyCourse, llOrbit, llMine);
 
         // Fragment classes pair with the tabs bound above by position, so both lists must keep the
         // same order and length.
-        tabManager.setFragments(HostFragment.class, MyCourseFragment.class, OrbitFragment.class, MineFragment.class);
+        tabManager.setFragmentClasses(HostFragment.class, MyCourseFragment.class, OrbitFragment.class, MineFragment.class);
 
-        tabManager.select(llHost);
+        tabManager.switchTo(llHost);
     }
 
     @Override
     public void initListeners() {
 
+    }
+
+    public void showUnreadDot() {
+        viewRead.setVisibility(View.VISIBLE);
+    }
+
+    public void hideUnreadDot() {
+        viewRead.setVisibility(View.GONE);
     }
 
     public void onLoadDataStart() {
@@ -122,7 +130,7 @@ public class MainActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are forwarded to the current tab's fragment before the base handling runs; with
         // no current fragment only the base class sees them.
-        MyCourseFragment fragment = tabManager.getCurrentFragment();
+        MyCourseFragment fragment = tabManager.getCourseFragment();
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -220,19 +228,19 @@ public class MainActivity extends BaseActivity {
 
     public void setupNetworkWatcher() {
         if (tabManager != null) {
-            tabManager.select(llMyCourse);
+            tabManager.switchTo(llMyCourse);
         }
     }
 
     /**
      * 申请权限的回调
      */
-    @b_2("android.permission.READ_PHONE_STATE")
+    @NeedsPermission("android.permission.READ_PHONE_STATE")
     public void onPhoneStateNeverAskAgain() {
         MyApplication.getInstance().initThirdPartySdks();
     }
 
-    @c_2("android.permission.READ_PHONE_STATE")
+    @OnNeverAskAgain("android.permission.READ_PHONE_STATE")
     public void onPhoneStateDenied() {
         MyApplication.getInstance().initThirdPartySdks();
     }
@@ -241,7 +249,7 @@ public class MainActivity extends BaseActivity {
      * Only a grant records the timestamp, so after a denial the 48-hour check keeps asking on each
      * launch.
      */
-    @d_2("android.permission.READ_PHONE_STATE")
+    @OnPermissionDenied("android.permission.READ_PHONE_STATE")
     public void onPhoneStateGranted() {
         SpUtils.putLong(context, "READ_PHONE_STATE", System.currentTimeMillis());
         MyApplication.getInstance().initThirdPartySdks();
@@ -271,7 +279,7 @@ public class MainActivity extends BaseActivity {
             });
             // Not cancelable, so it closes only through the cancel button or a successful
             // exchange.
-            couponDialog = new MyDailogBuilder(context).setView(view, true).setWidthRatio(0.78f).setCancelable(false).create().show();
+            couponDialog = new MyDailogBuilder(context).setContent(view, true).setWidthRatio(0.78f).setCancelable(false).create().show();
         } else {
             couponDialog.show();
         }
@@ -325,10 +333,10 @@ public class MainActivity extends BaseActivity {
         }, 3500);
     }
 
-    @e_2("android.permission.READ_PHONE_STATE")
-    public void showPhoneStateRationale(final f_2 request) {
+    @OnShowRationale("android.permission.READ_PHONE_STATE")
+    public void showPhoneStateRationale(final PermissionRequest request) {
         // The rationale step is skipped by proceeding with the request right away.
-        request.b();
+        request.proceed();
     }
 
     @Override
@@ -340,8 +348,8 @@ public class MainActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putInt("subject", intent.getIntExtra("subject", 0));
             bundle.putBoolean("needSelect", intent.getBooleanExtra("needSelect", false));
-            tabManager.setup(null,bundle,null,null);
-            tabManager.select(llMyCourse);
+            tabManager.setFragmentArgs(null,bundle,null,null);
+            tabManager.switchTo(llMyCourse);
 
         }
         Boolean isShowCouponDialog = intent.getBooleanExtra("newUser", false);
@@ -351,9 +359,9 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @f0_2 String[] permissions, @f0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Routes the result to the annotated granted, denied or never-ask-again handlers above.
-        MainActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        MainPhoneStatePermission.handleRequestResult(this, requestCode, grantResults);
     }
 }

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's annotated views and clears them on unbind.
@@ -18,25 +18,25 @@ import v0.e_2;
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity target;
 
-  @u0_2
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     // Binding against the decor view means the layout must already be set when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
     // Each id here must match the @BindView on the matching MainActivity field.
-    target.llHost = e_2.c(source, R.id.ll_host, "field 'llHost'", LinearLayout.class);
-    target.llMyCourse = e_2.c(source, R.id.ll_my_course, "field 'llMyCourse'", LinearLayout.class);
-    target.llOrbit = e_2.c(source, R.id.ll_orbit, "field 'llOrbit'", LinearLayout.class);
-    target.llMine = e_2.c(source, R.id.ll_mine, "field 'llMine'", LinearLayout.class);
-    target.viewRead = e_2.a(source, R.id.view_read, "field 'viewRead'");
+    target.llHost = Utils.findRequiredViewAsType(source, R.id.ll_host, "field 'llHost'", LinearLayout.class);
+    target.llMyCourse = Utils.findRequiredViewAsType(source, R.id.ll_my_course, "field 'llMyCourse'", LinearLayout.class);
+    target.llOrbit = Utils.findRequiredViewAsType(source, R.id.ll_orbit, "field 'llOrbit'", LinearLayout.class);
+    target.llMine = Utils.findRequiredViewAsType(source, R.id.ll_mine, "field 'llMine'", LinearLayout.class);
+    target.viewRead = Utils.findRequiredView(source, R.id.view_read, "field 'viewRead'");
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     MainActivity target = this.target;

@@ -37,7 +37,7 @@ import retrofit2.Call;
  * Shows system and order messages plus a paged "super remind" list that can be multi-selected in
  * edit mode to mark as read or delete. Refresh and load-more callbacks come from CanRefreshLayout.
  */
-public class MessageActivity extends BaseActivity implements CanRefreshLayout.g_2, CanRefreshLayout.f_2, RvMessageAdapter.OnItemCheckListener {
+public class MessageActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener, CanRefreshLayout.OnLoadMoreListener, RvMessageAdapter.OnItemCheckListener {
     @BindView(R.id.topbar)
     public TopBar topBar;
     @BindView(R.id.crl_refresh)
@@ -73,7 +73,7 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.g_
         public void handleMessage(Message msg) {
             switch(msg.what){
                 case 1://刷新成功
-                    crlRefresh.f();
+                    crlRefresh.refreshComplete();
                     dismissLoadingDialog();
                     break;
                 case 2://加载更多成功
@@ -82,7 +82,7 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.g_
                     if(!hasMoreData){
                         Toast.makeText(MessageActivity.this,"没有更多数据了",Toast.LENGTH_SHORT).show();
                     }
-                    crlRefresh.e();
+                    crlRefresh.loadMoreComplete();
                     dismissLoadingDialog();
                     break;
             }
@@ -130,7 +130,7 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.g_
         adapter = new RvMessageAdapter(context,mainData);
         rvMessage.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvMessage.addItemDecoration(new DividerItemDecoration(context,1,1,context.getResources().getColor(R.color.divider_e5)));
-        rvMessage.setItemAnimator(new b0.x_2());
+        rvMessage.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         adapter.setCheckListener(this);
         rvMessage.setAdapter(adapter);
     }
@@ -291,7 +291,7 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.g_
 
     //加载更多
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Page is advanced before the request and rolled back only when the response body is null.
         // An error leaves it advanced, so the next attempt skips that page.
         page++;
@@ -304,8 +304,8 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.g_
             public void onError(int errorCode, String errorMsg) {
                 // On failure both refresh and load-more indicators are stopped, because the caller
                 // is not known here.
-                crlRefresh.f();
-                crlRefresh.e();
+                crlRefresh.refreshComplete();
+                crlRefresh.loadMoreComplete();
                 dismissLoadingDialog();
             }
 

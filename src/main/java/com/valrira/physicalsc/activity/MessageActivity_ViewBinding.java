@@ -12,11 +12,11 @@ import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.SwipeMenuRecyclerView;
 import com.valrira.physicalsc.view.TopBar;
 
-import h.CallSuper;
-import h.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.DebouncingOnClickListener;
-import v0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MessageActivity's views by id and routes clicks to its onClick. The click views are kept

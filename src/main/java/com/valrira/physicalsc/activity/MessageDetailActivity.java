@@ -69,12 +69,12 @@ public class MessageDetailActivity extends BaseActivity {
             topbar.getTv_title().setText("消息详情");
         }
         //去掉链接
-        String content = RichTextUtils.removeTagA(message);
+        String content = RichTextUtils.removeLinkAndAppendHint(message);
         // Anchor tags are stripped for display, while ids are still read from the original
         // message. Those ids become link spans in the text.
         if(content !=null){
-            String cidStr = RichTextUtils.extractIdString(message);
-            String vid = RichTextUtils.extractVid(message);
+            String cidStr = RichTextUtils.extractChapterId(message);
+            String vid = RichTextUtils.extractVideoId(message);
             String logMessage = "--cid_str"+cidStr+"--vid"+vid;
             // A null vid builds the spans without a video id; the text is otherwise set the same
             // way.

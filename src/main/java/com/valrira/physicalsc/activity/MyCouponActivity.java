@@ -14,7 +14,7 @@ import com.valrira.physicalsc.fragment.MyCouponFragment;
 import com.valrira.physicalsc.view.TabLayout.TabLayout;
 import com.valrira.physicalsc.view.TopBar;
 
-import adapter.FragmentTabsAdapter;
+import adapter.FragmentTitlePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class MyCouponActivity extends BaseActivity {
                 fragments.add(exchangeFragment);
                 // Tab titles come from arr_my_coupon and are matched to fragments by index, so
                 // that array must list the coupon title first and the exchange title second.
-                vpMyCoupon.setAdapter(new FragmentTabsAdapter(getSupportFragmentManager(),
+                vpMyCoupon.setAdapter(new FragmentTitlePagerAdapter(getSupportFragmentManager(),
                         fragments,getResources().getStringArray(R.array.arr_my_coupon)));
                 tlMyCoupon.setIndicatorAutoFitText(true);
                 // Must run after setAdapter, because the tab layout builds its tabs from the
@@ -94,7 +94,7 @@ public class MyCouponActivity extends BaseActivity {
                 exchangeFragment.setArguments(exchangeBundle1);
                 fragments.add(couponFragment);
                 fragments.add(exchangeFragment);
-                vpMyCoupon.setAdapter(new FragmentTabsAdapter(getSupportFragmentManager(),
+                vpMyCoupon.setAdapter(new FragmentTitlePagerAdapter(getSupportFragmentManager(),
                         fragments,getResources().getStringArray(R.array.arr_my_coupon)));
                 tlMyCoupon.setIndicatorAutoFitText(true);
                 tlMyCoupon.setupWithViewPager(vpMyCoupon);

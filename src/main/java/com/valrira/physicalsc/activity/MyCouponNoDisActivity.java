@@ -87,7 +87,7 @@ public class MyCouponNoDisActivity extends BaseActivity {
                         MyCouponBean exchangeCoinBean=response.getData();
                         if(exchangeCoinBean!=null){
                             fillCoupons(exchangeCoinBean,0);
-                            adapter.setAndRefresh(coupons);
+                            adapter.setData(coupons);
                         }else {
                             Toast.makeText(context,"暂无优惠券！",Toast.LENGTH_SHORT).show();
                         }
@@ -107,7 +107,7 @@ public class MyCouponNoDisActivity extends BaseActivity {
                     public void onSuccess(Call<BaseResponse<MyCouponBean>> call, BaseResponse<MyCouponBean> response) {
                         MyCouponBean exchangeCoinBean=response.getData();
                         fillCoupons(exchangeCoinBean,1);
-                        adapter.setAndRefresh(coupons);
+                        adapter.setData(coupons);
                     }
 
                     @Override

@@ -24,11 +24,11 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import bus.Event;
-import bus.EventBus;
-import bus.EventSubscriber;
+import event.Event;
+import event.EventBus;
+import event.EventSubscriber;
 
-import event.CourseSelectionData;
+import com.valrira.physicalsc.bean.CourseSelectionData;
 
 /**
  * Shows the user's course list with pull-to-refresh, and reloads when a CourseSelectionData event
@@ -126,19 +126,19 @@ public class MyCourseActivity extends BaseActivity implements CanRefreshLayout.O
                             layoutBlank.setVisibility(View.GONE);
                             // On an empty result the adapter keeps its old rows; only the blank
                             // overlay covers them.
-                            adapter.setAndRefresh(courses);
+                            adapter.setData(courses);
                         } else {
                             layoutBlank.setVisibility(View.VISIBLE);
                         }
                         // Both the success and the error paths finish the refresh, which stops the
                         // pull indicator.
-                        crlRefresh.f();
+                        crlRefresh.refreshComplete();
                     }
 
                     @Override
                     public void onError(int code, String errorMsg) {
                         Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
-                        crlRefresh.f();
+                        crlRefresh.refreshComplete();
                     }
                 });
     }
@@ -158,7 +158,7 @@ public class MyCourseActivity extends BaseActivity implements CanRefreshLayout.O
                         if (courses != null && courses.size() != 0) {
 
                             layoutBlank.setVisibility(View.GONE);
-                            adapter.setAndRefresh(courses);
+                            adapter.setData(courses);
                         } else {
                             layoutBlank.setVisibility(View.VISIBLE);
                         }

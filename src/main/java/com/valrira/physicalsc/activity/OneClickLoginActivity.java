@@ -41,16 +41,16 @@ import com.umeng.socialize.UMShareAPI;
 
 import java.util.HashMap;
 
-import k4.ApiConfig;
+import api.ApiConfig;
 
 import app.util.AppConfig;
 import app.util.FormValidator;
 
-import r4.SpUtils;
+import prefs.SpUtils;
 
 import retrofit2.Call;
 
-import w4.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 /**
  * Login screen that prefills the SIM's number through the gateway auth helper and logs in with its
@@ -137,7 +137,7 @@ public class OneClickLoginActivity extends BaseActivity {
         StatusBarUtils.setStatusBarColor(OneClickLoginActivity.this, Color.WHITE);
         setWatchDisabled(true);
         if(AppConfig.isDebugMode()){
-            if(AppConfig.isTestMode()){
+            if(AppConfig.isTestServer()){
                 tvUrlChange.setText("测试服");
             }else{
                 tvUrlChange.setText("正式服");
@@ -226,7 +226,7 @@ public class OneClickLoginActivity extends BaseActivity {
                     }else{
                         ApiConfig.baseUrl = "https://api.learning.example/";
                     }
-                    AppConfig.setTestMode(false);
+                    AppConfig.setTestServer(false);
                 }else if(tvUrlChange.getText().toString().equals("正式服")){
                     tvUrlChange.setText("测试服");
                     if(!TextUtils.isEmpty(etUrlChange.getText())){
@@ -234,7 +234,7 @@ public class OneClickLoginActivity extends BaseActivity {
                     }else{
                         ApiConfig.baseUrl = "https://api.learning.example/";
                     }
-                    AppConfig.setTestMode(true);
+                    AppConfig.setTestServer(true);
                 }
             }
         });

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import h.CallSuper;
-import h.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from its layout and clears them on unbind.

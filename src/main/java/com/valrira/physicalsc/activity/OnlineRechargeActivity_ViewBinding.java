@@ -14,10 +14,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recharge screen's views onto the activity's fields; unbind() clears them again.
@@ -42,18 +42,18 @@ public class OnlineRechargeActivity_ViewBinding implements Unbinder {
   public OnlineRechargeActivity_ViewBinding(OnlineRechargeActivity target, View source) {
     this.target = target;
 
-    target.topbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
-    target.line = ButterKnifeUtils.findRequiredView(source, R.id.line, "field 'line'");
-    target.btnPay = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
-    target.tv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
-    target.tvTotalmoney = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_totalmoney, "field 'tvTotalmoney'", TextView.class);
-    target.tvSupermoney = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_supermoney, "field 'tvSupermoney'", TextView.class);
-    target.paybar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.paybar, "field 'paybar'", RelativeLayout.class);
-    target.ivOnlineRecharge = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_online_recharge, "field 'ivOnlineRecharge'", ImageView.class);
-    target.tvIntroduction = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
-    target.rvRechargeMoney = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_recharge_money, "field 'rvRechargeMoney'", RecyclerView.class);
-    target.etRecharge = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_recharge, "field 'etRecharge'", EditText.class);
-    target.scrollView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.tvTotalmoney = Utils.findRequiredViewAsType(source, R.id.tv_totalmoney, "field 'tvTotalmoney'", TextView.class);
+    target.tvSupermoney = Utils.findRequiredViewAsType(source, R.id.tv_supermoney, "field 'tvSupermoney'", TextView.class);
+    target.paybar = Utils.findRequiredViewAsType(source, R.id.paybar, "field 'paybar'", RelativeLayout.class);
+    target.ivOnlineRecharge = Utils.findRequiredViewAsType(source, R.id.iv_online_recharge, "field 'ivOnlineRecharge'", ImageView.class);
+    target.tvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
+    target.rvRechargeMoney = Utils.findRequiredViewAsType(source, R.id.rv_recharge_money, "field 'rvRechargeMoney'", RecyclerView.class);
+    target.etRecharge = Utils.findRequiredViewAsType(source, R.id.et_recharge, "field 'etRecharge'", EditText.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import com.valrira.physicalsc.fragment.OrderFragment;
 
 import adapter.FragmentTitlePagerAdapter;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab layout and pager onto OrderActivity; unbind() clears them.
@@ -28,8 +28,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
   public OrderActivity_ViewBinding(OrderActivity target, View source) {
     this.target = target;
 
-    target.tabMyOrder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tab_my_order, "field 'tabMyOrder'", TabLayout.class);
-    target.vpMyOrder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vp_my_order, "field 'vpMyOrder'", ViewPager.class);
+    target.tabMyOrder = Utils.findRequiredViewAsType(source, R.id.tab_my_order, "field 'tabMyOrder'", TabLayout.class);
+    target.vpMyOrder = Utils.findRequiredViewAsType(source, R.id.vp_my_order, "field 'vpMyOrder'", ViewPager.class);
   }
 
   /**

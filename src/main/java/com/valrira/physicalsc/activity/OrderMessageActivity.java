@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import animator.DefaultItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,7 +33,7 @@ import retrofit2.Call;
  * Paged order-message list with pull-to-refresh, load-more and an edit mode for bulk mark-read or
  * delete.
  */
-public class OrderMessageActivity extends BaseActivity implements RvOrderMessageAdapter.OnItemCheckListener, CanRefreshLayout.g_2, CanRefreshLayout.f_2 {
+public class OrderMessageActivity extends BaseActivity implements RvOrderMessageAdapter.OnItemCheckListener, CanRefreshLayout.OnRefreshListener, CanRefreshLayout.OnLoadMoreListener {
 
     @BindView(R.id.topbar)
     public TopBar topbar;
@@ -223,7 +223,7 @@ public class OrderMessageActivity extends BaseActivity implements RvOrderMessage
                         rlNoData.setVisibility(View.VISIBLE);
                     } else {
                         messages.addAll(newData);
-                        adapter.setAndRefresh(newData);
+                        adapter.setData(newData);
                         topbar.getTv_right().setVisibility(View.VISIBLE);
                         rlNoData.setVisibility(View.GONE);
                     }
@@ -300,7 +300,7 @@ public class OrderMessageActivity extends BaseActivity implements RvOrderMessage
                 if(messages.size() == 0){
                     topbar.getTv_right().setVisibility(View.GONE);
                 }
-                adapter.setAndRefresh(messages);
+                adapter.setData(messages);
                 dismissLoadingDialog();
             }
 

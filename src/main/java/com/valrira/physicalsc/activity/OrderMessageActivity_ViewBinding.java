@@ -13,11 +13,11 @@ import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.SwipeMenuRecyclerView;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.DebouncingClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the message screen's views and routes the read and delete button clicks to target.onClick.
@@ -40,36 +40,36 @@ public class OrderMessageActivity_ViewBinding implements Unbinder {
   public OrderMessageActivity_ViewBinding(final OrderMessageActivity target, View source) {
     this.target = target;
 
-    target.topbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
-    target.menuRecyclerViewMessage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.can_content_view, "field 'menuRecyclerViewMessage'", SwipeMenuRecyclerView.class);
-    target.crlRefresh = ButterKnifeUtils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.ivNoData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.center = ButterKnifeUtils.findRequiredView(source, R.id.center, "field 'center'");
-    target.rlNoData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
-    target.cbAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_all, "field 'cbAll'", CheckBox.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.menuRecyclerViewMessage = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'menuRecyclerViewMessage'", SwipeMenuRecyclerView.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.center = Utils.findRequiredView(source, R.id.center, "field 'center'");
+    target.rlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+    target.cbAll = Utils.findRequiredViewAsType(source, R.id.cb_all, "field 'cbAll'", CheckBox.class);
     // One lookup serves both the field and the listener; its message names both uses so a missing
     // view reports both.
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_readed, "field 'btnReaded' and method 'onClick'");
-    target.btnReaded = ButterKnifeUtils.castView(view, R.id.btn_readed, "field 'btnReaded'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_readed, "field 'btnReaded' and method 'onClick'");
+    target.btnReaded = Utils.castView(view, R.id.btn_readed, "field 'btnReaded'", Button.class);
     btnReadedView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not send two requests.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
-    target.btnDelete = ButterKnifeUtils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
+    target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     btnDeleteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.layoutBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_btn, "field 'layoutBtn'", RelativeLayout.class);
+    target.layoutBtn = Utils.findRequiredViewAsType(source, R.id.layout_btn, "field 'layoutBtn'", RelativeLayout.class);
   }
 
   /**

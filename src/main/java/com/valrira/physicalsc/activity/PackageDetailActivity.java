@@ -54,14 +54,14 @@ import app.util.ScreenUtil;
 
 import retrofit2.Call;
 
-import eventbus.Event;
-import eventbus.EventBus;
-import eventbus.EventSubscriber;
+import event.Event;
+import event.EventBus;
+import event.EventSubscriber;
 
-import picasso.MemoryPolicy;
-import picasso.NetworkPolicy;
-import picasso.Picasso;
-import picasso.Target;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 public class PackageDetailActivity extends BaseActivity implements EventSubscriber<Boolean>{
 
@@ -234,7 +234,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
             @Override
             public void onClick(View view) {
                 showLoadingDialog("正在加载...");
-                ShareUtils.shareWechat(PackageDetailActivity.this,
+                ShareUtils.shareToWechat(PackageDetailActivity.this,
                         packageTitle,
                         shareText,
                         SHARE_URL_PREFIX + packageId,
@@ -250,7 +250,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
             @Override
             public void onClick(View view) {
                 showLoadingDialog("正在加载...");
-                ShareUtils.shareWechat(PackageDetailActivity.this,
+                ShareUtils.shareToWechat(PackageDetailActivity.this,
                         packageTitle,
                         shareText,
                         SHARE_URL_PREFIX + packageId,
@@ -266,7 +266,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
             @Override
             public void onClick(View view) {
                 showLoadingDialog("正在加载...");
-                ShareUtils.shareQQ(PackageDetailActivity.this,
+                ShareUtils.shareToQQ(PackageDetailActivity.this,
                         packageTitle,
                         shareText,
                         SHARE_URL_PREFIX + packageId,
@@ -282,7 +282,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
             @Override
             public void onClick(View view) {
                 showLoadingDialog("正在加载...");
-                ShareUtils.shareQQ(PackageDetailActivity.this,
+                ShareUtils.shareToQQ(PackageDetailActivity.this,
                         packageTitle,
                         shareText,
                         SHARE_URL_PREFIX + packageId,
@@ -298,7 +298,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
             @Override
             public void onClick(View view) {
                 showLoadingDialog("正在加载...");
-                ShareUtils.shareWeibo(PackageDetailActivity.this,
+                ShareUtils.shareToWeibo(PackageDetailActivity.this,
                         packageTitle,
                         shareText,
                         SHARE_URL_PREFIX + packageId,
@@ -348,7 +348,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
                     mlvImgList.setVisibility(View.VISIBLE);
                     //加载预览图
                     int targetImageWidth=ScreenUtil.getScreenWidth(PackageDetailActivity.this)-
-                            DensityUtils.dp2px(PackageDetailActivity.this, 24.0F);
+                            DensityUtils.dpToPx(PackageDetailActivity.this, 24.0F);
                     ViewGroup.LayoutParams layoutParams = ivPreView.getLayoutParams();
                     // The preview is given a 4:3 height from the width. For example, a 1080px
                     // screen minus 24dp (72px at 3x) gives 1008 wide and 756 high.

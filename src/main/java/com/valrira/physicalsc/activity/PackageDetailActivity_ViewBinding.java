@@ -17,8 +17,8 @@ import com.valrira.physicalsc.view.MyGridView;
 import com.valrira.physicalsc.view.MyListView;
 import com.valrira.physicalsc.view.TopBar;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class PackageDetailActivity_ViewBinding implements Unbinder {
     public PackageDetailActivity target;

@@ -32,7 +32,7 @@ import com.valrira.physicalsc.callback.HttpCallback;
 import com.valrira.physicalsc.utils.dialog.MyDailogBuilder;
 import com.valrira.physicalsc.view.IconTextView;
 
-import bridge.BaseJsBridge;
+import app.webbridge.BaseJsBridge;
 
 import app.util.ApkInstaller;
 import app.util.NetworkUtils;

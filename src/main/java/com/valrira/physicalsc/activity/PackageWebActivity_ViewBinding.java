@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.valrira.physicalsc.R;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class PackageWebActivity_ViewBinding implements Unbinder {
     public PackageWebActivity target;

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.valrira.physicalsc.R;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class PassWordSetting_ViewBinding implements Unbinder {
     public PassWordSetting target;

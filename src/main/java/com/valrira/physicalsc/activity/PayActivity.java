@@ -239,7 +239,7 @@ public class PayActivity extends BaseActivity {
                     // 9000 means success and 8000 means the result is still being confirmed; any
                     // other status is shown as a failure together with its result info.
                     PayResult result=new PayResult((String) msg.obj);
-                    String resultInfo=result.getResultInfo();
+                    String resultInfo=result.getResult();
                     String resultStatus=result.getResultStatus();
 
                     if(TextUtils.equals(resultStatus,"9000")){

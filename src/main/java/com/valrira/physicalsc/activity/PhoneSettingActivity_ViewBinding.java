@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds PhoneSettingActivity fields to views by id; all of them are required to exist in the
@@ -32,14 +32,14 @@ public class PhoneSettingActivity_ViewBinding implements Unbinder {
   public PhoneSettingActivity_ViewBinding(PhoneSettingActivity target, View source) {
     this.target = target;
 
-    target.topBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", TopBar.class);
-    target.editOldphonenum = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_oldphonenum, "field 'editOldphonenum'", EditText.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", TopBar.class);
+    target.editOldphonenum = Utils.findRequiredViewAsType(source, R.id.edit_oldphonenum, "field 'editOldphonenum'", EditText.class);
     // The old-number row must exist even in bind mode, where it is only hidden.
-    target.layoutOldphone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_oldphone, "field 'layoutOldphone'", LinearLayout.class);
-    target.editPhonenum = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_phonenum, "field 'editPhonenum'", EditText.class);
-    target.editCaptcha = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_captcha, "field 'editCaptcha'", EditText.class);
-    target.btnSendsms = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_sendsms, "field 'btnSendsms'", Button.class);
-    target.btnComplete = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_complete, "field 'btnComplete'", Button.class);
+    target.layoutOldphone = Utils.findRequiredViewAsType(source, R.id.layout_oldphone, "field 'layoutOldphone'", LinearLayout.class);
+    target.editPhonenum = Utils.findRequiredViewAsType(source, R.id.edit_phonenum, "field 'editPhonenum'", EditText.class);
+    target.editCaptcha = Utils.findRequiredViewAsType(source, R.id.edit_captcha, "field 'editCaptcha'", EditText.class);
+    target.btnSendsms = Utils.findRequiredViewAsType(source, R.id.btn_sendsms, "field 'btnSendsms'", Button.class);
+    target.btnComplete = Utils.findRequiredViewAsType(source, R.id.btn_complete, "field 'btnComplete'", Button.class);
   }
 
   @Override

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.BindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's top bar and list view by id. A missing view fails at bind time, before any
@@ -29,8 +29,8 @@ public class PlaceSettingActivity_ViewBinding implements Unbinder {
     public PlaceSettingActivity_ViewBinding(PlaceSettingActivity target, View source) {
         this.target = target;
 
-        target.topbar = BindUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
-        target.listview = BindUtils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
     }
 
     @Override

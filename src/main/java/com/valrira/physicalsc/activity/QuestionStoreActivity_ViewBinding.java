@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.BindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the top bar and subject grid of the question store screen. Both are required views.
@@ -29,8 +29,8 @@ public class QuestionStoreActivity_ViewBinding implements Unbinder {
     public QuestionStoreActivity_ViewBinding(QuestionStoreActivity target, View source) {
         this.target = target;
 
-        target.topbar = BindUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
-        target.gvCourseType = BindUtils.findRequiredViewAsType(source, R.id.gv_course_type, "field 'gvCourseType'", GridView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+        target.gvCourseType = Utils.findRequiredViewAsType(source, R.id.gv_course_type, "field 'gvCourseType'", GridView.class);
     }
 
     @Override

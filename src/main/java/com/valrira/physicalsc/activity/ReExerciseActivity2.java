@@ -30,6 +30,7 @@ import com.valrira.physicalsc.callback.HttpCallback;
 import com.valrira.physicalsc.view.IconTextView;
 import com.valrira.physicalsc.view.TopBar;
 
+import app.util.BitmapUtils;
 import app.util.JsStringEscaper;
 
 import java.util.ArrayList;

@@ -17,8 +17,8 @@ import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 import com.valrira.physicalsc.view.TopBar;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class ReExerciseActivity2_ViewBinding implements Unbinder {
   public ReExerciseActivity2 target;

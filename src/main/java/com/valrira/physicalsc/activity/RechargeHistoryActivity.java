@@ -38,7 +38,7 @@ import retrofit2.Call;
  * popup in the top bar picks the time range.
  */
 public class RechargeHistoryActivity extends BaseActivity implements
-        CanRefreshLayout.g_2, CanRefreshLayout.f_2{
+        CanRefreshLayout.OnRefreshListener, CanRefreshLayout.OnLoadMoreListener{
     @BindView(R.id.topbar)
     public TopBar topbar;
     @BindView(R.id.can_refresh_header)
@@ -180,7 +180,7 @@ public class RechargeHistoryActivity extends BaseActivity implements
 
     //上拉加载更多
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Load-more also uses "all", so after a filtered first page the next pages come from the
         // unfiltered list. A failed request still leaves page advanced.
         page=page+1;
@@ -197,8 +197,8 @@ public class RechargeHistoryActivity extends BaseActivity implements
             public void onError(int errCode, String msg) {
                 // Both refresh and load-more indicators are stopped on error too, or the spinner
                 // would stay on screen.
-                crlRefresh.e();
-                crlRefresh.f();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 dismissLoadingDialog();
             }
@@ -225,8 +225,8 @@ public class RechargeHistoryActivity extends BaseActivity implements
                     rechargeLogs.addAll(logsBeanList);
                     adapter.notifyDataSetChanged();
                 }
-                crlRefresh.e();
-                crlRefresh.f();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
                 dismissLoadingDialog();
             }
         });

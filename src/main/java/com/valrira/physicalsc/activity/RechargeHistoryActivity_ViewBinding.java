@@ -13,10 +13,10 @@ import com.canyinghao.canrefresh.classic.RotateRefreshView;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TopBar;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recharge history views from the layout into the activity's fields and releases them on
@@ -25,30 +25,30 @@ import v0.e_2;
 public class RechargeHistoryActivity_ViewBinding implements Unbinder {
   public RechargeHistoryActivity target;
 
-  @u0_2
+  @UiThread
   public RechargeHistoryActivity_ViewBinding(RechargeHistoryActivity target) {
     // With no source view given, lookups start from the window's decor view, so the content view
     // must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public RechargeHistoryActivity_ViewBinding(RechargeHistoryActivity target, View source) {
     this.target = target;
 
     // Each field is looked up by id and cast to the declared type; the ids must exist in the
     // layout with matching view classes.
-    target.topbar = e_2.c(source, R.id.topbar, "field 'topbar'", TopBar.class);
-    target.canRefreshHeader = e_2.c(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
-    target.lvRechare = e_2.c(source, R.id.can_content_view, "field 'lvRechare'", ListView.class);
-    target.canRefreshFooter = e_2.c(source, R.id.can_refresh_footer, "field 'canRefreshFooter'", RotateRefreshView.class);
-    target.crlRefresh = e_2.c(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.tvBlank = e_2.c(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
-    target.layoutBlank = e_2.c(source, R.id.layout_blank, "field 'layoutBlank'", FrameLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.canRefreshHeader = Utils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+    target.lvRechare = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'lvRechare'", ListView.class);
+    target.canRefreshFooter = Utils.findRequiredViewAsType(source, R.id.can_refresh_footer, "field 'canRefreshFooter'", RotateRefreshView.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.tvBlank = Utils.findRequiredViewAsType(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
+    target.layoutBlank = Utils.findRequiredViewAsType(source, R.id.layout_blank, "field 'layoutBlank'", FrameLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RechargeHistoryActivity target = this.target;
     // unbind may be called only once; a second call throws instead of clearing twice.

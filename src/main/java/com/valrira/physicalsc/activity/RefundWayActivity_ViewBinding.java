@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TopBar;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refund progress views into RefundWayActivity's fields and clears them on unbind.
@@ -22,57 +22,57 @@ import v0.e_2;
 public class RefundWayActivity_ViewBinding implements Unbinder {
   public RefundWayActivity target;
 
-  @u0_2
+  @UiThread
   public RefundWayActivity_ViewBinding(RefundWayActivity target) {
     // Uses the window's decor view as the lookup root, so the activity's content must already be
     // inflated.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public RefundWayActivity_ViewBinding(RefundWayActivity target, View source) {
     this.target = target;
 
     // Each id must be present in activity_refundway and of the listed class, since every lookup
     // casts to that type.
-    target.topbar = e_2.c(source, R.id.topbar, "field 'topbar'", TopBar.class);
-    target.tvNum1 = e_2.c(source, R.id.tv_num1, "field 'tvNum1'", TextView.class);
-    target.imageT1 = e_2.c(source, R.id.image_t1, "field 'imageT1'", ImageView.class);
-    target.tvStatus1 = e_2.c(source, R.id.tv_status1, "field 'tvStatus1'", TextView.class);
-    target.tvTime1 = e_2.c(source, R.id.tv_time1, "field 'tvTime1'", TextView.class);
-    target.tvDesc1 = e_2.c(source, R.id.tv_desc1, "field 'tvDesc1'", TextView.class);
-    target.layoutTalk1 = e_2.c(source, R.id.layout_talk1, "field 'layoutTalk1'", RelativeLayout.class);
-    target.tvNum2 = e_2.c(source, R.id.tv_num2, "field 'tvNum2'", TextView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.tvNum1 = Utils.findRequiredViewAsType(source, R.id.tv_num1, "field 'tvNum1'", TextView.class);
+    target.imageT1 = Utils.findRequiredViewAsType(source, R.id.image_t1, "field 'imageT1'", ImageView.class);
+    target.tvStatus1 = Utils.findRequiredViewAsType(source, R.id.tv_status1, "field 'tvStatus1'", TextView.class);
+    target.tvTime1 = Utils.findRequiredViewAsType(source, R.id.tv_time1, "field 'tvTime1'", TextView.class);
+    target.tvDesc1 = Utils.findRequiredViewAsType(source, R.id.tv_desc1, "field 'tvDesc1'", TextView.class);
+    target.layoutTalk1 = Utils.findRequiredViewAsType(source, R.id.layout_talk1, "field 'layoutTalk1'", RelativeLayout.class);
+    target.tvNum2 = Utils.findRequiredViewAsType(source, R.id.tv_num2, "field 'tvNum2'", TextView.class);
     // The line dividers are plain View fields, so they are found without a type cast, unlike the
     // typed views.
-    target.line1 = e_2.a(source, R.id.line1, "field 'line1'");
-    target.imageT2 = e_2.c(source, R.id.image_t2, "field 'imageT2'", ImageView.class);
-    target.tvStatus2 = e_2.c(source, R.id.tv_status2, "field 'tvStatus2'", TextView.class);
-    target.tvTime2 = e_2.c(source, R.id.tv_time2, "field 'tvTime2'", TextView.class);
-    target.tvDesc2 = e_2.c(source, R.id.tv_desc2, "field 'tvDesc2'", TextView.class);
-    target.layoutTalk2 = e_2.c(source, R.id.layout_talk2, "field 'layoutTalk2'", RelativeLayout.class);
-    target.tvNum3 = e_2.c(source, R.id.tv_num3, "field 'tvNum3'", TextView.class);
-    target.line2 = e_2.a(source, R.id.line2, "field 'line2'");
-    target.imageT3 = e_2.c(source, R.id.image_t3, "field 'imageT3'", ImageView.class);
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.imageT2 = Utils.findRequiredViewAsType(source, R.id.image_t2, "field 'imageT2'", ImageView.class);
+    target.tvStatus2 = Utils.findRequiredViewAsType(source, R.id.tv_status2, "field 'tvStatus2'", TextView.class);
+    target.tvTime2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tvTime2'", TextView.class);
+    target.tvDesc2 = Utils.findRequiredViewAsType(source, R.id.tv_desc2, "field 'tvDesc2'", TextView.class);
+    target.layoutTalk2 = Utils.findRequiredViewAsType(source, R.id.layout_talk2, "field 'layoutTalk2'", RelativeLayout.class);
+    target.tvNum3 = Utils.findRequiredViewAsType(source, R.id.tv_num3, "field 'tvNum3'", TextView.class);
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.imageT3 = Utils.findRequiredViewAsType(source, R.id.image_t3, "field 'imageT3'", ImageView.class);
     // tvStatus3 and tvStatus4 are bound though the activity never writes to them; removing a view
     // from the layout still needs its binding removed here.
-    target.tvStatus3 = e_2.c(source, R.id.tv_status3, "field 'tvStatus3'", TextView.class);
-    target.tvTime3 = e_2.c(source, R.id.tv_time3, "field 'tvTime3'", TextView.class);
+    target.tvStatus3 = Utils.findRequiredViewAsType(source, R.id.tv_status3, "field 'tvStatus3'", TextView.class);
+    target.tvTime3 = Utils.findRequiredViewAsType(source, R.id.tv_time3, "field 'tvTime3'", TextView.class);
     // There is no tv_desc3 binding; step 3 has no description field, so the bindings must match
     // the activity's fields exactly.
-    target.layoutTalk3 = e_2.c(source, R.id.layout_talk3, "field 'layoutTalk3'", RelativeLayout.class);
-    target.tvNum4 = e_2.c(source, R.id.tv_num4, "field 'tvNum4'", TextView.class);
-    target.line3 = e_2.a(source, R.id.line3, "field 'line3'");
-    target.imageT4 = e_2.c(source, R.id.image_t4, "field 'imageT4'", ImageView.class);
-    target.tvStatus4 = e_2.c(source, R.id.tv_status4, "field 'tvStatus4'", TextView.class);
-    target.tvTime4 = e_2.c(source, R.id.tv_time4, "field 'tvTime4'", TextView.class);
-    target.tvDesc4 = e_2.c(source, R.id.tv_desc4, "field 'tvDesc4'", TextView.class);
-    target.layoutTalk4 = e_2.c(source, R.id.layout_talk4, "field 'layoutTalk4'", RelativeLayout.class);
-    target.btnCancel = e_2.c(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.layoutTalk3 = Utils.findRequiredViewAsType(source, R.id.layout_talk3, "field 'layoutTalk3'", RelativeLayout.class);
+    target.tvNum4 = Utils.findRequiredViewAsType(source, R.id.tv_num4, "field 'tvNum4'", TextView.class);
+    target.line3 = Utils.findRequiredView(source, R.id.line3, "field 'line3'");
+    target.imageT4 = Utils.findRequiredViewAsType(source, R.id.image_t4, "field 'imageT4'", ImageView.class);
+    target.tvStatus4 = Utils.findRequiredViewAsType(source, R.id.tv_status4, "field 'tvStatus4'", TextView.class);
+    target.tvTime4 = Utils.findRequiredViewAsType(source, R.id.tv_time4, "field 'tvTime4'", TextView.class);
+    target.tvDesc4 = Utils.findRequiredViewAsType(source, R.id.tv_desc4, "field 'tvDesc4'", TextView.class);
+    target.layoutTalk4 = Utils.findRequiredViewAsType(source, R.id.layout_talk4, "field 'layoutTalk4'", RelativeLayout.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RefundWayActivity target = this.target;
     // A second unbind call is rejected with IllegalStateException rather than ignored.

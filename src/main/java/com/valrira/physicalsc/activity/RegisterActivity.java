@@ -80,7 +80,7 @@ public class RegisterActivity extends BaseActivity implements VerificationBoxVie
                 // Only code 0 counts as success. Any other code shows the server message and
                 // leaves the user on this page.
                 if (response.getCode() == 0) {
-                    KeyboardUtil.hideSoftInput(vbVerification.getEditText(), context);
+                    KeyboardUtil.hideKeyboard(vbVerification.getEditText(), context);
                     // 保存登录用户账号
                     SpUtils.putString(context,"account",tvPhoneNumber.getText().toString());
                     // getData() is used without a null check. A code 0 reply must carry data.

@@ -9,10 +9,10 @@ import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 import com.valrira.physicalsc.view.VerificationBoxView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;

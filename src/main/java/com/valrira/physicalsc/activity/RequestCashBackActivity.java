@@ -386,8 +386,8 @@ public class RequestCashBackActivity extends BaseActivity {
                 public void onClick(View view) {
                     // Either of the two listed packages is treated as able to handle the mqqwpa
                     // chat link.
-                    boolean isQQExist = ApkInstaller.isInstalled(context, "com.tencent.mobileqq")
-                            || ApkInstaller.isInstalled(context, "com.tencent.tim");
+                    boolean isQQExist = ApkInstaller.isAppInstalled(context, "com.tencent.mobileqq")
+                            || ApkInstaller.isAppInstalled(context, "com.tencent.tim");
                     if (isQQExist) {
                         context.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=100000000")));

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class RestPasswordActivity_ViewBinding implements Unbinder {
   public RestPasswordActivity target;
@@ -30,10 +30,10 @@ public class RestPasswordActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a view of another type fails here rather than
     // leaving a null field.
-    target.itvBack = ButterKnifeUtils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
-    target.etPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    target.etPasswordSure = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_password_sure, "field 'etPasswordSure'", EditText.class);
-    target.tvReset = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    target.itvBack = Utils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.etPasswordSure = Utils.findRequiredViewAsType(source, R.id.et_password_sure, "field 'etPasswordSure'", EditText.class);
+    target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
   }
 
   @Override

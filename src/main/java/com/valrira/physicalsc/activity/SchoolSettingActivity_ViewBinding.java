@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class SchoolSettingActivity_ViewBinding implements Unbinder {
   public SchoolSettingActivity target;
@@ -25,7 +25,7 @@ public class SchoolSettingActivity_ViewBinding implements Unbinder {
   public SchoolSettingActivity_ViewBinding(SchoolSettingActivity target, View source) {
     this.target = target;
 
-    target.listview = ButterKnifeUtils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
   }
 
   @Override

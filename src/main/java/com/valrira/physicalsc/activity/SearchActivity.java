@@ -164,7 +164,7 @@ public class SearchActivity extends BaseActivity {
         suggestAdapter = new RvSearchSuggestAdapter(this,suggestResults);
         rvSuggest.setAdapter(suggestAdapter);
         rvSuggest.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-        rvSuggest.a(new DividerItemDecoration(this,LinearLayoutManager.VERTICAL));
+        rvSuggest.addItemDecoration(new DividerItemDecoration(this,LinearLayoutManager.VERTICAL));
     }
 
     @Override
@@ -283,13 +283,13 @@ public class SearchActivity extends BaseActivity {
         });
 
 
-        rvHotSearch.a(new OnRecyclerItemClickListener(rvHotSearch){
+        rvHotSearch.addOnItemTouchListener(new OnRecyclerItemClickListener(rvHotSearch){
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 super.onItemClick(vh);
                 // Position from the view holder is used as an index into hotKeywords, so the list
                 // order must match the adapter order.
-                int pos = vh.h();
+                int pos = vh.getLayoutPosition();
                 String hotword =  hotKeywords.get(pos);
                 performSearch(hotword);
                 editCourse.setText(hotword);
@@ -297,11 +297,11 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        rvSuggest.a(new OnRecyclerItemClickListener(rvSuggest){
+        rvSuggest.addOnItemTouchListener(new OnRecyclerItemClickListener(rvSuggest){
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 super.onItemClick(vh);
-                int pos = vh.h();
+                int pos = vh.getLayoutPosition();
                 // Suggestions store the suggestion id in id and open the detail screen with it as
                 // cid.
                 SearchResult searchResult = suggestResults.get(pos);

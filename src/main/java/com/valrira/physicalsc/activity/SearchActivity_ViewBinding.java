@@ -36,28 +36,28 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
 
-    target.itvBack = Utils.c(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+    target.itvBack = Utils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
     // viewSearch is bound as a plain View, so no cast type is checked for it.
     target.viewSearch = Utils.findRequiredView(source, R.id.view_search, "field 'viewSearch'");
-    target.editCourse = Utils.c(source, R.id.edit_course, "field 'editCourse'", EditText.class);
-    target.imageClear = Utils.c(source, R.id.image_clear, "field 'imageClear'", ImageView.class);
-    target.tvBack = Utils.c(source, R.id.tv_back, "field 'tvBack'", TextView.class);
-    target.layoutTitle = Utils.c(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
-    target.iconDelete = Utils.c(source, R.id.icon_delete, "field 'iconDelete'", IconTextView.class);
-    target.gridSearchHistory = Utils.c(source, R.id.grid_search_history, "field 'gridSearchHistory'", MyListView.class);
-    target.layoutHistory = Utils.c(source, R.id.layout_history, "field 'layoutHistory'", LinearLayout.class);
-    target.gridSearchHot = Utils.c(source, R.id.grid_search_hot, "field 'gridSearchHot'", MyGridView.class);
-    target.layoutUnsearch = Utils.c(source, R.id.layout_unsearch, "field 'layoutUnsearch'", LinearLayout.class);
-    target.layoutChapter = Utils.c(source, R.id.layout_chapter, "field 'layoutChapter'", RelativeLayout.class);
-    target.listviewChapter = Utils.c(source, R.id.listview_chapter, "field 'listviewChapter'", MyListView.class);
-    target.layoutVideo = Utils.c(source, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
-    target.listviewVideo = Utils.c(source, R.id.listview_video, "field 'listviewVideo'", MyListView.class);
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.iconCourse = Utils.c(source, R.id.icon_course, "field 'iconCourse'", IconTextView.class);
-    target.rvHotSearch = Utils.c(source, R.id.rv_hot_search, "field 'rvHotSearch'", RecyclerView.class);
-    target.rvSuggest = Utils.c(source, R.id.rv_suggest, "field 'rvSuggest'", RecyclerView.class);
-    target.layoutBlank = Utils.c(source, R.id.layout_blank, "field 'layoutBlank'", RelativeLayout.class);
-    target.RelativeLayout1 = Utils.c(source, R.id.RelativeLayout1, "field 'RelativeLayout1'", RelativeLayout.class);
+    target.editCourse = Utils.findRequiredViewAsType(source, R.id.edit_course, "field 'editCourse'", EditText.class);
+    target.imageClear = Utils.findRequiredViewAsType(source, R.id.image_clear, "field 'imageClear'", ImageView.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
+    target.iconDelete = Utils.findRequiredViewAsType(source, R.id.icon_delete, "field 'iconDelete'", IconTextView.class);
+    target.gridSearchHistory = Utils.findRequiredViewAsType(source, R.id.grid_search_history, "field 'gridSearchHistory'", MyListView.class);
+    target.layoutHistory = Utils.findRequiredViewAsType(source, R.id.layout_history, "field 'layoutHistory'", LinearLayout.class);
+    target.gridSearchHot = Utils.findRequiredViewAsType(source, R.id.grid_search_hot, "field 'gridSearchHot'", MyGridView.class);
+    target.layoutUnsearch = Utils.findRequiredViewAsType(source, R.id.layout_unsearch, "field 'layoutUnsearch'", LinearLayout.class);
+    target.layoutChapter = Utils.findRequiredViewAsType(source, R.id.layout_chapter, "field 'layoutChapter'", RelativeLayout.class);
+    target.listviewChapter = Utils.findRequiredViewAsType(source, R.id.listview_chapter, "field 'listviewChapter'", MyListView.class);
+    target.layoutVideo = Utils.findRequiredViewAsType(source, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
+    target.listviewVideo = Utils.findRequiredViewAsType(source, R.id.listview_video, "field 'listviewVideo'", MyListView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.iconCourse = Utils.findRequiredViewAsType(source, R.id.icon_course, "field 'iconCourse'", IconTextView.class);
+    target.rvHotSearch = Utils.findRequiredViewAsType(source, R.id.rv_hot_search, "field 'rvHotSearch'", RecyclerView.class);
+    target.rvSuggest = Utils.findRequiredViewAsType(source, R.id.rv_suggest, "field 'rvSuggest'", RecyclerView.class);
+    target.layoutBlank = Utils.findRequiredViewAsType(source, R.id.layout_blank, "field 'layoutBlank'", RelativeLayout.class);
+    target.RelativeLayout1 = Utils.findRequiredViewAsType(source, R.id.RelativeLayout1, "field 'RelativeLayout1'", RelativeLayout.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ import lazyload.LazyLoadable;
 import app.util.AppUtils;
 
 import helpers.CacheUtils;
-import helpers.SpUtils;
+import prefs.SpUtils;
 
 import retrofit2.Call;
 
@@ -251,7 +251,7 @@ public class SettingActivity extends BaseActivity implements LazyLoadable {
      */
     private void updateViews() {
         // Needs personalBean to be non-null; both callers check this first.
-        imageLoader.displayImage(personalBean.getAvatar(), ivAvatar);
+        dataManager.loadCircle(personalBean.getAvatar(), ivAvatar);
         tvNick.setText(personalBean.getNick());
         tvPhonenum.setText("手机：" + personalBean.getPhone());
         pivCheckUpdata.setTvDescribe("V" + AppUtils.getVersionName(this));
@@ -337,7 +337,7 @@ public class SettingActivity extends BaseActivity implements LazyLoadable {
     }
 
     @Override
-    public void reloadData(boolean isForce) {
+    public void onVisibilityChange(boolean isForce) {
         // Both forced and normal reloads do the same thing.
         initData();
     }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.valrira.physicalsc.R;
 
-import annotation.UiThread;
+import android.support.annotation.UiThread;
 
-import binding.BindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the QR card views after the parent has bound the share buttons; every id must exist in the
@@ -24,10 +24,10 @@ public class ShareActivity$SharWithQRCodeViewHolder_ViewBinding extends ShareAct
 
         this.target = target;
 
-        target.rlShareContent = BindUtils.findRequiredViewAsType(source, R.id.rl_share_content, "field 'rlShareContent'", RelativeLayout.class);
-        target.ivQRCode = BindUtils.findRequiredViewAsType(source, R.id.iv_user_qrcode, "field 'ivQRCode'", ImageView.class);
-        target.tvShareTitle = BindUtils.findRequiredViewAsType(source, R.id.tv_share_title, "field 'tvShareTitle'", TextView.class);
-        target.btnCancel = BindUtils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'btnCancel'", ImageView.class);
+        target.rlShareContent = Utils.findRequiredViewAsType(source, R.id.rl_share_content, "field 'rlShareContent'", RelativeLayout.class);
+        target.ivQRCode = Utils.findRequiredViewAsType(source, R.id.iv_user_qrcode, "field 'ivQRCode'", ImageView.class);
+        target.tvShareTitle = Utils.findRequiredViewAsType(source, R.id.tv_share_title, "field 'tvShareTitle'", TextView.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'btnCancel'", ImageView.class);
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.valrira.physicalsc.R;
 
-import annotation.UiThread;
+import android.support.annotation.UiThread;
 
-import binding.BindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the exercise result card views on top of the share buttons bound by the parent. Every id
@@ -25,17 +25,17 @@ public class ShareActivity$ShareDialogViewHolder_ViewBinding extends ShareActivi
 
         this.target = target;
 
-        target.ivAva = BindUtils.findRequiredViewAsType(source, R.id.iv_ava, "field 'ivAva'", ImageView.class);
-        target.userName = BindUtils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
-        target.tvContent = BindUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvCridits = BindUtils.findRequiredViewAsType(source, R.id.tv_cridits, "field 'tvCridits'", TextView.class);
-        target.tvCorrectDegree = BindUtils.findRequiredViewAsType(source, R.id.tv_correct_degree, "field 'tvCorrectDegree'", TextView.class);
-        target.llContent = BindUtils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-        target.tvFromRank = BindUtils.findRequiredViewAsType(source, R.id.tv_from_rank, "field 'tvFromRank'", TextView.class);
-        target.rlShareContent = BindUtils.findRequiredViewAsType(source, R.id.rl_share_content, "field 'rlShareContent'", RelativeLayout.class);
-        target.tvShareTitle = BindUtils.findRequiredViewAsType(source, R.id.tv_share_title, "field 'tvShareTitle'", TextView.class);
-        target.btnCancel = BindUtils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
-        target.ivTag = BindUtils.findRequiredViewAsType(source, R.id.iv_tag, "field 'ivTag'", ImageView.class);
+        target.ivAva = Utils.findRequiredViewAsType(source, R.id.iv_ava, "field 'ivAva'", ImageView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvCridits = Utils.findRequiredViewAsType(source, R.id.tv_cridits, "field 'tvCridits'", TextView.class);
+        target.tvCorrectDegree = Utils.findRequiredViewAsType(source, R.id.tv_correct_degree, "field 'tvCorrectDegree'", TextView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.tvFromRank = Utils.findRequiredViewAsType(source, R.id.tv_from_rank, "field 'tvFromRank'", TextView.class);
+        target.rlShareContent = Utils.findRequiredViewAsType(source, R.id.rl_share_content, "field 'rlShareContent'", RelativeLayout.class);
+        target.tvShareTitle = Utils.findRequiredViewAsType(source, R.id.tv_share_title, "field 'tvShareTitle'", TextView.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
+        target.ivTag = Utils.findRequiredViewAsType(source, R.id.iv_tag, "field 'ivTag'", ImageView.class);
     }
 
     @Override

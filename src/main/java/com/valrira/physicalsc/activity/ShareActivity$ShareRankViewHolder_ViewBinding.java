@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.valrira.physicalsc.R;
 
-import annotation.UiThread;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ranking-specific views of a share row on top of the views bound by the layout holder
@@ -28,16 +28,16 @@ public class ShareActivity$ShareRankViewHolder_ViewBinding extends ShareActivity
 
     this.target = target;
 
-    target.ivAva = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_ava, "field 'ivAva'", ImageView.class);
-    target.userName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
-    target.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvCridits = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cridits, "field 'tvCridits'", TextView.class);
-    target.tvRank = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
-    target.llContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.tvFromRank = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_from_rank, "field 'tvFromRank'", TextView.class);
-    target.rlShareContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_share_content, "field 'rlShareContent'", RelativeLayout.class);
-    target.tvShareTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_share_title, "field 'tvShareTitle'", TextView.class);
-    target.btnCancel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
+    target.ivAva = Utils.findRequiredViewAsType(source, R.id.iv_ava, "field 'ivAva'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvCridits = Utils.findRequiredViewAsType(source, R.id.tv_cridits, "field 'tvCridits'", TextView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvFromRank = Utils.findRequiredViewAsType(source, R.id.tv_from_rank, "field 'tvFromRank'", TextView.class);
+    target.rlShareContent = Utils.findRequiredViewAsType(source, R.id.rl_share_content, "field 'rlShareContent'", RelativeLayout.class);
+    target.tvShareTitle = Utils.findRequiredViewAsType(source, R.id.tv_share_title, "field 'tvShareTitle'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ import com.google.zxing.WriterException;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import annotation.NonNull2;
+import android.support.annotation.NonNull;
 
 import prefs.SpUtils;
 
@@ -94,7 +94,7 @@ public abstract class ShareActivity extends BaseActivity {
         // still opens without a QR.
         try {
             // 80dp square in pixels; for example, at density 3.0 this is 240x240 px.
-            qrcode = QrCodeUtils.createQrCodeNonSquare(inviteUrl, DensityUtils.dpToPxInt(context,80), DensityUtils.dpToPxInt(context, 80));
+            qrcode = QrCodeUtils.createQrCodeNonSquare(inviteUrl, DensityUtils.dpToPx(context,80), DensityUtils.dpToPx(context, 80));
         } catch (WriterException e) {
             e.printStackTrace();
         }
@@ -140,7 +140,7 @@ public abstract class ShareActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -170,7 +170,7 @@ public abstract class ShareActivity extends BaseActivity {
                 showLoadingDialog("正在加载...");
                 Bitmap bitmap = dataManager.captureView(rlShareContent);
                 // The 1 here and the 0 in the Qzone handler separate QQ chat from Qzone.
-                ShareUtils.shareQq(ShareActivity.this, null, null, 0, bitmap, null, 1, 5);
+                ShareUtils.shareToQQ(ShareActivity.this, null, null, 0, bitmap, null, 1, 5);
                 MobclickAgent.onEvent(context, "QQ分享");
                 dialog.dismiss();
             }
@@ -180,7 +180,7 @@ public abstract class ShareActivity extends BaseActivity {
             public void onClick(View v) {
                 showLoadingDialog("正在加载...");
                 Bitmap bitmap = dataManager.captureView(rlShareContent);
-                ShareUtils.shareQq(ShareActivity.this, null, null, 0, bitmap, null, 0, 5);
+                ShareUtils.shareToQQ(ShareActivity.this, null, null, 0, bitmap, null, 0, 5);
                 MobclickAgent.onEvent(context, "QQ空间分享");
                 dialog.dismiss();
             }
@@ -190,7 +190,7 @@ public abstract class ShareActivity extends BaseActivity {
             public void onClick(View v) {
                 showLoadingDialog("正在加载...");
                 Bitmap bitmap = dataManager.captureView(rlShareContent);
-                ShareUtils.shareWeibo(ShareActivity.this, null, null, 0, bitmap, null, 5);
+                ShareUtils.shareToWeibo(ShareActivity.this, null, null, 0, bitmap, null, 5);
                 MobclickAgent.onEvent(context, "微博分享");
                 dialog.dismiss();
             }
@@ -201,7 +201,7 @@ public abstract class ShareActivity extends BaseActivity {
                 showLoadingDialog("正在加载...");
                 Bitmap bitmap = dataManager.captureView(rlShareContent);
                 // The 1 here and the 0 in the Moments handler separate a WeChat chat from Moments.
-                ShareUtils.shareWechat(ShareActivity.this, null, null, 0, bitmap, null, 1, 5);
+                ShareUtils.shareToWechat(ShareActivity.this, null, null, 0, bitmap, null, 1, 5);
                 MobclickAgent.onEvent(context, "微信分享");
                 dialog.dismiss();
             }
@@ -211,7 +211,7 @@ public abstract class ShareActivity extends BaseActivity {
             public void onClick(View v) {
                 showLoadingDialog("正在加载...");
                 Bitmap bitmap = dataManager.captureView(rlShareContent);
-                ShareUtils.shareWechat(ShareActivity.this, null, null, 0, bitmap, null, 0, 5);
+                ShareUtils.shareToWechat(ShareActivity.this, null, null, 0, bitmap, null, 0, 5);
                 MobclickAgent.onEvent(context, "朋友圈分享");
                 dialog.dismiss();
             }
@@ -283,7 +283,7 @@ public abstract class ShareActivity extends BaseActivity {
             url = personalBean.getAvatar();
             nick = personalBean.getNick();
         }
-        dataManager.loadAvatar(url, holder.ivAva, Color.parseColor("#ffccd7e1"));
+        dataManager.loadCircleCached(url, holder.ivAva, Color.parseColor("#ffccd7e1"));
         holder.userName.setText(nick);
         int measuredWidth, measuredHeight;
         measuredWidth = View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(context, 290), View.MeasureSpec.EXACTLY);
@@ -371,7 +371,7 @@ public abstract class ShareActivity extends BaseActivity {
             url = personalBean.getAvatar();
             nick = personalBean.getNick();
         }
-        dataManager.loadAvatar(url, holder.ivAva, Color.parseColor("#ffccd7e1"));
+        dataManager.loadCircleCached(url, holder.ivAva, Color.parseColor("#ffccd7e1"));
         holder.userName.setText(nick);
         int[] drawables = new int[]{R.drawable.share_sxyj, R.drawable.share_zjzl, R.drawable.share_zjkj,
                 R.drawable.share_jbpc, R.drawable.share_qsws};

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import decoration.DividerDecoration;
+import app.util.DividerItemDecoration;
 
 import butterknife.BindView;
 
@@ -112,7 +112,7 @@ public class ShoppingCartActivity extends BaseActivity implements BaseRecyclerAd
         layoutManager = new LinearLayoutManager(context);
         rvActivityShoppingcart.setLayoutManager(layoutManager);
         rvActivityShoppingcart.setAdapter(adapter);
-        rvActivityShoppingcart.addItemDecoration(new DividerDecoration(context, 1));
+        rvActivityShoppingcart.addItemDecoration(new DividerItemDecoration(context, 1));
         adapter.setOnItemClickListener(this);
 
         // The select-all icon starts selected, while selectedMap is still empty and no rows are
@@ -134,7 +134,7 @@ public class ShoppingCartActivity extends BaseActivity implements BaseRecyclerAd
         relativelayoutShoppingcartSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) { // 全选
-                if (adapter.allSelected) { // 已经全选, 现要置为不全选
+                if (adapter.defaultSelected) { // 已经全选, 现要置为不全选
                     // Deselecting everything resets the total to 0 without recomputing it.
                     totalPrice = 0;
                     tvPrice.setText(String.format(priceFormat, totalPrice));
@@ -149,16 +149,16 @@ public class ShoppingCartActivity extends BaseActivity implements BaseRecyclerAd
                     tvPrice.setText(String.format(priceFormat, totalPrice));
                 }
 
-                adapter.allSelected = !adapter.allSelected;// 反义全选状态
+                adapter.defaultSelected = !adapter.defaultSelected;// 反义全选状态
                 // 刷新所有条目选择状态
                 for (int i = 0; i < adapter.getItems().size(); i++) {
                     // Keys are list positions from 0 to size-1, which getSelectedIds and
                     // onItemClick rely on.
-                    adapter.selectedMap.put(i, adapter.allSelected);
+                    adapter.selectedMap.put(i, adapter.defaultSelected);
                 }
 
-                ivSelectall.setSelected(adapter.allSelected);
-                adapter.refresh();
+                ivSelectall.setSelected(adapter.defaultSelected);
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -254,9 +254,9 @@ public class ShoppingCartActivity extends BaseActivity implements BaseRecyclerAd
                 }
                 // Chapters are added before packages, so positions in selectedMap refer to this
                 // combined order.
-                adapter.addItems(response.getData().getContents().getChapters());
-                adapter.addItems(response.getData().getContents().getPackages());
-                adapter.refresh();
+                adapter.addData(response.getData().getContents().getChapters());
+                adapter.addData(response.getData().getContents().getPackages());
+                adapter.notifyDataSetChanged();
                 // 设置总价格
                 for (int i = 0; i < adapter.getItems().size(); i++) {
                     // Starts from the existing totalPrice instead of zero, so the loaded total
@@ -371,8 +371,8 @@ public class ShoppingCartActivity extends BaseActivity implements BaseRecyclerAd
                     totalPrice = 0;
                     adapter.clearItems();
                     adapter.selectedMap.clear();
-                    adapter.addItems(response.getData().getContents().getChapters());
-                    adapter.addItems(response.getData().getContents().getPackages());
+                    adapter.addData(response.getData().getContents().getChapters());
+                    adapter.addData(response.getData().getContents().getPackages());
                     if (adapter.getItems().size() == 0) { // 没有购物车项目
                         topbar.getTv_right().setVisibility(View.GONE);
                         frameLayoutShoppingcartNoCourse.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ public class ShoppingCartActivity extends BaseActivity implements BaseRecyclerAd
                         topbar.getTv_right().setVisibility(View.VISIBLE);
                         frameLayoutShoppingcartNoCourse.setVisibility(View.GONE);
                     }
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     tvPrice.setText(String.format(priceFormat, totalPrice));
                     dismissLoadingDialog();
                 }
@@ -404,14 +404,14 @@ public class ShoppingCartActivity extends BaseActivity implements BaseRecyclerAd
             // 如果所有条目都被选中, 则全选按钮置为全选状态
             for (int i = 0, size = adapter.selectedMap.size(); i < size; i++) {
                 if (!adapter.selectedMap.get(i)) { // 有未选中的
-                    adapter.allSelected = false;
+                    adapter.defaultSelected = false;
                     break;
                 }
 
-                adapter.allSelected = true;
+                adapter.defaultSelected = true;
             }
 
-            ivSelectall.setSelected(adapter.allSelected);
+            ivSelectall.setSelected(adapter.defaultSelected);
 
         } else { // 该条目已选中
             view.setSelected(false);
@@ -420,7 +420,7 @@ public class ShoppingCartActivity extends BaseActivity implements BaseRecyclerAd
             totalPrice -= Integer.parseInt(adapter.getItems().get(position).getPrice());
             ivSelectall.setSelected(false);
             // Unselecting any one row always clears the select-all state.
-            adapter.allSelected = false;
+            adapter.defaultSelected = false;
 
         }
         tvPrice.setText(String.format(priceFormat, totalPrice));

@@ -45,7 +45,7 @@ import com.valrira.physicalsc.utils.dialog.MyDailogBuilder.ConfirmListener;
 import com.valrira.physicalsc.view.PhotoView;
 import com.valrira.physicalsc.view.TopBar;
 
-import permission.SubmitFeedPermissionsDispatcher;
+import permission.SubmitFeedPermissions;
 
 import adapter.PhotoPagerAdapter;
 
@@ -63,7 +63,7 @@ import java.util.Map;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnShowRationale;
-import permissions.dispatcher.PermissionRequest;
+import permissionutil.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 import retrofit2.Call;
@@ -334,7 +334,7 @@ public class SubmitFeedActivity extends BaseActivity {
                     pickImageIntent = new Intent(Intent.ACTION_PICK);
                 }
 
-                if (LotteryNameAdapter.useGetContent()) {
+                if (LotteryNameAdapter.shouldUseGetContent()) {
                     pickImageIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 }
 
@@ -413,12 +413,12 @@ public class SubmitFeedActivity extends BaseActivity {
         ImageView iv = (ImageView) imageItem.findViewById(R.id.iv);
         final ProgressBar pb = (ProgressBar) imageItem.findViewById(R.id.pb);
         final RelativeLayout rlProgress = (RelativeLayout) imageItem.findViewById(R.id.rl_progress);
-        int px = DensityUtils.dp2px(context, 45.0f);
+        int px = DensityUtils.dpToPx(context, 45.0f);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(px, px);
-        param.setMargins(0, 0, DensityUtils.dp2px(context, 7.0f), 0);
+        param.setMargins(0, 0, DensityUtils.dpToPx(context, 7.0f), 0);
         imageItem.setLayoutParams(param);
         //加载缩略图
-        imageManager.loadThumbnail(picPath, iv, px, px, 15);
+        dataManager.loadFileRoundedResized(picPath, iv, px, px, 15);
         // The thumbnail row is made visible the first time a picture is added.
         if (llIvs.getVisibility() == View.GONE) {
             llIvs.setVisibility(View.VISIBLE);
@@ -625,14 +625,14 @@ public class SubmitFeedActivity extends BaseActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // NOTE: delegate the permission handling to generated method
-        SubmitFeedPermissionsDispatcher.handleRequestResult(this, requestCode, grantResults);
+        SubmitFeedPermissions.handleRequestResult(this, requestCode, grantResults);
     }
 
 
 
     @TargetApi(Build.VERSION_CODES.M)
     private void requestCameraPermission() {
-        SubmitFeedPermissionsDispatcher.startCameraWithPermissionWithCheck(this);
+        SubmitFeedPermissions.requestCameraStorage(this);
     }
 
     /**
@@ -722,7 +722,7 @@ public class SubmitFeedActivity extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.M)
     private void requestStoragePermission() {
-        SubmitFeedPermissionsDispatcher.pickImageWithPermissionWithCheck(this);
+        SubmitFeedPermissions.requestStorage(this);
     }
 
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -759,7 +759,7 @@ public class SubmitFeedActivity extends BaseActivity {
             pickPhoto = new Intent(Intent.ACTION_PICK);
         }
 
-        if (LotteryNameAdapter.useGetContent()) {
+        if (LotteryNameAdapter.shouldUseGetContent()) {
             pickPhoto = new Intent(Intent.ACTION_GET_CONTENT);
         }
 

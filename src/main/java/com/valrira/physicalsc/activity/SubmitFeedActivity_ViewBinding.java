@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views of SubmitFeedActivity into its public fields and clears them again on
@@ -38,16 +38,16 @@ public class SubmitFeedActivity_ViewBinding implements Unbinder {
 
     // Every lookup here is required: a missing id or a view of another type fails at bind time,
     // not later at first use.
-    target.topbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
-    target.editFeedback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_feedback, "field 'editFeedback'", EditText.class);
-    target.tvLength = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_length, "field 'tvLength'", TextView.class);
-    target.llIvs = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_ivs, "field 'llIvs'", LinearLayout.class);
-    target.ivAdd = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
-    target.tvPicNum = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_pic_num, "field 'tvPicNum'", TextView.class);
-    target.etQq = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_qq, "field 'etQq'", EditText.class);
-    target.vpPhotos = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vp_photos, "field 'vpPhotos'", ViewPager.class);
-    target.btnRemove = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_remove, "field 'btnRemove'", TextView.class);
-    target.rlPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_photo, "field 'rlPhoto'", RelativeLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.editFeedback = Utils.findRequiredViewAsType(source, R.id.edit_feedback, "field 'editFeedback'", EditText.class);
+    target.tvLength = Utils.findRequiredViewAsType(source, R.id.tv_length, "field 'tvLength'", TextView.class);
+    target.llIvs = Utils.findRequiredViewAsType(source, R.id.ll_ivs, "field 'llIvs'", LinearLayout.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.tvPicNum = Utils.findRequiredViewAsType(source, R.id.tv_pic_num, "field 'tvPicNum'", TextView.class);
+    target.etQq = Utils.findRequiredViewAsType(source, R.id.et_qq, "field 'etQq'", EditText.class);
+    target.vpPhotos = Utils.findRequiredViewAsType(source, R.id.vp_photos, "field 'vpPhotos'", ViewPager.class);
+    target.btnRemove = Utils.findRequiredViewAsType(source, R.id.btn_remove, "field 'btnRemove'", TextView.class);
+    target.rlPhoto = Utils.findRequiredViewAsType(source, R.id.rl_photo, "field 'rlPhoto'", RelativeLayout.class);
   }
 
   @Override

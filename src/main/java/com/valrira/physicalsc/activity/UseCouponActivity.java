@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import adapter.FragmentTabsAdapter;
+import adapter.FragmentTitlePagerAdapter;
 import app.util.DensityUtils;
 import app.util.ScreenUtil;
 import com.valrira.physicalsc.R;
@@ -42,7 +42,7 @@ public class UseCouponActivity extends BaseActivity {
     public int getLayoutId() {
         // Sets the status bar colour here because getLayoutId is the first hook the base class
         // calls.
-        StatusBarUtils.setColor(this, ContextCompat.getColor(context, R.color.bg_blue));
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(context, R.color.bg_blue));
         return R.layout.activity_use_coupon;
     }
 
@@ -69,13 +69,13 @@ public class UseCouponActivity extends BaseActivity {
         fragments.add(packageFragment);
         // Tab titles come from arr_use_coupon by position, so that array must list course before
         // package to match the fragment order.
-        vpUseCoupon.setAdapter(new FragmentTabsAdapter(getSupportFragmentManager(),fragments,
+        vpUseCoupon.setAdapter(new FragmentTitlePagerAdapter(getSupportFragmentManager(),fragments,
                 getResources().getStringArray(R.array.arr_use_coupon)));
         tlUseCoupon.setIndicatorAutoFitText(true);
         tlUseCoupon.setMyCustomViewId(R.layout.layout_use_coupon_tab_item);
         // Each tab is at least half the screen width
-        tlUseCoupon.setRequestedTabMinWidth(DensityUtils.dp2px(context,
-                DensityUtils.px2dp(context, ScreenUtil.getScreenWidth(context) / 2)));
+        tlUseCoupon.setRequestedTabMinWidth(DensityUtils.dpToPx(context,
+                DensityUtils.pxToDp(context, ScreenUtil.getScreenWidth(context) / 2)));
         // Linked last, after the adapter and tab settings, so the tabs are built from the finished
         // adapter.
         tlUseCoupon.setupWithViewPager(vpUseCoupon);

@@ -9,10 +9,10 @@ import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 import com.valrira.physicalsc.view.TabLayout.TabLayout;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button, pager and tab layout of UseCouponActivity and clears them on unbind.
@@ -30,9 +30,9 @@ public class UseCouponActivity_ViewBinding implements Unbinder {
   public UseCouponActivity_ViewBinding(UseCouponActivity target, View source) {
     this.target = target;
 
-    target.itvBack = ButterKnifeUtils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
-    target.vpUseCoupon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vp_use_coupon, "field 'vpUseCoupon'", ViewPager.class);
-    target.tlUseCoupon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tl_use_coupon, "field 'tlUseCoupon'", TabLayout.class);
+    target.itvBack = Utils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+    target.vpUseCoupon = Utils.findRequiredViewAsType(source, R.id.vp_use_coupon, "field 'vpUseCoupon'", ViewPager.class);
+    target.tlUseCoupon = Utils.findRequiredViewAsType(source, R.id.tl_use_coupon, "field 'tlUseCoupon'", TabLayout.class);
   }
 
   @Override

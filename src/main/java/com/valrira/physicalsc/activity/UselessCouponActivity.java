@@ -77,7 +77,7 @@ public class UselessCouponActivity extends BaseActivity {
                                         // Clears the local list only after the server call
                                         // succeeds; a failed call leaves the list as shown.
                                         expiredCoupons.clear();
-                                        adapter.updateData(expiredCoupons);
+                                        adapter.setData(expiredCoupons);
                                 }
                             });
                 }
@@ -104,7 +104,7 @@ public class UselessCouponActivity extends BaseActivity {
                         expiredCoupons = response.getData().getExpired();
                         // An empty result leaves couponIds unset and the adapter untouched.
                         if (expiredCoupons.size() != 0) {
-                            adapter.updateData(expiredCoupons);
+                            adapter.setData(expiredCoupons);
                             // Join the ids of all expired coupons with commas
                             if (response.getData().getExpired().size() == 1) {
                                 couponIds = response.getData().getExpired().get(0).getId();

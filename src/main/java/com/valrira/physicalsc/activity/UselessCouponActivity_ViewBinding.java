@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the top bar, empty-state text and list of UselessCouponActivity and clears them on unbind.
@@ -30,9 +30,9 @@ public class UselessCouponActivity_ViewBinding implements Unbinder {
   public UselessCouponActivity_ViewBinding(UselessCouponActivity target, View source) {
     this.target = target;
 
-    target.topBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.topbar_my_coupon, "field 'topBar'", TopBar.class);
-    target.tvNomre = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_my_coupon_nomore_inactivity, "field 'tvNomre'", TextView.class);
-    target.rvMyCoupon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_my_coupon_inactivity, "field 'rvMyCoupon'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar_my_coupon, "field 'topBar'", TopBar.class);
+    target.tvNomre = Utils.findRequiredViewAsType(source, R.id.tv_my_coupon_nomore_inactivity, "field 'tvNomre'", TextView.class);
+    target.rvMyCoupon = Utils.findRequiredViewAsType(source, R.id.rv_my_coupon_inactivity, "field 'rvMyCoupon'", RecyclerView.class);
   }
 
   @Override

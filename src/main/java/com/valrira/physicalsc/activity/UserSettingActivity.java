@@ -42,7 +42,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import h.f0_2;
+import android.support.annotation.NonNull;
 
 import permission.UserSettingPermissions;
 
@@ -53,11 +53,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jc.c_2;
+import permissions.dispatcher.OnNeverAskAgain;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnShowRationale;
-import permissions.dispatcher.PermissionRequest;
+import permissionutil.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 import app.util.AppInitializer;
@@ -424,7 +424,7 @@ public class UserSettingActivity extends BaseActivity {
                 PersonalDetailBean mPersonalInfo = response.getData();
                 PersonalDetailBean.UserBean user = mPersonalInfo.getUser();
                 avatarUrl = user.getAvatar();
-                dataManager.loadImage(avatarUrl, imageAvatar);
+                dataManager.loadCircle(avatarUrl, imageAvatar);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putString("avatar", avatarUrl);
@@ -476,7 +476,7 @@ public class UserSettingActivity extends BaseActivity {
                 gradeNames = new String[gradeList.size()];
                 gradeList.toArray(gradeNames);
                 List<PersonalDetailBean.SubjectsBean> subjects = mPersonalInfo.getSubjects();
-                dataManager.loadImage(user.getAvatar(), imageAvatar);
+                dataManager.loadCircle(user.getAvatar(), imageAvatar);
                 // 1 means the user already has an email. This flag is passed to the email screen
                 // as "type".
                 hasEmail = user.getEmail() == null ? 0 : 1;
@@ -574,7 +574,7 @@ public class UserSettingActivity extends BaseActivity {
                         File sourceFile = new File(cameraImagePath);
                         // The rotation is read from the camera file before cropping. The crop
                         // output is rotated by this amount afterwards, and only for camera images.
-                        imageRotation = dataManager.getRotationDegree(sourceFile.getAbsolutePath());
+                        imageRotation = dataManager.readExifRotation(sourceFile.getAbsolutePath());
                         Uri localFileUri = AppInitializer.getFileUri(context, sourceFile);
                         cropImage(localFileUri, 3);
                     } else {
@@ -611,7 +611,7 @@ public class UserSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @f0_2 String[] permissions, @f0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The permission helper maps the request code and grant results to the annotated methods
         // below.
@@ -635,7 +635,7 @@ public class UserSettingActivity extends BaseActivity {
         openGallery();
     }
 
-    @c_2({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void setupNetworkWatcher() {
         new MyDailogBuilder(context)
                 .setTitle("温馨提示")
@@ -661,7 +661,7 @@ public class UserSettingActivity extends BaseActivity {
         startCamera();
     }
 
-    @c_2({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void showStoragePermissionDenied() {
         new MyDailogBuilder(context)
                 .setTitle("温馨提示")
@@ -805,7 +805,7 @@ public class UserSettingActivity extends BaseActivity {
     private void uploadAvatar(final Bitmap bitmap) {
         // The bitmap is recycled in both callbacks once the upload call finishes, so it must not
         // be used after this request is enqueued.
-        Call<BaseResponse> uploadCall = apiService.postProfileAvatar("1", dataManager.encodeBitmap(bitmap));
+        Call<BaseResponse> uploadCall = apiService.postProfileAvatar("1", dataManager.encodeToBase64(bitmap));
         uploadCall.enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {

@@ -14,11 +14,11 @@ import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 import com.valrira.physicalsc.view.PersonalItemView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import viewbinding.DebouncingClickListener;
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the user setting views and sends their clicks to onViewClicked; keeps each clickable view
@@ -61,16 +61,16 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view: found first, then cast into the target field, stored, then
     // given a listener.
     View view;
-    target.imageAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
-    target.iconAvatarSet = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_avatar_set, "field 'iconAvatarSet'", IconTextView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.iconAvatarSet = Utils.findRequiredViewAsType(source, R.id.icon_avatar_set, "field 'iconAvatarSet'", IconTextView.class);
     // Found as a plain View first so the same object can be cast into the field and also keep its
     // listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_avatar, "field 'layoutAvatar' and method 'onViewClicked'");
-    target.layoutAvatar = ButterKnifeUtils.castView(view, R.id.layout_avatar, "field 'layoutAvatar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_avatar, "field 'layoutAvatar' and method 'onViewClicked'");
+    target.layoutAvatar = Utils.castView(view, R.id.layout_avatar, "field 'layoutAvatar'", RelativeLayout.class);
     avatarView = view;
     // DebouncingClickListener drops repeated taps that come too close together, so quick double
     // taps reach onViewClicked only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All clickable views share one handler; onViewClicked must tell them apart by the view it
@@ -78,73 +78,73 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.piv_email, "field 'pivEmail' and method 'onViewClicked'");
-    target.pivEmail = ButterKnifeUtils.castView(view, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
+    view = Utils.findRequiredView(source, R.id.piv_email, "field 'pivEmail' and method 'onViewClicked'");
+    target.pivEmail = Utils.castView(view, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
     emailView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.piv_name, "field 'pivName' and method 'onViewClicked'");
-    target.pivName = ButterKnifeUtils.castView(view, R.id.piv_name, "field 'pivName'", PersonalItemView.class);
+    view = Utils.findRequiredView(source, R.id.piv_name, "field 'pivName' and method 'onViewClicked'");
+    target.pivName = Utils.castView(view, R.id.piv_name, "field 'pivName'", PersonalItemView.class);
     nameView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.piv_nick, "field 'pivNick' and method 'onViewClicked'");
-    target.pivNick = ButterKnifeUtils.castView(view, R.id.piv_nick, "field 'pivNick'", PersonalItemView.class);
+    view = Utils.findRequiredView(source, R.id.piv_nick, "field 'pivNick' and method 'onViewClicked'");
+    target.pivNick = Utils.castView(view, R.id.piv_nick, "field 'pivNick'", PersonalItemView.class);
     nickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.piv_sex, "field 'pivSex' and method 'onViewClicked'");
-    target.pivSex = ButterKnifeUtils.castView(view, R.id.piv_sex, "field 'pivSex'", PersonalItemView.class);
+    view = Utils.findRequiredView(source, R.id.piv_sex, "field 'pivSex' and method 'onViewClicked'");
+    target.pivSex = Utils.castView(view, R.id.piv_sex, "field 'pivSex'", PersonalItemView.class);
     sexView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.piv_birthday, "field 'pivBirthday' and method 'onViewClicked'");
-    target.pivBirthday = ButterKnifeUtils.castView(view, R.id.piv_birthday, "field 'pivBirthday'", PersonalItemView.class);
+    view = Utils.findRequiredView(source, R.id.piv_birthday, "field 'pivBirthday' and method 'onViewClicked'");
+    target.pivBirthday = Utils.castView(view, R.id.piv_birthday, "field 'pivBirthday'", PersonalItemView.class);
     birthdayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.piv_grades, "field 'pivGrades' and method 'onViewClicked'");
-    target.pivGrades = ButterKnifeUtils.castView(view, R.id.piv_grades, "field 'pivGrades'", PersonalItemView.class);
+    view = Utils.findRequiredView(source, R.id.piv_grades, "field 'pivGrades' and method 'onViewClicked'");
+    target.pivGrades = Utils.castView(view, R.id.piv_grades, "field 'pivGrades'", PersonalItemView.class);
     gradesView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.piv_place, "field 'pivPlace' and method 'onViewClicked'");
-    target.pivPlace = ButterKnifeUtils.castView(view, R.id.piv_place, "field 'pivPlace'", PersonalItemView.class);
+    view = Utils.findRequiredView(source, R.id.piv_place, "field 'pivPlace' and method 'onViewClicked'");
+    target.pivPlace = Utils.castView(view, R.id.piv_place, "field 'pivPlace'", PersonalItemView.class);
     placeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.piv_school, "field 'pivSchool' and method 'onViewClicked'");
-    target.pivSchool = ButterKnifeUtils.castView(view, R.id.piv_school, "field 'pivSchool'", PersonalItemView.class);
+    view = Utils.findRequiredView(source, R.id.piv_school, "field 'pivSchool' and method 'onViewClicked'");
+    target.pivSchool = Utils.castView(view, R.id.piv_school, "field 'pivSchool'", PersonalItemView.class);
     schoolView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -152,70 +152,70 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     });
     // Icon and text are bound without listeners; only the bind button and the row around them take
     // clicks.
-    target.iconQq = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_qq, "field 'iconQq'", IconTextView.class);
-    target.tvQq = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_qq, "field 'tvQq'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_bind_qq, "field 'btnBindQq' and method 'onViewClicked'");
-    target.btnBindQq = ButterKnifeUtils.castView(view, R.id.btn_bind_qq, "field 'btnBindQq'", Button.class);
+    target.iconQq = Utils.findRequiredViewAsType(source, R.id.icon_qq, "field 'iconQq'", IconTextView.class);
+    target.tvQq = Utils.findRequiredViewAsType(source, R.id.tv_qq, "field 'tvQq'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind_qq, "field 'btnBindQq' and method 'onViewClicked'");
+    target.btnBindQq = Utils.castView(view, R.id.btn_bind_qq, "field 'btnBindQq'", Button.class);
     bindQqView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The QQ row and its bind button both call onViewClicked, each with its own view.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_qq, "field 'layoutQq' and method 'onViewClicked'");
-    target.layoutQq = ButterKnifeUtils.castView(view, R.id.layout_qq, "field 'layoutQq'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_qq, "field 'layoutQq' and method 'onViewClicked'");
+    target.layoutQq = Utils.castView(view, R.id.layout_qq, "field 'layoutQq'", RelativeLayout.class);
     qqLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.iconWeibo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_weibo, "field 'iconWeibo'", IconTextView.class);
-    target.tvWeibo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_weibo, "field 'tvWeibo'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_bind_weibo, "field 'btnBindWeibo' and method 'onViewClicked'");
-    target.btnBindWeibo = ButterKnifeUtils.castView(view, R.id.btn_bind_weibo, "field 'btnBindWeibo'", Button.class);
+    target.iconWeibo = Utils.findRequiredViewAsType(source, R.id.icon_weibo, "field 'iconWeibo'", IconTextView.class);
+    target.tvWeibo = Utils.findRequiredViewAsType(source, R.id.tv_weibo, "field 'tvWeibo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind_weibo, "field 'btnBindWeibo' and method 'onViewClicked'");
+    target.btnBindWeibo = Utils.castView(view, R.id.btn_bind_weibo, "field 'btnBindWeibo'", Button.class);
     bindWeiboView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_weibo, "field 'layoutWeibo' and method 'onViewClicked'");
-    target.layoutWeibo = ButterKnifeUtils.castView(view, R.id.layout_weibo, "field 'layoutWeibo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_weibo, "field 'layoutWeibo' and method 'onViewClicked'");
+    target.layoutWeibo = Utils.castView(view, R.id.layout_weibo, "field 'layoutWeibo'", RelativeLayout.class);
     weiboLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.iconWechat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_wechat, "field 'iconWechat'", IconTextView.class);
-    target.tvWechat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_bind_wechat, "field 'btnBindWechat' and method 'onViewClicked'");
-    target.btnBindWechat = ButterKnifeUtils.castView(view, R.id.btn_bind_wechat, "field 'btnBindWechat'", Button.class);
+    target.iconWechat = Utils.findRequiredViewAsType(source, R.id.icon_wechat, "field 'iconWechat'", IconTextView.class);
+    target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind_wechat, "field 'btnBindWechat' and method 'onViewClicked'");
+    target.btnBindWechat = Utils.castView(view, R.id.btn_bind_wechat, "field 'btnBindWechat'", Button.class);
     bindWechatView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_wechat, "field 'layoutWechat' and method 'onViewClicked'");
-    target.layoutWechat = ButterKnifeUtils.castView(view, R.id.layout_wechat, "field 'layoutWechat'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_wechat, "field 'layoutWechat' and method 'onViewClicked'");
+    target.layoutWechat = Utils.castView(view, R.id.layout_wechat, "field 'layoutWechat'", RelativeLayout.class);
     wechatLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Bound last and without a listener; this order does not affect the other views.
-    target.scrollview = ButterKnifeUtils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
-    target.layoutAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_all, "field 'layoutAll'", LinearLayout.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
+    target.layoutAll = Utils.findRequiredViewAsType(source, R.id.layout_all, "field 'layoutAll'", LinearLayout.class);
   }
 
   @Override

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of the video list holder from the given source view. The same once-only
@@ -22,20 +22,20 @@ import v0.e_2;
 public class VideoDetailActivity$VideoListHolder_ViewBinding implements Unbinder {
   public VideoDetailActivity.VideoListHolder target;
 
-  @u0_2
+  @UiThread
   public VideoDetailActivity$VideoListHolder_ViewBinding(VideoDetailActivity.VideoListHolder target,
       View source) {
     this.target = target;
 
-    target.tvEp = e_2.c(source, R.id.tv_ep, "field 'tvEp'", TextView.class);
-    target.tvUpdateStatus = e_2.c(source, R.id.tv_update_status, "field 'tvUpdateStatus'", TextView.class);
-    target.ivDownloadAll = e_2.c(source, R.id.iv_download_all, "field 'ivDownloadAll'", ImageView.class);
-    target.tvVideoShare = e_2.c(source, R.id.tv_video_share, "field 'tvVideoShare'", IconTextView.class);
-    target.lvVideo = e_2.c(source, R.id.lv_video, "field 'lvVideo'", ListView.class);
+    target.tvEp = Utils.findRequiredViewAsType(source, R.id.tv_ep, "field 'tvEp'", TextView.class);
+    target.tvUpdateStatus = Utils.findRequiredViewAsType(source, R.id.tv_update_status, "field 'tvUpdateStatus'", TextView.class);
+    target.ivDownloadAll = Utils.findRequiredViewAsType(source, R.id.iv_download_all, "field 'ivDownloadAll'", ImageView.class);
+    target.tvVideoShare = Utils.findRequiredViewAsType(source, R.id.tv_video_share, "field 'tvVideoShare'", IconTextView.class);
+    target.lvVideo = Utils.findRequiredViewAsType(source, R.id.lv_video, "field 'lvVideo'", ListView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VideoDetailActivity.VideoListHolder target = this.target;
     // A repeated unbind throws, because target was nulled on the first call.

@@ -104,7 +104,7 @@ import com.easefun.polyvsdk.vo.PolyvVideoVO;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import h.NonNull;
+import android.support.annotation.NonNull;
 
 import permission.VideoDetailPermissions;
 
@@ -115,15 +115,15 @@ import adapter.VideoTitleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.NeedsPermission;
-import jc.OnPermissionDenied;
-import jc.OnShowRationale;
-import jc.PermissionRequest;
-import jc.RuntimePermissions;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissionutil.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
-import l4.DanmuFragment;
+import danmu.DanmuController;
 
-import p4.VideoDownloadManager;
+import download.VideoDownloadManager;
 
 import app.util.CommentInputHelper;
 import app.util.DateTimeUtils;
@@ -134,16 +134,16 @@ import app.util.ScreenUtil;
 import app.util.ServiceUtils;
 import app.util.ShareUtils;
 import app.util.SharedPrefsUtils;
-import app.util.SpaceItemDecoration;
+import app.util.DividerItemDecoration;
 import app.util.ViewUtils;
 
-import r4.SpUtils;
+import prefs.SpUtils;
 
 import retrofit2.Call;
 
-import t4.Event;
-import t4.EventBus;
-import t4.EventSubscriber;
+import event.Event;
+import event.EventBus;
+import event.EventSubscriber;
 
 @RuntimePermissions
 public class VideoDetailActivity extends BaseActivity
@@ -243,7 +243,7 @@ public class VideoDetailActivity extends BaseActivity
     private boolean isFullScreen = false;
     private String moduleId = "-1";
     private int exerciseState = -1;             // 综合练习判断，-1无试题，0已刷完，1未刷完
-    private DanmuFragment danmuFragment;        // 弹幕
+    private DanmuController danmuFragment;        // 弹幕
     private AlertDialog shareDialog;            // 分享dialog
     private AlertDialog reviewDialog;
     private int currentVideoIndex;
@@ -379,7 +379,7 @@ public class VideoDetailActivity extends BaseActivity
         public void run() {
             countdownSeconds--;
             if (countdownSeconds < 0) {
-                videoListAdapter.setCurrentPosition(currentVideoIndex + 1);
+                videoListAdapter.setSelectedPosition(currentVideoIndex + 1);
                 switchVideo(currentVideoIndex + 1, false);
             } else {
                 String content = String.format(getString(R.string.wait_for_next_video), countdownSeconds);
@@ -460,7 +460,7 @@ public class VideoDetailActivity extends BaseActivity
         // Only ACTION_DOWN outside the input area is handled. The event is consumed when it closes
         // the keyboard or the face panel, so the same tap does not also reach the view underneath.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (KeyboardUtil.shouldHideKeyboard(inputLayout, event)) {// 点击非键盘区域
+            if (KeyboardUtil.isTouchOutside(inputLayout, event)) {// 点击非键盘区域
                 if (isKeyboardVisible) {// 点击时键盘已经打开，则关闭键盘
                     if (inputMethodManager != null) {
                         commentEditText.clearFocus();
@@ -566,7 +566,7 @@ public class VideoDetailActivity extends BaseActivity
         // do not touch views after destroy.
         unregisterReceiver(networkReceiver);
         EventBus.getInstance().unregister(this);
-        SharedPrefsUtils.remove(this, "APP_SHARE_KEY");
+        SharedPrefsUtils.removeKey(this, "APP_SHARE_KEY");
         orientationListener.disable();
         handler.removeCallbacksAndMessages(null);
         if (videoview != null) {
@@ -601,7 +601,7 @@ public class VideoDetailActivity extends BaseActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        VideoDetailPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        VideoDetailPermissions.handleRequestResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -619,7 +619,7 @@ public class VideoDetailActivity extends BaseActivity
 
     // 初始化弹幕fragment
     private void initDanmuFragment() {
-        danmuFragment = new DanmuFragment();
+        danmuFragment = new DanmuController();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fl_danmu, danmuFragment, "danmuFragment");
         fragmentTransaction.commit();
@@ -664,8 +664,8 @@ public class VideoDetailActivity extends BaseActivity
                         } else {
                             //提示用户当前无wifi，询问是否使用流量下载
                             new MyDailogBuilder(context).setTitle("提示")
-                                    .setContent("当前无wifi，是否允许用流量下载")
-                                    .setDefaultCancel().setPositiveButton("前往设置", new MyDailogBuilder.ConfirmListener() {
+                                    .setContentText("当前无wifi，是否允许用流量下载")
+                                    .showCancelButton().setConfirmButton("前往设置", new MyDailogBuilder.ConfirmListener() {
                                 @Override
                                 public void onConfirm(AlertDialog dialog) {
                                     Intent intent = new Intent(context, SettingActivity.class);
@@ -817,7 +817,7 @@ public class VideoDetailActivity extends BaseActivity
                         videoListHolder.lvVideo.addFooterView(footerView);
                     }
                 }
-                videoListAdapter.setPurchased(isPurchased);
+                videoListAdapter.setAllFree(isPurchased);
                 int videoCount = videoList.size();
                 // Index titles are 1-based and padded to two digits, so 7 becomes "07" and 12
                 // stays "12". Only the current lesson starts selected when purchased, and only the
@@ -846,7 +846,7 @@ public class VideoDetailActivity extends BaseActivity
                         videoIndexItems.add(item);
                     }
                 }
-                videoIndexAdapter.setItems(videoIndexItems);
+                videoIndexAdapter.setData(videoIndexItems);
                 if (isPurchased) {
                     inputLayout.setVisibility(View.VISIBLE);
                     layoutBtn.setVisibility(View.GONE);
@@ -878,7 +878,7 @@ public class VideoDetailActivity extends BaseActivity
                         }
                     }
                     videoCoverUrl = video.getImg();
-                    videoListAdapter.setCurrentPosition(currentVideoIndex);
+                    videoListAdapter.setSelectedPosition(currentVideoIndex);
                     mediaController.setLikeState(isPurchased, video.getLiked() == 1, video.getLike());
                 } else {
                     inputLayout.setVisibility(View.GONE);
@@ -1154,7 +1154,7 @@ public class VideoDetailActivity extends BaseActivity
         ((PolyvVideoViewListenerEvent) videoview).setOnPreparedListener(new IPolyvOnPreparedListener2() {
             @Override
             public void onPrepared() {
-                mediaController.onVideoPrepared();
+                mediaController.loadVideoInfo();
                 // Any floating small-window player is stopped once this player is ready, so that
                 // two never play at the same time.
                 if (ServiceUtils.isServiceRunning(context, context.getPackageName() + ".service.SmallVideoService")) {
@@ -1310,7 +1310,7 @@ public class VideoDetailActivity extends BaseActivity
                 if (up) {
                     layoutChange.setVisibility(View.GONE);
                     videoview.seekTo(seekPosition);
-                    danmuFragment.seek();
+                    danmuFragment.onSeek();
                     if (videoview.isCompletedState()) {
                         videoview.start();
                         danmuFragment.resume();
@@ -1343,7 +1343,7 @@ public class VideoDetailActivity extends BaseActivity
                         seekPosition = videoview.getDuration() - 5000;
                     }
                     videoview.seekTo(seekPosition);
-                    danmuFragment.seek();
+                    danmuFragment.onSeek();
                     if (videoview.isCompletedState()) {
                         videoview.start();
                         danmuFragment.resume();
@@ -1435,7 +1435,7 @@ public class VideoDetailActivity extends BaseActivity
             public void callback(boolean up, boolean down) {
                 // With no network, a tap only shows a toast and the controls stay as they are.
                 if (NetworkUtils.getNetworkType(context) != -1) {
-                    mediaController.switchVisibility(false);
+                    mediaController.toggleVisibility(false);
                 } else if (NetworkUtils.getNetworkType(context) == -1) {
                     Toast.makeText(context, "无网络连接", Toast.LENGTH_SHORT).show();
                 }
@@ -1444,7 +1444,7 @@ public class VideoDetailActivity extends BaseActivity
         // 点击全屏播放器返回按钮
         mediaController.setonbackclickListener(new MediaController.OnBackClickListener() {
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 if (isPurchased) {
                     MobclickAgent.onEvent(context, "video_havebuy_back");
                 } else {
@@ -1455,12 +1455,12 @@ public class VideoDetailActivity extends BaseActivity
         });
         mediaController.setOnBoardChangeListener(new MediaController.OnZoomListener() {
             @Override
-            public void onZoomIn() {
+            public void toLandscape() {
                 enterFullScreen();
             }
 
             @Override
-            public void onZoomOut() {
+            public void toPortrait() {
                 exitFullScreen();
             }
         });
@@ -1553,7 +1553,7 @@ public class VideoDetailActivity extends BaseActivity
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, intentFilter);
         // This flag is removed again in onDestroy, so it only holds while this screen exists.
-        SharedPrefsUtils.put(this, "APP_SHARE_KEY", 3);
+        SharedPrefsUtils.putValue(this, "APP_SHARE_KEY", 3);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -1623,11 +1623,11 @@ public class VideoDetailActivity extends BaseActivity
         View headerView = LayoutInflater.from(this).inflate(R.layout.video_hot_discuss_layout, null);
         videoIndexItems = new ArrayList<>();
         videoIndexAdapter = new RecycleVideoIndexAdapter(context, videoIndexItems);
-        videoIndexAdapter.setIndexSelectListener(this);
+        videoIndexAdapter.setOnItemClickListener(this);
         videoIndexRecycler = (RecyclerView) headerView.findViewById(R.id.rv_video_index);
         videoIndexLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         videoIndexRecycler.setLayoutManager(videoIndexLayoutManager);
-        videoIndexRecycler.addItemDecoration(new SpaceItemDecoration(context, 0, DensityUtils.dp2px(context, 8), Color.WHITE));
+        videoIndexRecycler.addItemDecoration(new DividerItemDecoration(context, 0, DensityUtils.dpToPx(context, 8), Color.WHITE));
         videoIndexRecycler.setAdapter(videoIndexAdapter);
         indexTextView = (TextView) headerView.findViewById(R.id.tv_video_index);
         videoNameMarquee = (AlwaysMarqueeTextView) headerView.findViewById(R.id.tv_video_name);
@@ -1677,9 +1677,9 @@ public class VideoDetailActivity extends BaseActivity
 
         layoutBtn.setVisibility(View.GONE);
         if (isPurchased) {
-            mediaController.setFullScreenTitle(videoTitle);
+            mediaController.showLandscapeLayout(videoTitle);
         } else {
-            mediaController.setFullScreenTitle("您尚未购买该课程，只能观看预览视频");
+            mediaController.showLandscapeLayout("您尚未购买该课程，只能观看预览视频");
         }
 
         //切换播放器容器的大小
@@ -1691,7 +1691,7 @@ public class VideoDetailActivity extends BaseActivity
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         isFullScreen = !isFullScreen;
         //播放器的标题置空
-        mediaController.setSmallScreenTitle("");
+        mediaController.showPortraitLayout("");
         if (!isPurchased) {
             layoutBtn.setVisibility(View.VISIBLE);
         }
@@ -1701,8 +1701,8 @@ public class VideoDetailActivity extends BaseActivity
 
     @OnPermissionDenied({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void showStoragePermissionDenied() {
-        new MyDailogBuilder(context).setTitle("温馨提示").setContent("文件存储权限被拒绝，请前往设置页面手动为学习乐园开启权限。")
-                .setPositiveButton("去开启", new MyDailogBuilder.ConfirmListener() {
+        new MyDailogBuilder(context).setTitle("温馨提示").setContentText("文件存储权限被拒绝，请前往设置页面手动为学习乐园开启权限。")
+                .setConfirmButton("去开启", new MyDailogBuilder.ConfirmListener() {
                     @Override
                     public void onConfirm(AlertDialog dialog) {
                         Uri packageUri = Uri.parse("package:" + context.getPackageName());
@@ -1865,7 +1865,7 @@ public class VideoDetailActivity extends BaseActivity
                     hotDiscussLayout.setVisibility(View.VISIBLE);
                     hotComments.addAll(hotCommentList);
                 }
-                hotDiscussAdapter.a(isPurchased);
+                hotDiscussAdapter.setIsBuy(isPurchased);
                 hotDiscussAdapter.notifyDataSetChanged();
                 commentRefreshLayout.refreshComplete();
                 dismissLoadingDialog();
@@ -1877,7 +1877,7 @@ public class VideoDetailActivity extends BaseActivity
             public void onError(int status, String msg) {
                 noDiscussContainer.setVisibility(View.VISIBLE);
                 normalComments.clear();
-                pagerAdapter.setPageTitle(context, tlTab, 2, "讨论(0)");
+                pagerAdapter.updateTitle(context, tlTab, 2, "讨论(0)");
                 commentCountView.setText("0");
                 normalDiscussAdapter.notifyDataSetChanged();
                 dismissLoadingDialog();
@@ -1895,15 +1895,15 @@ public class VideoDetailActivity extends BaseActivity
                 int count = videoComment.getPage().getTotal();
                 commentCountView.setText(String.valueOf(count));
                 if (count > 999) {
-                    pagerAdapter.setPageTitle(context, tlTab, 2, "讨论(999+)");
+                    pagerAdapter.updateTitle(context, tlTab, 2, "讨论(999+)");
                 } else {
-                    pagerAdapter.setPageTitle(context, tlTab, 2, "讨论(" + count + ")");
+                    pagerAdapter.updateTitle(context, tlTab, 2, "讨论(" + count + ")");
                 }
                 if (commentList != null) {
                     noDiscussContainer.setVisibility(View.GONE);
                     normalComments.addAll(commentList);
                 }
-                normalDiscussAdapter.a(isPurchased);
+                normalDiscussAdapter.setIsBuy(isPurchased);
                 normalDiscussAdapter.notifyDataSetChanged();
                 // Each load jumps back to the top of the list, which shows the hot comment header.
                 commentListView.setSelection(0);
@@ -1918,7 +1918,7 @@ public class VideoDetailActivity extends BaseActivity
 
     @TargetApi(Build.VERSION_CODES.M)
     private void requestPermissionsCompat(int index, boolean isAll) {
-        VideoDetailPermissions.downloadWithPermissionCheck(this, index, isAll);
+        VideoDetailPermissions.requestDownload(this, index, isAll);
     }
 
     /**
@@ -1961,8 +1961,8 @@ public class VideoDetailActivity extends BaseActivity
                     videoview.setVid(plid, PolyvBitRate.liuChang.getNum());//流量下使用流畅码率
                     Toast.makeText(context, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
                 } else {
-                    new MyDailogBuilder(context).setTitle("提示").setContent("当前无wifi，是否允许用流量播放")
-                            .setNegativeButton("取消", new MyDailogBuilder.CancelListener() {
+                    new MyDailogBuilder(context).setTitle("提示").setContentText("当前无wifi，是否允许用流量播放")
+                            .setCancelButton("取消", new MyDailogBuilder.CancelListener() {
                                 @Override
                                 public void onCancel(AlertDialog dialog) {
                                     // Cancelling goes back to the interrupted countdown if there
@@ -1972,7 +1972,7 @@ public class VideoDetailActivity extends BaseActivity
                                     }
                                     dialog.dismiss();
                                 }
-                            }).setPositiveButton("前往设置", new MyDailogBuilder.ConfirmListener() {
+                            }).setConfirmButton("前往设置", new MyDailogBuilder.ConfirmListener() {
                         @Override
                         public void onConfirm(AlertDialog dialog) {
                             Intent intent = new Intent(context, SettingActivity.class);
@@ -2147,7 +2147,7 @@ public class VideoDetailActivity extends BaseActivity
      */
 
     @Override
-    public void onBitRateChange() {
+    public void onBitRateChanged() {
         isBitRateChanged = true;
     }
 
@@ -2178,8 +2178,8 @@ public class VideoDetailActivity extends BaseActivity
                             Toast.makeText(context, "您正在使用流量下载", Toast.LENGTH_SHORT).show();
                         } else {
                             new MyDailogBuilder(context).setTitle("提示")
-                                    .setContent("当前无wifi，是否允许用流量下载")
-                                    .setDefaultCancel().setPositiveButton("前往设置", new MyDailogBuilder.ConfirmListener() {
+                                    .setContentText("当前无wifi，是否允许用流量下载")
+                                    .showCancelButton().setConfirmButton("前往设置", new MyDailogBuilder.ConfirmListener() {
                                 @Override
                                 public void onConfirm(AlertDialog dialog) {
                                     Intent intent = new Intent(context, SettingActivity.class);
@@ -2484,10 +2484,10 @@ public class VideoDetailActivity extends BaseActivity
                 // Even on error, playNext moves on, wrapping from the last lesson to the first.
                 if (playNext) {
                     if (currentVideoIndex < videoList.size() - 1) {
-                        videoListAdapter.setCurrentPosition(currentVideoIndex + 1);
+                        videoListAdapter.setSelectedPosition(currentVideoIndex + 1);
                         switchVideo(currentVideoIndex + 1, true);
                     } else if (currentVideoIndex == videoList.size() - 1) {
-                        videoListAdapter.setCurrentPosition(0);
+                        videoListAdapter.setSelectedPosition(0);
                         switchVideo(0, true);
                         Toast.makeText(context, "这已经是最后一节了，已返回第一节", Toast.LENGTH_SHORT).show();
                     }
@@ -2523,10 +2523,10 @@ public class VideoDetailActivity extends BaseActivity
                 }
                 if (playNext) {
                     if (currentVideoIndex < videoList.size() - 1) {
-                        videoListAdapter.setCurrentPosition(currentVideoIndex + 1);
+                        videoListAdapter.setSelectedPosition(currentVideoIndex + 1);
                         switchVideo(currentVideoIndex + 1, true);
                     } else if (currentVideoIndex == videoList.size() - 1) {
-                        videoListAdapter.setCurrentPosition(0);
+                        videoListAdapter.setSelectedPosition(0);
                         switchVideo(0, true);
                         Toast.makeText(context, "这已经是最后一节了，已返回第一节", Toast.LENGTH_SHORT).show();
                     }
@@ -2577,7 +2577,7 @@ public class VideoDetailActivity extends BaseActivity
     }
 
     @NeedsPermission({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
-    public void downloadWithPermission(int index, boolean isAll) {
+    public void downloadVideoPermitted(int index, boolean isAll) {
         prepareDownload(index, isAll);
     }
 
@@ -2691,8 +2691,8 @@ public class VideoDetailActivity extends BaseActivity
 
     @OnShowRationale({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void showStorageRationale(final PermissionRequest request) {
-        new MyDailogBuilder(context).setTitle("温馨提示").setContent("开启文件存储权限，允许视频下载到本地")
-                .setPositiveButton("开启", new MyDailogBuilder.ConfirmListener() {
+        new MyDailogBuilder(context).setTitle("温馨提示").setContentText("开启文件存储权限，允许视频下载到本地")
+                .setConfirmButton("开启", new MyDailogBuilder.ConfirmListener() {
                     @Override
                     public void onConfirm(AlertDialog dialog) {
                         // proceed() continues the pending download request, and cancel() hands it
@@ -2700,7 +2700,7 @@ public class VideoDetailActivity extends BaseActivity
                         request.proceed();
                         dialog.dismiss();
                     }
-                }).setNegativeButton("拒绝", new MyDailogBuilder.CancelListener() {
+                }).setCancelButton("拒绝", new MyDailogBuilder.CancelListener() {
                     @Override
                     public void onCancel(AlertDialog dialog) {
                         request.cancel();

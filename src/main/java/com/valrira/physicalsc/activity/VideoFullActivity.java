@@ -165,7 +165,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
                     layoutChange.setVisibility(View.GONE);
                     videoview.seekTo(seekPosition);
                     if (danmuFragment != null) {
-                        danmuFragment.onSeekComplete();
+                        danmuFragment.onSeek();
                     }
                     // A seek made after playback finished does not restart the player on its own,
                     // so playback and the danmu are resumed here.
@@ -207,7 +207,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
                     videoview.seekTo(seekPosition);
 
                     if (danmuFragment != null) {
-                        danmuFragment.onSeekComplete();
+                        danmuFragment.onSeek();
                     }
                     if (videoview.isCompletedState()) {
                         videoview.start();
@@ -318,7 +318,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
             @Override
             public void onPrepared() {
                 polyvPlayerMediaController.loadVideoInfo();
-                polyvPlayerMediaController.reapplySpeed();
+                polyvPlayerMediaController.refreshSpeed();
                 //检查小窗播放的Service是否开启
                 if (ServiceUtils.isServiceRunning(context,context.getPackageName()+".service.SmallVideoService")) {
                     Intent intent  = new Intent(context, SmallVideoService.class);
@@ -406,12 +406,12 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
 
         polyvPlayerMediaController.setOnBoardChangeListener(new MediaController.OnZoomListener() {
             @Override
-            public void onZoomIn() {
+            public void toLandscape() {
                 setupNetworkWatcher();
             }
 
             @Override
-            public void onZoomOut() {
+            public void toPortrait() {
                 exitFullScreen();
             }
         });
@@ -423,7 +423,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
         });
         polyvPlayerMediaController.setonbackclickListener(new MediaController.OnBackClickListener() {
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });
@@ -489,7 +489,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
     public void initViews() {
         //保持屏幕常亮，不自动锁屏
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        EventBus.getDefault().register(this,Boolean.class);
+        EventBus.getInstance().register(this,Boolean.class);
         //横屏时跟随设备方向切换正反横屏
         mOrientationListener = new OrientationEventListener(context) {
             @Override
@@ -528,7 +528,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
     }
 
     @Override
-    public void onCallbackResult(Event<Boolean> event) {
+    public void onEvent(Event<Boolean> event) {
         // Any Boolean event posted on the bus closes the loading dialog. Share actions open that
         // dialog before handing off.
         dismissLoadingDialog();
@@ -630,7 +630,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
             @Override
             public void onClick(View v) {
                 showLoadingDialog("正在加载...");
-                ShareUtils.shareWeChat(VideoFullActivity.this, title, SHARE_TEXT,
+                ShareUtils.shareToWechat(VideoFullActivity.this, title, SHARE_TEXT,
                         videoUrlPrefix + plId, picUrl, 1,5);
                 shareDialog.dismiss();
             }
@@ -640,7 +640,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
             @Override
             public void onClick(View v) {
                 showLoadingDialog("正在加载...");
-                ShareUtils.shareWeChat(VideoFullActivity.this,  title, SHARE_TEXT,
+                ShareUtils.shareToWechat(VideoFullActivity.this,  title, SHARE_TEXT,
                         videoUrlPrefix + plId, picUrl, 0,5);
                 shareDialog.dismiss();
             }
@@ -650,7 +650,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
             @Override
             public void onClick(View v) {
                 showLoadingDialog("正在加载...");
-                ShareUtils.shareQq(VideoFullActivity.this,  title, SHARE_TEXT,
+                ShareUtils.shareToQQ(VideoFullActivity.this,  title, SHARE_TEXT,
                         videoUrlPrefix + plId, picUrl, 1,5);
                 shareDialog.dismiss();
             }
@@ -660,7 +660,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
             @Override
             public void onClick(View v) {
                 showLoadingDialog("正在加载...");
-                ShareUtils.shareQq(VideoFullActivity.this, title, SHARE_TEXT,
+                ShareUtils.shareToQQ(VideoFullActivity.this, title, SHARE_TEXT,
                         videoUrlPrefix + plId, picUrl, 0,5);
                 shareDialog.dismiss();
             }
@@ -670,7 +670,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
             @Override
             public void onClick(View v) {
                 showLoadingDialog("正在加载...");
-                ShareUtils.shareWeibo(VideoFullActivity.this,  title, SHARE_TEXT,
+                ShareUtils.shareToWeibo(VideoFullActivity.this,  title, SHARE_TEXT,
                         videoUrlPrefix + plId, picUrl,5);
                 shareDialog.dismiss();
             }
@@ -722,7 +722,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
         // This must stay paired with the register call in initData. Unregistering a receiver that
         // was never registered throws.
         unregisterReceiver(networkReceiver);
-        EventBus.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
         //释放监听
         mOrientationListener.disable();
         //移除APP_SHARE_KEY
@@ -748,9 +748,9 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Any configuration change returns the controller to its non-fullscreen state and resets
-        // the status bar mode.
-        polyvPlayerMediaController.exitFullscreen();
+        // Any configuration change gives the controller the layout of the new orientation and
+        // resets the status bar mode.
+        polyvPlayerMediaController.updateLayout();
         StatusBarUtils.setStatusBarMode(this, 0);
     }
 
@@ -766,7 +766,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
     }
     //开启悬浮窗前的权限获取
     @Override
-    public void onSmallWindowClick() {
+    public void onSmallWindow() {
         // From API 23 the overlay permission must be granted before the floating window can start.
         // Below 23 the service starts directly.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -28,7 +28,7 @@ import retrofit2.Call;
 /***
  * 视频播放历史
  */
-public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayout.g_2, CanRefreshLayout.f_2 {
+public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener, CanRefreshLayout.OnLoadMoreListener {
 
     @BindView(R.id.crl_refresh)
     public CanRefreshLayout crlRefresh;//可刷新
@@ -90,12 +90,12 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
     @Override
     public void initListeners() {
         //rv条目点击事件
-        rvVideoHistory.a(new OnRecyclerItemClickListener(rvVideoHistory) {
+        rvVideoHistory.addOnItemTouchListener(new OnRecyclerItemClickListener(rvVideoHistory) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // Looks up the item by the holder's position in videoHistories. This assumes the
                 // list and the adapter hold items in the same order.
-                VideoHistoryData videoHistoryData = videoHistories.get(vh.e());
+                VideoHistoryData videoHistoryData = videoHistories.get(vh.getAdapterPosition());
                 Intent intent = new Intent(context, VideoDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // Passes cid and vid under these exact keys for the detail screen to read.
@@ -117,15 +117,14 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
                 // An empty or null page counts as no data. On page 1 it shows the blank view; on
                 // later pages it shows a toast.
                 if (listdatas != null && listdatas.size() > 0) {
-                    videoHistories.addAll(listdatas);
                     flNoRecord.setVisibility(View.GONE);
                     if (page == 1) {
                         // Page 1 replaces the adapter's data, while later pages are appended.
                         // After a refresh cleared the list, the two stay aligned.
-                        videoHistoryAdapter.replaceData(listdatas);
+                        videoHistoryAdapter.setData(listdatas);
                     } else {
                         videoHistoryAdapter.addData(listdatas);
-                        videoHistoryAdapter.d();
+                        videoHistoryAdapter.notifyDataSetChanged();
                     }
                 } else {
                     if (page !=1){
@@ -136,16 +135,16 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
                 }
                 // Both refresh and load-more are finished after every reply, whichever one started
                 // the request.
-                crlRefresh.e();
-                crlRefresh.f();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // On error the indicators are still stopped, so the layout is not left spinning.
                 // The page counter stays as it was.
-                crlRefresh.e();
-                crlRefresh.f();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
                 Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });

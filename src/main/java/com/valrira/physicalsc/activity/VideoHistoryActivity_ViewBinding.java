@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.valrira.physicalsc.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout, the list and the blank view of the history screen.
@@ -20,24 +20,24 @@ import v0.e_2;
 public class VideoHistoryActivity_ViewBinding implements Unbinder {
   public VideoHistoryActivity target;
 
-  @u0_2
+  @UiThread
   public VideoHistoryActivity_ViewBinding(VideoHistoryActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public VideoHistoryActivity_ViewBinding(VideoHistoryActivity target, View source) {
     this.target = target;
 
-    target.crlRefresh = e_2.c(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
     // The list is found by can_content_view, the id the refresh layout uses for its content, not
     // by a list-specific id.
-    target.rvVideoHistory = e_2.c(source, R.id.can_content_view, "field 'rvVideoHistory'", RecyclerView.class);
-    target.flNoRecord = e_2.c(source, R.id.fl_blank, "field 'flNoRecord'", FrameLayout.class);
+    target.rvVideoHistory = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'rvVideoHistory'", RecyclerView.class);
+    target.flNoRecord = Utils.findRequiredViewAsType(source, R.id.fl_blank, "field 'flNoRecord'", FrameLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Unbind clears the three fields once. A second call throws.
     VideoHistoryActivity target = this.target;

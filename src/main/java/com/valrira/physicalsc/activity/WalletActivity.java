@@ -115,7 +115,7 @@ public class WalletActivity extends BaseActivity {
         // Relies on a PersonalBean saved under "USER_DATA"; if none is stored, user is null and
         // the next line throws.
         user = (PersonalBean) SpUtils.getObject(context, "USER_DATA");
-        imageLoader.loadCircle(user.getAvatar(), ivAvatar);
+        dataManager.loadCircle(user.getAvatar(), ivAvatar);
         tvPhonenum.setText(user.getPhone());
     }
 

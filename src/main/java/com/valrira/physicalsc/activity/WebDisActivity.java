@@ -56,9 +56,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 
-import bridge.JsBridge;
+import app.webbridge.JsBridge;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.util.AppUtils;
 import app.util.ApkInstaller;
@@ -98,7 +98,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
     }
 
     @Override
-    public void setListener() {
+    public void initListeners() {
         topbar.setLeftOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +261,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
             super.onPageFinished(view, url);
 
             PersonalBean personalBean = (PersonalBean) SpUtils.getObject(context, "USER_DATA");
-            String json1 = new JsonSerializer().toJson(personalBean);
+            String json1 = new Gson().toJson(personalBean);
             if (android.os.Build.VERSION.SDK_INT >= 19) {
                 webView.evaluateJavascript("javascript:userInfo('" + json1 + "')", new ValueCallback<String>() {
                     @Override
@@ -418,7 +418,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -661,7 +661,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
             req.userName = "YOUR_MINIPROGRAM_ID";
             req.path = "page/trainingcamp/trainingcamp?camp_id="+campId+"";
 
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
 
             api.sendReq(req);
         }
@@ -717,13 +717,13 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
             layout_shareWechat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareUtils.shareToWeChat(WebDisActivity.this, SHARE_TITLE, SHARE_CONTENT, SHARE_URL, SHARE_ICON_URL, 1, 5);
+                    ShareUtils.shareToWechat(WebDisActivity.this, SHARE_TITLE, SHARE_CONTENT, SHARE_URL, SHARE_ICON_URL, 1, 5);
                 }
             });
             layout_shareMoments.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareUtils.shareToWeChat(WebDisActivity.this,SHARE_TITLE,SHARE_CONTENT,SHARE_URL,SHARE_ICON_URL,0, 5);
+                    ShareUtils.shareToWechat(WebDisActivity.this,SHARE_TITLE,SHARE_CONTENT,SHARE_URL,SHARE_ICON_URL,0, 5);
                 }
             });
             layout_shareQq.setOnClickListener(new View.OnClickListener() {

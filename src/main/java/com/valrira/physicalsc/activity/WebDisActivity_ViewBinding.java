@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the top bar and web view; both lookups are required, so missing ids fail when the screen
@@ -30,8 +30,8 @@ public class WebDisActivity_ViewBinding implements Unbinder {
     public WebDisActivity_ViewBinding(WebDisActivity target, View source) {
         this.target = target;
 
-        target.topbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tb, "field 'topbar'", TopBar.class);
-        target.webView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wv, "field 'webView'", WebView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.tb, "field 'topbar'", TopBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -104,14 +104,14 @@ public class DiscussDetailListAdapter extends BaseAdapter {
             holder.tvContent.setPaintFlags(holder.tvContent.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (bean.getTo_info() == null) {
-                SpanUtils.setSpan(holder.tvContent, RichTextUtils.replaceEmojiTags(bean.getContent()), null, -1, -1);
+                SpanUtils.setRichText(holder.tvContent, RichTextUtils.replaceEmojiTags(bean.getContent()), null, -1, -1);
             } else {
                 String replyName = "回复 " + bean.getTo_info().getNick() + "：";
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.theme_blue));
                 // The color runs from index 2, just after "回复 ", to the end of the name and colon.
                 // Example: for nick "Li" the prefix is "回复 Li：" (length 6), so indices 2 to 6 hold
                 // "Li：". If replaceEmojiTags shortens text before that point, the span shifts.
-                SpanUtils.setSpan(holder.tvContent
+                SpanUtils.setRichText(holder.tvContent
                         , RichTextUtils.replaceEmojiTags(replyName + bean.getContent())
                         , colorSpan
                         , 2
@@ -161,7 +161,7 @@ public class DiscussDetailListAdapter extends BaseAdapter {
             holder.tvContent.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.tvContent.setBackgroundResource(R.drawable.bg_delete_discuss);
             // Example: on a 3x density screen 15dp and 10dp become 45px and 30px.
-            holder.tvContent.setPadding(DensityUtils.dp2px(context, 15), DensityUtils.dp2px(context, 10), 0, DensityUtils.dp2px(context, 10));
+            holder.tvContent.setPadding(DensityUtils.dpToPx(context, 15), DensityUtils.dpToPx(context, 10), 0, DensityUtils.dpToPx(context, 10));
             holder.tvContent.setText(bean.getContent());
             // Deleted text is shown with a strike-through and no info bar. The old click listeners
             // stay attached, but the views are disabled, so they do not fire.

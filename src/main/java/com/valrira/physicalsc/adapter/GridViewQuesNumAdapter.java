@@ -68,7 +68,7 @@ public class GridViewQuesNumAdapter extends BaseAdapter {
         MyQuestionSubjectData data = dataList.get(position);
         // The image is loaded at a fixed 99x124 dp, converted to pixels for the current screen
         // density.
-        ImageLoader.getInstance().loadResized(data.getImg2x(), viewHolder.ivSubjectBg, DensityUtils.dp2px(context, 99.0F), DensityUtils.dp2px(context, 124.0F));
+        ImageLoader.getInstance().loadResized(data.getImg2x(), viewHolder.ivSubjectBg, DensityUtils.dpToPx(context, 99.0F), DensityUtils.dpToPx(context, 124.0F));
         // Concatenating with an empty string makes the count text rather than a resource id passed
         // to setText.
         viewHolder.tvQuestionNum.setText(data.getCounts() + "");

@@ -26,7 +26,7 @@ public class InfoListAdapter extends BaseRecyclerAdapter<NewsDataBean.DataBean, 
     }
 
     @Override
-    public InfoListAdapter.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public InfoListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false keeps the item's layout params without adding
         // it twice.
         View itemView = inflater.inflate(R.layout.item_rv_info_center, parent, false);
@@ -34,7 +34,7 @@ public class InfoListAdapter extends BaseRecyclerAdapter<NewsDataBean.DataBean, 
     }
 
     @Override
-    public void bindItemHolder(InfoListAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(InfoListAdapter.ViewHolder holder, int position) {
         NewsDataBean.DataBean news = items.get(position);
         holder.tvInfoName.setText(news.getTitle());
         holder.tvInfoDescription.setText(news.getDescription());

@@ -82,7 +82,7 @@ public class OndemandVideoListAdapter extends BaseAdapter {
         //设置视频列表最后一条到底部间距
         if (position == videoList.size() - 1) {
             //最后一条向下间距为18dp
-            holder.llContainer.setPadding(0, 0, 0, DensityUtils.dp2px(context, 18.0F));
+            holder.llContainer.setPadding(0, 0, 0, DensityUtils.dpToPx(context, 18.0F));
         } else {
             holder.llContainer.setPadding(0, 0, 0, 0);
         }

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view field from the inflated row and clears it again on unbind.
@@ -18,16 +18,16 @@ import v0.e_2;
 public class PackageImgListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PackageImgListAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public PackageImgListAdapter$ViewHolder_ViewBinding(PackageImgListAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
-    target.ivDisplay = e_2.c(source, R.id.iv_display, "field 'ivDisplay'", ImageView.class);
+    target.ivDisplay = Utils.findRequiredViewAsType(source, R.id.iv_display, "field 'ivDisplay'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PackageImgListAdapter.ViewHolder target = this.target;
     // unbind may run only once. A second call throws instead of clearing a target that is already

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field from the row by its view id and clears them all on unbind. The ids here
@@ -21,23 +21,23 @@ import v0.e_2;
 public class RecycleHotCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RecycleHotCourseAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public RecycleHotCourseAdapter$ViewHolder_ViewBinding(RecycleHotCourseAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
-    target.ivCoursePic = e_2.c(source, R.id.iv_course_pic, "field 'ivCoursePic'", ImageView.class);
-    target.tvCourseName = e_2.c(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
-    target.tvVideoNum = e_2.c(source, R.id.tv_video_num, "field 'tvVideoNum'", TextView.class);
-    target.tvExerciseNum = e_2.c(source, R.id.tv_exercise_num, "field 'tvExerciseNum'", TextView.class);
-    target.llContainer = e_2.c(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.tvWathchedNum = e_2.c(source, R.id.tv_wathched_num, "field 'tvWathchedNum'", TextView.class);
-    target.tvPrice = e_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvYPrice = e_2.c(source, R.id.tv_y_price, "field 'tvYPrice'", TextView.class);
+    target.ivCoursePic = Utils.findRequiredViewAsType(source, R.id.iv_course_pic, "field 'ivCoursePic'", ImageView.class);
+    target.tvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
+    target.tvVideoNum = Utils.findRequiredViewAsType(source, R.id.tv_video_num, "field 'tvVideoNum'", TextView.class);
+    target.tvExerciseNum = Utils.findRequiredViewAsType(source, R.id.tv_exercise_num, "field 'tvExerciseNum'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tvWathchedNum = Utils.findRequiredViewAsType(source, R.id.tv_wathched_num, "field 'tvWathchedNum'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvYPrice = Utils.findRequiredViewAsType(source, R.id.tv_y_price, "field 'tvYPrice'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RecycleHotCourseAdapter.ViewHolder target = this.target;
     // Unbinding twice throws, so the holder fields are cleared exactly once. After this, every

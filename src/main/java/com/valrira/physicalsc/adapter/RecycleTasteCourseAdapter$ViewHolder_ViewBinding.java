@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the container and cover image of a free-course row by view id and releases them on unbind.
@@ -19,17 +19,17 @@ import v0.e_2;
 public class RecycleTasteCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RecycleTasteCourseAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public RecycleTasteCourseAdapter$ViewHolder_ViewBinding(RecycleTasteCourseAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
-    target.container = e_2.c(source, R.id.fl_container, "field 'container'", FrameLayout.class);
-    target.ivCoursePic = e_2.c(source, R.id.iv_course_pic, "field 'ivCoursePic'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'container'", FrameLayout.class);
+    target.ivCoursePic = Utils.findRequiredViewAsType(source, R.id.iv_course_pic, "field 'ivCoursePic'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RecycleTasteCourseAdapter.ViewHolder target = this.target;
     // A second unbind throws instead of clearing the fields again. After the first unbind both

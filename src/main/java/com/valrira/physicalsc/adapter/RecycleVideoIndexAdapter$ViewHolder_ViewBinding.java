@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the container and episode label by view id and nulls them on unbind.
@@ -19,17 +19,17 @@ import v0.e_2;
 public class RecycleVideoIndexAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RecycleVideoIndexAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public RecycleVideoIndexAdapter$ViewHolder_ViewBinding(RecycleVideoIndexAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
-    target.llContainer = e_2.c(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.tvVideoIndex = e_2.c(source, R.id.tv_video_index, "field 'tvVideoIndex'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tvVideoIndex = Utils.findRequiredViewAsType(source, R.id.tv_video_index, "field 'tvVideoIndex'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RecycleVideoIndexAdapter.ViewHolder target = this.target;
     // unbind works once. A second call throws because the target has already been dropped.

@@ -16,7 +16,7 @@ import com.valrira.physicalsc.bean.AdsData;
 
 import java.util.List;
 
-import ya.u_2;
+import com.squareup.picasso.Picasso;
 
 public class RvAdsAdapter extends RecyclerView.Adapter<RvAdsAdapter.ViewHolder>{
 
@@ -50,9 +50,9 @@ public class RvAdsAdapter extends RecyclerView.Adapter<RvAdsAdapter.ViewHolder>{
         // The end time must be at least 16 characters long, or substring throws. Only the first 16
         // are shown, so for example a 19-character timestamp loses its last 3 characters.
         holder.tvDate.setText(bean.getEnd_time().substring(0,16));
-        u_2.a(context)
-                .b(bean.getImg())
-                .a(holder.iv);
+        Picasso.with(context)
+                .load(bean.getImg())
+                .into(holder.iv);
 
     }
 

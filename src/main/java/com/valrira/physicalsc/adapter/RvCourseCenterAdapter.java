@@ -131,7 +131,7 @@ public class RvCourseCenterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Courses come after the packages, so the index is shifted back; with 2 packages,
             // position 3 reads courses.get(1).
             ChapterData.CourseBean bean = this.courses.get(position - packages.size());
-            ImageLoader.getInstance().loadImage(bean.getPic_url(),courseHolder.ivPic);
+            ImageLoader.getInstance().loadRectPlaceholder(bean.getPic_url(),courseHolder.ivPic);
             // The serialized label shows only while the released video count is below the total.
             // Both counts are strings parsed here, so non-numeric values throw.
             if (Integer.parseInt(bean.getVideos())<Integer.parseInt(bean.getTotal_videos())){
@@ -175,7 +175,7 @@ public class RvCourseCenterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Packages occupy the first positions, so the position indexes packages directly.
             ChapterData.PagckageBean bean = this.packages.get(position);
             packageHolder.tvTitle.setText(bean.getTitle());
-            ImageLoader.getInstance().loadImage(bean.getImg(),packageHolder.ivPackagePic);
+            ImageLoader.getInstance().loadRectPlaceholder(bean.getImg(),packageHolder.ivPackagePic);
             packageHolder.tvCourseNum.setText(bean.getCourse_num()+"个");
             packageHolder.tvVideoNum.setText(bean.getVideo_num()+"集");
             packageHolder.tvExerciseNum.setText(bean.getQuestion_num()+"题");

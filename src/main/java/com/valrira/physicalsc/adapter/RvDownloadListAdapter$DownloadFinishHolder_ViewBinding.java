@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds each field of a DownloadFinishHolder to its view in the row layout by resource id. The
@@ -22,22 +22,22 @@ import v0.e_2;
 public class RvDownloadListAdapter$DownloadFinishHolder_ViewBinding implements Unbinder {
   public RvDownloadListAdapter.DownloadFinishHolder target;
 
-  @u0_2
+  @UiThread
   public RvDownloadListAdapter$DownloadFinishHolder_ViewBinding(RvDownloadListAdapter.DownloadFinishHolder target,
       View source) {
     this.target = target;
 
-    target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTime = e_2.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvQNum = e_2.c(source, R.id.tv_q_num, "field 'tvQNum'", TextView.class);
-    target.tvSize = e_2.c(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.layoutPlay = e_2.c(source, R.id.layout_play, "field 'layoutPlay'", RelativeLayout.class);
-    target.iconDelete = e_2.c(source, R.id.icon_delete, "field 'iconDelete'", IconTextView.class);
-    target.btnPlay = e_2.c(source, R.id.btn_play, "field 'btnPlay'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvQNum = Utils.findRequiredViewAsType(source, R.id.tv_q_num, "field 'tvQNum'", TextView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.layoutPlay = Utils.findRequiredViewAsType(source, R.id.layout_play, "field 'layoutPlay'", RelativeLayout.class);
+    target.iconDelete = Utils.findRequiredViewAsType(source, R.id.icon_delete, "field 'iconDelete'", IconTextView.class);
+    target.btnPlay = Utils.findRequiredViewAsType(source, R.id.btn_play, "field 'btnPlay'", Button.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RvDownloadListAdapter.DownloadFinishHolder target = this.target;
     // Unbinding twice is rejected. Clearing target first makes a repeated call throw instead of

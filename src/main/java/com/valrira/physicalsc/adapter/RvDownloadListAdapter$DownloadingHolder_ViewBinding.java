@@ -10,31 +10,31 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 public class RvDownloadListAdapter$DownloadingHolder_ViewBinding implements Unbinder {
   public RvDownloadListAdapter.DownloadingHolder target;
 
-  @u0_2
+  @UiThread
   public RvDownloadListAdapter$DownloadingHolder_ViewBinding(RvDownloadListAdapter.DownloadingHolder target,
       View source) {
     this.target = target;
 
-    target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRate = e_2.c(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
-    target.progressDownload = e_2.c(source, R.id.progress_download, "field 'progressDownload'", ProgressBar.class);
-    target.btnDownload = e_2.c(source, R.id.btn_download, "field 'btnDownload'", Button.class);
-    target.iconDelete = e_2.c(source, R.id.icon_delete, "field 'iconDelete'", IconTextView.class);
-    target.tvTime = e_2.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvQNum = e_2.c(source, R.id.tv_q_num, "field 'tvQNum'", TextView.class);
-    target.tvSize = e_2.c(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
+    target.progressDownload = Utils.findRequiredViewAsType(source, R.id.progress_download, "field 'progressDownload'", ProgressBar.class);
+    target.btnDownload = Utils.findRequiredViewAsType(source, R.id.btn_download, "field 'btnDownload'", Button.class);
+    target.iconDelete = Utils.findRequiredViewAsType(source, R.id.icon_delete, "field 'iconDelete'", IconTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvQNum = Utils.findRequiredViewAsType(source, R.id.tv_q_num, "field 'tvQNum'", TextView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RvDownloadListAdapter.DownloadingHolder target = this.target;
     // A second unbind throws, because target is cleared on the first call.

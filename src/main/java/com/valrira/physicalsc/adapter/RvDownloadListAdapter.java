@@ -28,7 +28,7 @@ import com.easefun.polyvsdk.download.listener.IPolyvDownloaderStartListener;
 
 import adapter.BaseRecyclerAdapter;
 
-import h.f0_2;
+import android.support.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.util.DateTimeUtils;
 
-import db.VideoDownloadManager;
+import download.VideoDownloadManager;
 
 /**
  * Adapter for one list holding two sections, downloading items and finished items. Each section is
@@ -56,7 +56,7 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
     public RvDownloadListAdapter(Context context, List<VideoDownloadInfo> datas,RecyclerView recyclerView) {
         super(context, datas);
         this.recyclerView = recyclerView;
-        this.downloadCache = VideoDownloadManager.getInstance(context);
+        this.downloadCache = new VideoDownloadManager(context);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
             // The item and the store are updated even when the view is gone, so the percent
             // survives until the next bind.
             data.setPercent(percent);
-            downloadCache.updatePercent(data.getVid(), data.getBitrate(), percent);
+            downloadCache.updateProgress(data.getVid(), data.getBitrate(), percent);
             if (isViewAlive()) {
                 DownloadingHolder downloadingHolder = holderRef.get();
                 downloadingHolder.progressDownload.setProgress(percent);
@@ -394,7 +394,7 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
         @Override
         public void onDownloadSuccess() {
             data.setPercent(100);
-            downloadCache.updatePercent(data.getVid(), data.getBitrate(), 100);
+            downloadCache.updateProgress(data.getVid(), data.getBitrate(), 100);
             // The move to the finished section happens only while the view is alive. Otherwise the
             // store keeps the item as downloading, at 100 percent.
             if (isViewAlive()) {
@@ -404,7 +404,7 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
                 // then re-added as finished. Appending places it after the finished header,
                 // assuming that header comes before it.
                 downloadCache.removeByVid(data.getVid());
-                downloadCache.addFinished(data);
+                downloadCache.addDownloaded(data);
                 items.remove(data);
                 items.add(data);
                 notifyDataSetChanged();
@@ -412,7 +412,7 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
         }
 
         @Override
-        public void onDownloadFail(@f0_2 PolyvDownloaderErrorReason polyvDownloaderErrorReason) {
+        public void onDownloadFail(@NonNull PolyvDownloaderErrorReason polyvDownloaderErrorReason) {
             if (isViewAlive()) {
                 DownloadingHolder downloadingHolder = holderRef.get();
                 // This hard-coded label must equal R.string.start for the toggle listener to

@@ -65,13 +65,13 @@ public class RvFeedbackAdapter extends BaseRecyclerAdapter<FeedbackBean.SuggestB
                 if(images.get(i)==null||images.get(i).length()<=0) continue;
                 if(i==0){
                     viewHolder.iv1.setEnabled(true);
-                    imageLoader.load(images.get(i),viewHolder.iv1);
+                    imageLoader.loadRectPlaceholder(images.get(i),viewHolder.iv1);
                 }else if(i==1){
                     viewHolder.iv2.setEnabled(true);
-                    imageLoader.load(images.get(i),viewHolder.iv2);
+                    imageLoader.loadRectPlaceholder(images.get(i),viewHolder.iv2);
                 }else if(i==2){
                     viewHolder.iv3.setEnabled(true);
-                    imageLoader.load(images.get(i),viewHolder.iv3);
+                    imageLoader.loadRectPlaceholder(images.get(i),viewHolder.iv3);
                 }
             }
         }else{

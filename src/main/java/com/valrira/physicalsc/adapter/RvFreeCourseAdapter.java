@@ -32,14 +32,14 @@ public class RvFreeCourseAdapter extends BaseRecyclerAdapter<SubjectData.FreeBea
      */
     public RvFreeCourseAdapter(Context context, List<SubjectData.FreeBean> items) {
         super(context);
-        addItems(items);
+        addData(items);
     }
 
     @Override
     public void onBindViewHolder(RvFreeCourseAdapter.ViewHolder holder, int position) {
         SubjectData.FreeBean courseBean = this.items.get(position);
 
-        imageLoader.load(courseBean.getImg(), holder.ivCourse);
+        imageLoader.loadRectPlaceholder(courseBean.getImg(), holder.ivCourse);
         holder.tvCourseTitle.setText(courseBean.getTitle());
         //判断是否购买
         holder.tvHaveBuy.setVisibility(courseBean.getHave_buy() == 1 ? View.VISIBLE : View.GONE);

@@ -35,7 +35,7 @@ public class RvHotCourseAdapter extends BaseRecyclerAdapter<SubjectData.HotsBean
 
     public RvHotCourseAdapter(Context context, List<SubjectData.HotsBean> items) {
         super(context);
-        addItems(items);
+        addData(items);
     }
 
     @Override
@@ -45,13 +45,13 @@ public class RvHotCourseAdapter extends BaseRecyclerAdapter<SubjectData.HotsBean
         // Free and paid courses take the image from different fields, getImg and getPic_url.
         if (hostCourseBean.isFree()) {//免费课程
             holder.llPriceContainer.setVisibility(View.GONE);
-            imageLoader.load(hostCourseBean.getImg(), holder.ivCourse);
+            imageLoader.loadRectPlaceholder(hostCourseBean.getImg(), holder.ivCourse);
             holder.tvHaveSee.setText(String.valueOf(hostCourseBean.getIslearning()));
         } else {//付费课程
             // Paid path only: tvSerialized and tvHaveBuy are not reset when a free course is
             // bound, so a reused view keeps its previous state there.
             holder.llPriceContainer.setVisibility(View.VISIBLE);
-            imageLoader.load(hostCourseBean.getPic_url(), holder.ivCourse);
+            imageLoader.loadRectPlaceholder(hostCourseBean.getPic_url(), holder.ivCourse);
             //判断是否连载课程
             if (Integer.parseInt(hostCourseBean.getVideos()) < Integer.parseInt(hostCourseBean.getTotal_videos()))
                 holder.tvSerialized.setVisibility(View.VISIBLE);

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for CommonViewHolder: every view is required, so a layout missing any of these ids fails

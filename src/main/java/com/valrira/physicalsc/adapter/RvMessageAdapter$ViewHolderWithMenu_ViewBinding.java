@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 
-import annotation.UiThread;
+import android.support.annotation.UiThread;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two menu views on top of the common ones, so the layout must contain both the common

@@ -397,6 +397,13 @@ public class RvMessageAdapter  extends BaseRecyclerAdapter<MessageMainData,RvMes
             }
         }
     }
+    /**
+     * Partial refresh of a fixed row's badge; the flag is the payload the partial bind reads.
+     */
+    public void setDotVisible(int position, boolean visible) {
+        notifyItemChanged(position, visible);
+    }
+
     //设置CheckBox可见
     public void setEditMode(Boolean editMode) {
         this.editMode=editMode;

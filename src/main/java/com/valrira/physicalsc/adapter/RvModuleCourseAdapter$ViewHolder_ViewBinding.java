@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the course holder; all views are required, so a missing id in hot_course_item fails

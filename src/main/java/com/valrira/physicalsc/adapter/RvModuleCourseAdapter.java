@@ -34,14 +34,14 @@ public class RvModuleCourseAdapter extends BaseRecyclerAdapter<SubjectData.Modul
 
     public RvModuleCourseAdapter(Context context, List<SubjectData.ModulesBean.ChaptersBean> chapters) {
         super(context);
-        addItems(chapters);
+        addData(chapters);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         SubjectData.ModulesBean.ChaptersBean chapter = items.get(position);
         //封面图
-        imageLoader.displayImage(chapter.getPic_url(), holder.ivCourse);
+        imageLoader.loadRectPlaceholder(chapter.getPic_url(), holder.ivCourse);
         //连载vs系列课
         int videos = Integer.parseInt(chapter.getVideos());
         int total_videos = Integer.parseInt(chapter.getTotal_videos());
@@ -62,7 +62,7 @@ public class RvModuleCourseAdapter extends BaseRecyclerAdapter<SubjectData.Modul
         //原价
         holder.tvOldPrice.setText(chapter.getYprice());
         //原价的划线
-        holder.tvOldPriceLine.setWidth(RichTextUtils.measureWidth(holder.llYpriceContainer) + 2);
+        holder.tvOldPriceLine.setWidth(RichTextUtils.measureViewWidth(holder.llYpriceContainer) + 2);
 
         // Stores the current chapter for the click listener, which is set once per holder and
         // reads chapter when clicked.

@@ -33,8 +33,8 @@ import java.util.List;
 import retrofit2.Call;
 
 import event.Event;
-import event.EventDispatcher;
-import model.CourseSelectionData;
+import event.EventBus;
+import com.valrira.physicalsc.bean.CourseSelectionData;
 
 /**
  * Shows one coupon list from the single bean at items.get(0): reductions when couponType is 0,
@@ -206,7 +206,7 @@ public class RvMyCouponAdapter extends BaseRecyclerAdapter<MyCouponBean,RvMyCoup
                 // Posts a course-selection event so listeners refresh before the user is sent to
                 // MyCourseActivity.
                 Event<CourseSelectionData> event=new Event<CourseSelectionData>(new CourseSelectionData(null,null,true));
-                EventDispatcher.getInstance().post(event);
+                EventBus.getInstance().post(event);
                 Intent intent=new Intent(context, MyCourseActivity.class);
                 context.startActivity(intent);
                 // dialog is only set when this path starts from the dialog's confirm button, so it

@@ -28,8 +28,8 @@ import java.util.List;
 import retrofit2.Call;
 
 import event.Event;
-import event.EventDispatcher;
-import model.CourseSelectionData;
+import event.EventBus;
+import com.valrira.physicalsc.bean.CourseSelectionData;
 
 /**
  * Unlike RvMyCouponAdapter, each item is its own coupon bean, and exchange versus use is decided
@@ -112,7 +112,7 @@ public class RvMyCouponNoDisAdapter extends BaseRecyclerAdapter<MyCouponNoDisBea
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 Toast.makeText(context,"兑换成功",Toast.LENGTH_SHORT).show();
                 Event<CourseSelectionData> event=new Event<CourseSelectionData>(new CourseSelectionData(null,null,true));
-                EventDispatcher.getInstance().post(event);
+                EventBus.getInstance().post(event);
                 Intent intent=new Intent(context, MyCourseActivity.class);
                 context.startActivity(intent);
                 // Only reached from the confirm button, so the dialog has already been created.

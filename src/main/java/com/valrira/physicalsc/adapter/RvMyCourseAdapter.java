@@ -35,13 +35,13 @@ public class RvMyCourseAdapter extends BaseRecyclerAdapter<MyChapterBean.CourseB
      */
     public RvMyCourseAdapter(Context context, List<MyChapterBean.CourseBean> items) {
         super(context);
-        addItems(items);
+        addData(items);
     }
 
     @Override
-    public void bindViewHolder(RvMyCourseAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(RvMyCourseAdapter.ViewHolder holder, int position) {
         MyChapterBean.CourseBean course = items.get(position);
-        imageLoader.loadImage(course.getImg(), holder.ivCourse);
+        imageLoader.loadRectPlaceholder(course.getImg(), holder.ivCourse);
         // The video counts arrive as strings and are parsed on every bind; a non-numeric or null
         // value throws here. The serialized tag shows only while released videos are fewer than
         // the total, e.g. 8 of 12.
@@ -76,7 +76,7 @@ public class RvMyCourseAdapter extends BaseRecyclerAdapter<MyChapterBean.CourseB
     }
 
     @Override
-    public RvMyCourseAdapter.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RvMyCourseAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.my_course_item, parent, false);
         return new ViewHolder(rootView);
     }

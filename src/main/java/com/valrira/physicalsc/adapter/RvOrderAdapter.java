@@ -30,7 +30,7 @@ import adapter.BaseRecyclerAdapter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import listener.OrderListener;
+import listener.OrderActionListener;
 import app.util.DensityUtils;
 import app.util.RichTextUtils;
 
@@ -39,7 +39,7 @@ import app.util.RichTextUtils;
  * refund status.
  */
 public class RvOrderAdapter extends BaseRecyclerAdapter<OrderBean, RvOrderAdapter.OrderViewHolder> {
-    public OrderListener listener;   //订单监听器
+    public OrderActionListener listener;   //订单监听器
     public APIService apiService;  //网络请求对象
     public static final String statusUnpaid = "待支付";   //待付款
     public static final String statusPaid = "支付成功";   //支付成功
@@ -84,17 +84,17 @@ public class RvOrderAdapter extends BaseRecyclerAdapter<OrderBean, RvOrderAdapte
     }
 
 
-    public static OrderListener getListener(RvOrderAdapter rvOrderAdapter) {
+    public static OrderActionListener getListener(RvOrderAdapter rvOrderAdapter) {
         return rvOrderAdapter.listener;
     }
 
     //设置订单监听器
-    public void setListener(OrderListener listener) {
+    public void setListener(OrderActionListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void bindViewHolder(OrderViewHolder holder, final int position) {
+    public void onBindViewHolder(OrderViewHolder holder, final int position) {
         // currentOrder must be assigned before bindButtons runs, since the button logic reads it
         // instead of taking the order as a parameter.
         currentOrder = getItems().get(position);
@@ -111,7 +111,7 @@ public class RvOrderAdapter extends BaseRecyclerAdapter<OrderBean, RvOrderAdapte
         RvOrderItmeProductAdapter rvOrderItmeProductAdapter = new RvOrderItmeProductAdapter(context);
         holder.rvProduct.setLayoutManager(new LinearLayoutManager(context));
         holder.rvProduct.setAdapter(rvOrderItmeProductAdapter);
-        rvOrderItmeProductAdapter.addItems(currentOrder.getProduct());
+        rvOrderItmeProductAdapter.addData(currentOrder.getProduct());
         rvOrderItmeProductAdapter.notifyDataSetChanged();
 
         bindButtons(holder, position);
@@ -121,7 +121,7 @@ public class RvOrderAdapter extends BaseRecyclerAdapter<OrderBean, RvOrderAdapte
     }
 
     @Override
-    public OrderViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = inflater.inflate(R.layout.item_rv_fragment_order, parent, false);
         // Passing true makes the holder bind its views; with false every view field would stay
         // null.

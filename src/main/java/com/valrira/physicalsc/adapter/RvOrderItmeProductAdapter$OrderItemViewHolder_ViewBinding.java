@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id when the holder is created. unbind() clears them again.
@@ -25,11 +25,11 @@ public class RvOrderItmeProductAdapter$OrderItemViewHolder_ViewBinding implement
 
         // Each lookup is required, so a layout missing the id or holding another view type fails
         // here, not later in bind.
-        target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
-        target.tvExercise = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_exercise, "field 'tvExercise'", TextView.class);
-        target.tvSubject = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
-        target.ivCourse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_course, "field 'ivCourse'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
+        target.tvExercise = Utils.findRequiredViewAsType(source, R.id.tv_exercise, "field 'tvExercise'", TextView.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+        target.ivCourse = Utils.findRequiredViewAsType(source, R.id.iv_course, "field 'ivCourse'", ImageView.class);
     }
 
     @Override

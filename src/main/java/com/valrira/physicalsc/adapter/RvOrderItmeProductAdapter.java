@@ -36,7 +36,7 @@ public class RvOrderItmeProductAdapter extends BaseRecyclerAdapter<OrderBean.Pro
     }
 
     @Override
-    public void bindViewHolder(OrderItemViewHolder holder, int position) {
+    public void onBindViewHolder(OrderItemViewHolder holder, int position) {
         final OrderBean.ProductBean product = getItems().get(position);
         String title = product.getTitle();
         holder.tvVideo.setText("视频：" + product.getVideos() + "集");
@@ -80,7 +80,7 @@ public class RvOrderItmeProductAdapter extends BaseRecyclerAdapter<OrderBean.Pro
         // Size is in dp because the second argument is true, so the suffix scales with density.
         spannableString.setSpan(new AbsoluteSizeSpan(12, true), title.length() - 2, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.tvTitle.setText(spannableString);
-        manager.loadImage(product.getImg(), holder.ivCourse);
+        imageLoader.loadRectPlaceholder(product.getImg(), holder.ivCourse);
         // The listener is replaced on every bind, so a recycled row never keeps the previous
         // product.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class RvOrderItmeProductAdapter extends BaseRecyclerAdapter<OrderBean.Pro
     }
 
     @Override
-    public OrderItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public OrderItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false keeps the item layout's params without adding
         // the view twice.
         View view = inflater.inflate(R.layout.adapter_list_product_course, parent, false);

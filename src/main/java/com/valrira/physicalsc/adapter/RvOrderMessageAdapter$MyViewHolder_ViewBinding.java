@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills MyViewHolder's fields from the inflated item. Each id must exist with the given type.
@@ -26,16 +26,16 @@ public class RvOrderMessageAdapter$MyViewHolder_ViewBinding implements Unbinder 
     public RvOrderMessageAdapter$MyViewHolder_ViewBinding(RvOrderMessageAdapter.MyViewHolder target, View source) {
         this.target = target;
 
-        target.negative = ButterKnifeUtils.findRequiredViewAsType(source, R.id.negative, "field 'negative'", IconTextView.class);
-        target.positive = ButterKnifeUtils.findRequiredViewAsType(source, R.id.positive, "field 'positive'", TextView.class);
+        target.negative = Utils.findRequiredViewAsType(source, R.id.negative, "field 'negative'", IconTextView.class);
+        target.positive = Utils.findRequiredViewAsType(source, R.id.positive, "field 'positive'", TextView.class);
         // This view is taken as a plain View, so any widget type fits this id.
-        target.cbViewBlank = ButterKnifeUtils.findRequiredView(source, R.id.cb_view_blank, "field 'cbViewBlank'");
-        target.tvIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_icon, "field 'tvIcon'", ImageView.class);
-        target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.contentView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
-        target.cbItem = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_item, "field 'cbItem'", CheckBox.class);
+        target.cbViewBlank = Utils.findRequiredView(source, R.id.cb_view_blank, "field 'cbViewBlank'");
+        target.tvIcon = Utils.findRequiredViewAsType(source, R.id.tv_icon, "field 'tvIcon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+        target.cbItem = Utils.findRequiredViewAsType(source, R.id.cb_item, "field 'cbItem'", CheckBox.class);
     }
 
     @Override

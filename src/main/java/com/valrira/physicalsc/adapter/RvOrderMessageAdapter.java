@@ -46,7 +46,7 @@ public class RvOrderMessageAdapter extends BaseRecyclerAdapter<MessageBean.Order
     }
 
     @Override
-    public MyViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_rv_order_with_menu,parent,false),true);
     }
 
@@ -56,15 +56,15 @@ public class RvOrderMessageAdapter extends BaseRecyclerAdapter<MessageBean.Order
     public void setSelectMode(boolean selectMode) {
         this.selectMode = selectMode;
         // Rebinds every row so the checkboxes show or hide at once.
-        notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void bindPartial(MyViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(MyViewHolder holder, int position, List<Object> payloads) {
         // With no payload this is a full rebind. Any payload only restyles the row as read, which
         // is cheaper than rebinding after markAsRead.
         if (payloads.isEmpty()) {
-            bindViewHolder(holder, position);
+            onBindViewHolder(holder, position);
         } else {
             int color=context.getResources().getColor(R.color.font_a2);
             holder.tvDesc.setTextColor(color);
@@ -75,7 +75,7 @@ public class RvOrderMessageAdapter extends BaseRecyclerAdapter<MessageBean.Order
     }
 
     @Override
-    public void bindViewHolder(final MyViewHolder holder, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final MessageBean.OrderMessageBean item = items.get(position);
 
         String newsdata="newsdata"+item.toString();

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single text view. The id must resolve to a TextView.
@@ -22,7 +22,7 @@ public class RvPopAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RvPopAdapter$ViewHolder_ViewBinding(RvPopAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+        target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RvPopAdapter extends BaseRecyclerAdapter<String,RvPopAdapter.ViewHo
 
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         final String item=items.get(position);
         holder.tv.setText(item);
         // An Integer is compared with an int, so it auto-unboxes. A null selectedPosition throws
@@ -43,11 +43,11 @@ public class RvPopAdapter extends BaseRecyclerAdapter<String,RvPopAdapter.ViewHo
     public void setSelectedPosition(int selectedPosition){
         this.selectedPosition=selectedPosition;
         // A full refresh is needed because both the old and the new selected rows change.
-        notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rv_pop,parent,false);
         return new ViewHolder(view);
     }

@@ -30,7 +30,7 @@ public class RvRechargeMoneyAdapter extends BaseRecyclerAdapter<Integer,RvRechar
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -41,13 +41,13 @@ public class RvRechargeMoneyAdapter extends BaseRecyclerAdapter<Integer,RvRechar
 
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=inflater.inflate(R.layout.item_recharge_money,parent,false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         // Shows the amount with a yuan suffix, e.g. index 3 gives "1000元".
         holder.tvRecharge.setText(moneyOptions[position]+"元");
         if(selectedPosition==position){
@@ -62,7 +62,7 @@ public class RvRechargeMoneyAdapter extends BaseRecyclerAdapter<Integer,RvRechar
                 // before the first click.
                 listener.onMoneySelected(moneyOptions[position],position);
                 selectedPosition=position;
-                notifyChanged();
+                notifyDataSetChanged();
                 // The view is disabled at once so it looks selected before the refresh rebinds it.
                 v.setEnabled(false);
 

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the suggestion title view. It is required and must be a TextView.
@@ -22,7 +22,7 @@ public class RvSearchSuggestAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RvSearchSuggestAdapter$ViewHolder_ViewBinding(RvSearchSuggestAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

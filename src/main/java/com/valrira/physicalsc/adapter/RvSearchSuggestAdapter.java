@@ -27,13 +27,13 @@ public class RvSearchSuggestAdapter extends BaseRecyclerAdapter<SearchActivity.S
     }
 
     @Override
-    public void bindViewHolder(RvSearchSuggestAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(RvSearchSuggestAdapter.ViewHolder holder, int position) {
         SearchActivity.SearchResult searchResult = items.get(position);
         holder.title.setText(searchResult.getTitle());
     }
 
     @Override
-    public RvSearchSuggestAdapter.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RvSearchSuggestAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the root layout params of item_search_suggest, so the
         // row falls back to the RecyclerView's default sizing.
         View view = inflater.inflate(R.layout.item_search_suggest, null, false);

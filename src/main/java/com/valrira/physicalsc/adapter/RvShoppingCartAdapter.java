@@ -49,8 +49,8 @@ public class RvShoppingCartAdapter extends BaseRecyclerAdapter<ShoppingCartBean.
      * 4 are all set to true, replacing any earlier value.
      */
     @Override
-    public void addItems(List<ShoppingCartBean.ContentsBean.ChaptersBean> newItems){
-        super.addItems(newItems);
+    public void addData(List<ShoppingCartBean.ContentsBean.ChaptersBean> newItems){
+        super.addData(newItems);
         if(items!=null){
             for(int i=0;i<items.size();i++){
                 selectedMap.put(i,defaultSelected);

@@ -40,7 +40,7 @@ public class RvVideoHistoryAdapter extends BaseRecyclerAdapter<VideoHistoryData,
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         VideoHistoryData data = items.get(position);
-        imageLoader.loadImage(data.getPic_url(),holder.iv);
+        imageLoader.loadRectPlaceholder(data.getPic_url(),holder.iv);
         holder.tvTitle.setText(data.getTitle());
         // Position and timelen are in seconds and are scaled to milliseconds for the formatter, so
         // 125 becomes 125000 ms and prints "02:05"; the pattern has no hour field, so 3725 also

@@ -55,7 +55,7 @@ public class RvViedoRankAdapter extends BaseRecyclerAdapter<VideoRankBean.RankBe
         holder.tvItemViewrankNick.setText(item.getNick());
         // List position 0 shows "4" and position 5 shows "9".
         holder.tvRank.setText(String.valueOf(position+4));
-        imageLoader.loadAvatar(item.getAvatar(), holder.imItemViewrankAvatar);
+        imageLoader.loadCircle(item.getAvatar(), holder.imItemViewrankAvatar);
 
         if (userId != null && userId.equals(item.getUser_id())) {
             // The background is set through post, so it is applied on a later pass of the row

@@ -34,7 +34,7 @@ public class RvZeroPriceCourseAdapter extends
 
     public RvZeroPriceCourseAdapter(Context context, List<ZeroPriceCourseBean.DataEntity> list) {
         super(context);
-        addItems(list);
+        addData(list);
 
     }
 
@@ -67,7 +67,7 @@ public class RvZeroPriceCourseAdapter extends
         holder.btnCourseState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.h();
+                int position = holder.getLayoutPosition();
                 onItemClickListener2.onItemClick(holder.itemView, position);
             }
         });

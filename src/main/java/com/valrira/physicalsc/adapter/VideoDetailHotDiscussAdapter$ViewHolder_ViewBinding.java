@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.IconTextView;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds every ViewHolder field to its child view by id; each lookup is done once, when the holder
@@ -22,25 +22,25 @@ import v0.e_2;
 public class VideoDetailHotDiscussAdapter$ViewHolder_ViewBinding implements Unbinder {
   public VideoDetailHotDiscussAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public VideoDetailHotDiscussAdapter$ViewHolder_ViewBinding(
       VideoDetailHotDiscussAdapter.ViewHolder target, View source) {
     this.target = target;
 
     // The quoted field name is passed along with the id and expected type for each view.
-    target.ivAvatar = e_2.c(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvUserName = e_2.c(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvLevel = e_2.c(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.tvDiscussTime = e_2.c(source, R.id.tv_discuss_time, "field 'tvDiscussTime'", TextView.class);
-    target.tvContent = e_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvSubCommentsNum = e_2.c(source, R.id.tv_sub_comments_num, "field 'tvSubCommentsNum'", TextView.class);
-    target.itvLike = e_2.c(source, R.id.itv_like, "field 'itvLike'", IconTextView.class);
-    target.tvCommentLikeNum = e_2.c(source, R.id.tv_comment_like_num, "field 'tvCommentLikeNum'", TextView.class);
-    target.llContainer = e_2.c(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.tvDiscussTime = Utils.findRequiredViewAsType(source, R.id.tv_discuss_time, "field 'tvDiscussTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvSubCommentsNum = Utils.findRequiredViewAsType(source, R.id.tv_sub_comments_num, "field 'tvSubCommentsNum'", TextView.class);
+    target.itvLike = Utils.findRequiredViewAsType(source, R.id.itv_like, "field 'itvLike'", IconTextView.class);
+    target.tvCommentLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_like_num, "field 'tvCommentLikeNum'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VideoDetailHotDiscussAdapter.ViewHolder target = this.target;
     // unbind may run only once; a second call throws because the target has already been cleared.

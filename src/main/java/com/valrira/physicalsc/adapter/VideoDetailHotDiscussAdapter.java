@@ -90,7 +90,7 @@ public class VideoDetailHotDiscussAdapter extends BaseAdapter {
         holder.tvDiscussTime.setText(DateTimeUtils.getRelativeTime(Long.parseLong(bean.getCreate_time())));
         // Level must be present; a null level throws here.
         holder.tvLevel.setText(String.format("等级%s： %s", bean.getLevel().getId(), bean.getLevel().getName()));
-        SpanUtils.setStyledText(holder.tvContent, RichTextUtils.replaceEmojiTags(bean.getContent()), null, -1, -1);
+        SpanUtils.setRichText(holder.tvContent, RichTextUtils.replaceEmojiTags(bean.getContent()), null, -1, -1);
         // Reply and like counts are set as strings, so they go through the CharSequence overload
         // rather than being taken as resource ids.
         holder.tvSubCommentsNum.setText(bean.getReply());

@@ -137,7 +137,7 @@ public class VideoDetailNormalDiscussAdapter extends BaseAdapter {
             holder.tvContent.setPadding(0, 0, 0, 0);
             String content = comment.getContent();
             content = RichTextUtils.replaceEmojiTags(content);
-            SpanUtils.setSpanText(holder.tvContent, content, null, -1, -1);
+            SpanUtils.setRichText(holder.tvContent, content, null, -1, -1);
             //评论回复数，点赞数
             holder.tvSubCommentsNum.setText(comment.getReply());
             holder.tvCommentLikeNum.setText(comment.getLike());
@@ -147,7 +147,7 @@ public class VideoDetailNormalDiscussAdapter extends BaseAdapter {
                 holder.itvLike.setSelected(false);
             }
             //点赞
-            holder.itvLike.setOnClickListener(new LikeClickListener(this, holder, comment));
+            holder.itvLike.setOnClickListener(new CommentLikeClickListener(this, holder, comment));
             //点击某一项评论item，跳转到评论详情页
             holder.llContainer.setOnClickListener(new View.OnClickListener() {
 
@@ -174,7 +174,7 @@ public class VideoDetailNormalDiscussAdapter extends BaseAdapter {
             holder.llInfoContainer.setVisibility(View.GONE);
             holder.tvContent.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.tvContent.setBackgroundResource(R.drawable.bg_delete_discuss);
-            holder.tvContent.setPadding(DensityUtils.dp2px(context, 15.0f), DensityUtils.dp2px(context, 10.0f), 0, DensityUtils.dp2px(context, 10.0f));
+            holder.tvContent.setPadding(DensityUtils.dpToPx(context, 15.0f), DensityUtils.dpToPx(context, 10.0f), 0, DensityUtils.dpToPx(context, 10.0f));
             holder.tvContent.setText(comment.getContent());
             holder.tvContent.setPaintFlags(holder.tvContent.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvContent.setEnabled(false);
@@ -257,7 +257,7 @@ public class VideoDetailNormalDiscussAdapter extends BaseAdapter {
             holder.firstContent.setPaintFlags(holder.firstContent.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             String content = replysBean.getContent();
             content = RichTextUtils.replaceEmojiTags(content);
-            SpanUtils.setSpanText(holder.firstContent, content, null, -1, -1);
+            SpanUtils.setRichText(holder.firstContent, content, null, -1, -1);
             holder.firstLikeNum = holder.firstReplyItem.findViewById(R.id.tv_comment_like_num);
             holder.firstLikeNum.setText(replysBean.getLike());
             holder.firstItvLike = holder.firstReplyItem.findViewById(R.id.itv_like);
@@ -311,7 +311,7 @@ public class VideoDetailNormalDiscussAdapter extends BaseAdapter {
             holder.secondContent.setPaintFlags(holder.secondContent.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             String content = replysBean.getContent();
             content = RichTextUtils.replaceEmojiTags(content);
-            SpanUtils.setSpanText(holder.secondContent, content, null, -1, -1);
+            SpanUtils.setRichText(holder.secondContent, content, null, -1, -1);
             holder.secondLikeNum = holder.secondReplyItem.findViewById(R.id.tv_comment_like_num);
             holder.secondLikeNum.setText(replysBean.getLike());
             holder.secondItvLike = holder.secondReplyItem.findViewById(R.id.itv_like);

@@ -1,6 +1,6 @@
 package com.valrira.physicalsc.bean;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the package detail payload.
@@ -11,7 +11,7 @@ public class HostPackageDetailBean {
      * The key "package" is a Java keyword, so the field is renamed and mapped back to the key by
      * this annotation.
      */
-    @c_2("package")
+    @SerializedName("package")
     public PackageDetailBean packageX;
 
     public PackageDetailBean getPackageX() {

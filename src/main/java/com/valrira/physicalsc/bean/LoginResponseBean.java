@@ -1,6 +1,6 @@
 package com.valrira.physicalsc.bean;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a login request. The token and user_id are kept as given.
@@ -11,7 +11,7 @@ public class LoginResponseBean {
      * The key "new" is a Java keyword, so this annotation maps it to newUser; it reads as false
      * when absent.
      */
-    @c_2("new")
+    @SerializedName("new")
     public boolean newUser;
     /**
      * The spelling cridits must stay as it is to match the key.

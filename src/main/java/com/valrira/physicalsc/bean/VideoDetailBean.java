@@ -2,7 +2,7 @@ package com.valrira.physicalsc.bean;
 
 import java.util.List;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /*
     视频详情类
@@ -601,7 +601,7 @@ public class VideoDetailBean {
          * do is a Java keyword and cannot be a field name, so the annotation maps the do key onto
          * doX; removing it stops that value from being filled.
          */
-        @c_2("do")
+        @SerializedName("do")
         public String doX;
 
         public String getCid() {

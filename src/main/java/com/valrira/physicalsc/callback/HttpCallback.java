@@ -45,7 +45,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
             if (body.isSuccess()) {//请求成功
                 // Only POST responses update the CSRF token, and only when one is present, so GET
                 // responses never clear a stored token.
-                if (call.request().e().equals("POST") && body.getCsrf_token() != null) {
+                if (call.request().method().equals("POST") && body.getCsrf_token() != null) {
                     TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(null, body.getCsrf_token()));
                 }
                 // The subclass sees success only after the token store has been updated.

@@ -13,7 +13,7 @@ import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.adapter.RvModuleCourseAdapter;
 import com.valrira.physicalsc.bean.SubjectData;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 /**
  * Shows one module's chapters in a vertical list.
@@ -26,7 +26,7 @@ public class CourseListItemFragment extends BaseFragment {
     public RvModuleCourseAdapter adapter;
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_course_list_layout, container, false);
     }
 
@@ -48,12 +48,12 @@ public class CourseListItemFragment extends BaseFragment {
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
 
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 }

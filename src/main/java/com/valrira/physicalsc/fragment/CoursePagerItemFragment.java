@@ -21,7 +21,7 @@ import com.valrira.physicalsc.baseclass.BaseResponse;
 import com.valrira.physicalsc.bean.MyChapterBean;
 import com.valrira.physicalsc.callback.HttpCallback;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,35 +60,35 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_course_list, container, false);
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Loads only after the view exists and the page is visible; earlier calls are ignored and
         // setUserVisibleHint triggers the load later.
         if (rootView != null && getUserVisibleHint()) {
             // Cleared first so a failed request leaves the page eligible to load again on the next
             // visibility change.
             loaded = false;
-            showLoadingView("努力加载中...");
+            showLoadingDialog("努力加载中...");
             apiService.getMyChapter(479, moduleId, "android").enqueue(new HttpCallback<BaseResponse<MyChapterBean>>() {
 
                 @Override
                 public void onError(int errorNo, String strMsg) {
                     Toast.makeText(context, strMsg, Toast.LENGTH_SHORT).show();
-                    hideLoadingView();
+                    dismissLoadingDialog();
                 }
 
                 @Override
                 public void onSuccess(Call<BaseResponse<MyChapterBean>> call, BaseResponse<MyChapterBean> response) {
                     courses = response.getData().getCourse();
-                    adapter.setAndRefresh(courses);
+                    adapter.setData(courses);
                     // The blank layout is shown when the returned list is empty.
                     layoutBlank.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     loaded = true;
-                    hideLoadingView();
+                    dismissLoadingDialog();
                 }
             });
         }
@@ -127,7 +127,7 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
             @Override
             public void onSuccess(Call<BaseResponse<MyChapterBean>> call, BaseResponse<MyChapterBean> response) {
                 courses = response.getData().getCourse();
-                adapter.setAndRefresh(courses);
+                adapter.setData(courses);
                 layoutBlank.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 loaded = true;
                 crlRefresh.refreshComplete();
@@ -136,7 +136,7 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
 
     }
 
@@ -146,9 +146,9 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
         // Visibility can change before the view exists; loadData then returns early and loaded
         // stays false, so a later visible call retries.
         if (!loaded&&isVisibleToUser) {
-            loadData();
+            initData();
         } else {
-            hideLoadingView();
+            dismissLoadingDialog();
         }
     }
 

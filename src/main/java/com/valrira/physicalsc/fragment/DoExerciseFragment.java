@@ -31,7 +31,7 @@ import adapter.QuestionHistoryAdapter;
 import adapter.ResultChoiceAdapter;
 import adapter.TimeChoiceAdapter;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import butterknife.BindView;
 
@@ -238,7 +238,7 @@ public class DoExerciseFragment extends BaseFragment {
 
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
@@ -259,7 +259,7 @@ public class DoExerciseFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         webviewContent.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -670,7 +670,7 @@ public class DoExerciseFragment extends BaseFragment {
                 // An empty or null list leaves the adapter unchanged.
                 if (historyCountBeans != null && historyCountBeans.size() != 0) {
                     historyCounts.addAll(historyCountBeans);
-                    historyAdapter.appendAndRefresh(historyCounts);
+                    historyAdapter.addData(historyCounts);
                     historyAdapter.setSelectedPosition(0);
                 }
             }

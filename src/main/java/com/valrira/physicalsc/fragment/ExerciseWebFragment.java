@@ -40,9 +40,9 @@ import com.valrira.physicalsc.callback.HttpCallback;
 import com.valrira.physicalsc.net.RetrofitClient;
 import com.valrira.physicalsc.utils.dialog.MyDailogBuilder;
 
-import j4.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
-import m4.WebViewBridge;
+import app.webbridge.WebViewBridge;
 
 import n4.SingleChoiceListener;
 
@@ -50,7 +50,7 @@ import app.util.AppUtils;
 import app.util.NetworkUtils;
 import app.util.UrlFilter;
 
-import r4.SpUtils;
+import prefs.SpUtils;
 
 import retrofit2.Call;
 
@@ -85,19 +85,19 @@ public class ExerciseWebFragment extends BaseFragment {
 
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
     @Override
     public void initListener() {
-        jsBridge.setBridgeCallback(new WebViewBridge.BridgeCallback() {
+        jsBridge.setCallback(new WebViewBridge.BridgeCallback() {
             @Override
-            public void onComplete() {
+            public void onFeedbackRequested() {
             }
 
             @Override
-            public void onSelect(final String selection) {
+            public void onConfirm(final String selection) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -107,7 +107,7 @@ public class ExerciseWebFragment extends BaseFragment {
             }
 
             @Override
-            public void onPlayVideo() {
+            public void onRecommendVideo() {
                 checkVideoOrder();
             }
         });
@@ -149,7 +149,7 @@ public class ExerciseWebFragment extends BaseFragment {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 url = url.toLowerCase();
-                if (!UrlFilter.shouldBlock(context, url)) {
+                if (!UrlFilter.isBlockedUrl(context, url)) {
                     return super.shouldInterceptRequest(view, url);
                 } else {
                     return new WebResourceResponse(null, null, null);
@@ -162,7 +162,7 @@ public class ExerciseWebFragment extends BaseFragment {
             }
         });
         String oldAgent = wvExercise.getSettings().getUserAgentString();
-        wvExercise.getSettings().setUserAgentString(oldAgent + UrlFilter.userAgentSuffix(500));
+        wvExercise.getSettings().setUserAgentString(oldAgent + UrlFilter.getUserAgentSuffix(500));
 
         wvExercise.getSettings().setJavaScriptEnabled(true);
         wvExercise.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -255,13 +255,13 @@ public class ExerciseWebFragment extends BaseFragment {
     }
 
     private void requestRecommendVideo() {
-        showLoading("正在加载中...");
+        showLoadingDialog("正在加载中...");
         apiService
                 .getRecommendVideoData(question.getId())
                 .enqueue(new HttpCallback<BaseResponse<RecommendVideoBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<RecommendVideoBean>> call, BaseResponse<RecommendVideoBean> response) {
-                        hideLoading();
+                        dismissLoadingDialog();
                         RecommendVideoBean data = response.getData();
                         videoId = data.getVid();
                         videoTitle = data.getTitle();
@@ -270,14 +270,14 @@ public class ExerciseWebFragment extends BaseFragment {
 
                     @Override
                     public void onError(int code, String msg) {
-                        hideLoading();
+                        dismissLoadingDialog();
                     }
                 });
     }
 
 
     private void checkVideoOrder() {
-        showLoading("正在加载中...");
+        showLoadingDialog("正在加载中...");
         apiService
                 .getVideoIsOrderData(videoId)
                 .enqueue(new HttpCallback<BaseResponse<VideoIsOrderBean>>() {
@@ -285,7 +285,7 @@ public class ExerciseWebFragment extends BaseFragment {
                     public void onSuccess(Call<BaseResponse<VideoIsOrderBean>> call, BaseResponse<VideoIsOrderBean> response) {
                         VideoIsOrderBean isOrder = response.getData();
                         boolean canPlay = isOrder.getIsorder() == 1;
-                        hideLoading();
+                        dismissLoadingDialog();
                         if (canPlay) {
                             Intent intent = new Intent(context, VideoFullActivity.class);
                             Bundle bundle = new Bundle();
@@ -356,7 +356,7 @@ public class ExerciseWebFragment extends BaseFragment {
 
                     @Override
                     public void onError(int code, String msg) {
-                        hideLoading();
+                        dismissLoadingDialog();
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -365,14 +365,14 @@ public class ExerciseWebFragment extends BaseFragment {
 
 
     private void submitOrder() {
-        showLoading("正在加载中...");
+        showLoadingDialog("正在加载中...");
         apiService
                 .postSubmitOrder("", "", videoId)
                 .enqueue(new HttpCallback<BaseResponse<SubmitOrderBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<SubmitOrderBean>> call, BaseResponse<SubmitOrderBean> response) {
                         SubmitOrderBean data = response.getData();
-                        hideLoading();
+                        dismissLoadingDialog();
                         //订单提交成功后跳转结算页
                         Intent toConfirmOrderIntent = new Intent(context, ConfirmOrderActivity.class);
                         Bundle bundle = new Bundle();
@@ -384,7 +384,7 @@ public class ExerciseWebFragment extends BaseFragment {
 
                     @Override
                     public void onError(int code, String msg) {
-                        hideLoading();
+                        dismissLoadingDialog();
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
                 });

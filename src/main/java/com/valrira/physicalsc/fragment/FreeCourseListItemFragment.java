@@ -12,7 +12,7 @@ import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.adapter.RvFreeCourseAdapter;
 import com.valrira.physicalsc.bean.SubjectData;
 
-import j4.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class FreeCourseListItemFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import baseclass.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import butterknife.BindView;
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,9 +26,9 @@ public class HaveAccountBindFragment_ViewBinding implements Unbinder {
 
     // A required lookup: a missing id or wrong view type fails here instead of leaving the field
     // null.
-    target.etPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    target.tvBindLogin = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_bind_login, "field 'tvBindLogin'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.tvBindLogin = Utils.findRequiredViewAsType(source, R.id.tv_bind_login, "field 'tvBindLogin'", TextView.class);
   }
 
   @Override

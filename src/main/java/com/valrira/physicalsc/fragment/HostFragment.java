@@ -23,7 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import butterknife.BindView;
 
@@ -53,7 +53,7 @@ import com.valrira.physicalsc.view.MyListView;
 import com.valrira.physicalsc.view.RoundImageView;
 import com.umeng.analytics.MobclickAgent;
 
-import itemclick.OnRecyclerItemClickListener;
+import listener.OnRecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ import retrofit2.Call;
 
 import statusbar.StatusBarUtils;
 
-import storage.SpUtils;
+import prefs.SpUtils;
 
 import app.util.ApkInstaller;
 import app.util.DensityUtils;
@@ -76,7 +76,7 @@ import app.util.DividerItemDecoration;
 import app.util.NetworkUtils;
 import app.util.ScreenUtil;
 
-public class HostFragment extends BaseFragment implements LazyLoadable, CanRefreshLayout.g_2 {
+public class HostFragment extends BaseFragment implements LazyLoadable, CanRefreshLayout.OnRefreshListener {
 
     public String placeholder = "";
     public List<HostDataBean.AdsBean> ads = new ArrayList<>();
@@ -108,7 +108,7 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
     public CjktRefreshView canRefreshHeader;
     @BindView(R.id.crl_refresh)
     public CanRefreshLayout crlRefresh;
-    public q2.a_2 bannerHolderCreator;
+    public com.bigkoo.convenientbanner.holder.CBViewHolderCreator bannerHolderCreator;
     public AlertDialog serviceDialog;
     public AlertDialog zeroPriceDialog;
     public RecyclerView freeCourseRecycler;
@@ -120,7 +120,7 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
 
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         StatusBarUtils.setStatusBarColor(getActivity(), Color.WHITE);
         return inflater.inflate(R.layout.fragment_find, container, false);
     }
@@ -129,38 +129,38 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
     public void initView(View rootView) {
         // The banner is the screen width less 30dp, with its height at 0.515 of that width; on a
         // 1080px screen at 3x density, width = 1080 - 90 = 990 and height = 509.
-        int width = ScreenUtil.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 30);
+        int width = ScreenUtil.getScreenWidth(context) - DensityUtils.dpToPx(context, 30);
         int height = (int) (width * 0.5150f);
         banner.getLayoutParams().height = height;
-        banner.a(true)
-                .a(3000L)
-                .a(new int[]{R.drawable.dot_white, R.drawable.dot_blue})
-                .a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
-        bannerHolderCreator = new q2.a_2() {
+        banner.setPointViewVisible(true)
+                .startTurning(3000L)
+                .setPageIndicator(new int[]{R.drawable.dot_white, R.drawable.dot_blue})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        bannerHolderCreator = new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public AdBannerHolder a() {
+            public AdBannerHolder createHolder() {
                 return new AdBannerHolder();
             }
         };
-        banner.a(bannerHolderCreator, ads);
+        banner.setPages(bannerHolderCreator, ads);
 
         crlRefresh.setOnRefreshListener(this);
 
-        tasteCourseAdapter = new RecycleTasteCourseAdapter(mContext, freeCourses);
+        tasteCourseAdapter = new RecycleTasteCourseAdapter(context, freeCourses);
         //默认为垂直布局，这里设置为水平布局
-        rvTasteCourse.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        rvTasteCourse.a(new DividerItemDecoration(mContext, LinearLayoutManager.HORIZONTAL, DensityUtils.dp2px(mContext, 10), Color.WHITE));
+        rvTasteCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        rvTasteCourse.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, DensityUtils.dpToPx(context, 10), Color.WHITE));
         rvTasteCourse.setAdapter(tasteCourseAdapter);
 
-        hotCourseAdapter = new RecycleHotCourseAdapter(mContext, hotCourses);
+        hotCourseAdapter = new RecycleHotCourseAdapter(context, hotCourses);
         mlvHotCourse.setAdapter(hotCourseAdapter);
     }
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         //请求数据
-        showLoadWindow("正在加载中....");
+        showLoadingDialog("正在加载中....");
         loadHostData();
         loadZeroPriceCourses();
 
@@ -173,14 +173,14 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
     private void loadHostData() {
         // loadData already shows the loading window, so on first load this and
         // loadZeroPriceCourses show it again, and whichever request finishes first hides it.
-        showLoadWindow("正在加载中...");
-        mAPIService.getHostDataInfo(479, 2)
+        showLoadingDialog("正在加载中...");
+        apiService.getHostDataInfo(479, 2)
                 .enqueue(new HttpCallback<BaseResponse<HostDataBean>>() {
                     @Override
                     public void onError(int errorCode, String msg) {
-                        crlRefresh.f();
-                        hideLoadWindow();
-                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                        crlRefresh.refreshComplete();
+                        dismissLoadingDialog();
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -201,37 +201,37 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                                 // With zero or one page, looping and the page indicator are turned
                                 // off, so a single image does not scroll onto itself.
                                 banner.setCanLoop(false);
-                                banner.a(false);
+                                banner.setPointViewVisible(false);
                             } else if (ads.size() == 1) {
                                 banner.setCanLoop(false);
-                                banner.a(false);
+                                banner.setPointViewVisible(false);
                             } else {
                                 banner.setCanLoop(true);
-                                banner.a(true);
+                                banner.setPointViewVisible(true);
                             }
                             // The banner is handed the new list object here, because ads was just
                             // replaced and the list given in initView is no longer the one in use.
-                            banner.a(bannerHolderCreator, ads);
+                            banner.setPages(bannerHolderCreator, ads);
 
                             // freeCourses and hotCourses are replaced by the server lists even
                             // when those are null, and the click listeners read these fields, so a
                             // tap after a null response reaches a null list.
                             freeCourses = data.getFrees();
                             if (freeCourses != null) {
-                                tasteCourseAdapter.updateData(freeCourses);
+                                tasteCourseAdapter.setData(freeCourses);
                             }
 
                             hotCourses = data.getHots();
                             if (hotCourses != null) {
-                                hotCourseAdapter.refreshData(hotCourses);
+                                hotCourseAdapter.setItems(hotCourses);
                             }
 
                         }
 
                         // Both the success and error paths close the loading window and end the
                         // refresh, so a pull-to-refresh never stays stuck on either outcome.
-                        hideLoadWindow();//关闭加载对话框
-                        crlRefresh.f();
+                        dismissLoadingDialog();//关闭加载对话框
+                        crlRefresh.refreshComplete();
                     }
                 });
     }
@@ -244,12 +244,12 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
         // fixed at first build, so a later change in zeroPriceCourses size does not resize the
         // list.
         if (zeroPriceDialog == null) {
-            View zeroPriceLayoutView = LayoutInflater.from(mContext).inflate(R.layout.alertdialog_zero_price_course, null, false);
+            View zeroPriceLayoutView = LayoutInflater.from(context).inflate(R.layout.alertdialog_zero_price_course, null, false);
             tvFreeCourseNum = (TextView) zeroPriceLayoutView.findViewById(R.id.tv_get_free_course_num);
             freeCourseRecycler = (RecyclerView) zeroPriceLayoutView.findViewById(R.id.rv_get_free_course);
             ImageView ivCancel = (ImageView) zeroPriceLayoutView.findViewById(R.id.iv_cancel);
             tvMyZeroPriceCourse = (TextView) zeroPriceLayoutView.findViewById(R.id.tv_my_zero_price_course);
-            int phoneWidth = ScreenUtil.getScreenWidth(mContext); //屏幕宽度
+            int phoneWidth = ScreenUtil.getScreenWidth(context); //屏幕宽度
             // Margins are taken as fractions of screen width, then scaled by 0.88 because the
             // dialog itself is 0.88 of screen width; at 1080px, left = 1080 * 0.178 * 0.88 ≈
             // 169px.
@@ -263,22 +263,22 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
             //设置recycle的高度和边距
             if (zeroPriceCourses.size() > 4) {
                 LinearLayout.LayoutParams freeCoursLp = (LinearLayout.LayoutParams) freeCourseRecycler.getLayoutParams();
-                freeCoursLp.height = DensityUtils.dp2px(mContext, 183);
+                freeCoursLp.height = DensityUtils.dpToPx(context, 183);
                 freeCoursLp.setMargins((int) marginLeftNeedShrink, 0, (int) marginRightNeedShrink, 0);
-                freeCourseRecycler.l();
+                freeCourseRecycler.stopScroll();
                 freeCourseRecycler.setLayoutParams(freeCoursLp);
             } else {
                 LinearLayout.LayoutParams freeCoursLp = (LinearLayout.LayoutParams) freeCourseRecycler.getLayoutParams();
                 freeCoursLp.setMargins((int) marginLeftNeedShrink, 0, (int) marginRightNeedShrink, 0);
-                freeCourseRecycler.l();
+                freeCourseRecycler.stopScroll();
                 freeCourseRecycler.setLayoutParams(freeCoursLp);
             }
             //设置文字margin
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tvFreeCourseNum.getLayoutParams();
-            lp.setMargins(0, DensityUtils.dp2px(mContext, 117), (int) marginTextRightNeedShrink, 0);
+            lp.setMargins(0, DensityUtils.dpToPx(context, 117), (int) marginTextRightNeedShrink, 0);
             tvFreeCourseNum.setLayoutParams(lp);
-            zeroPriceAdapter = new RvZeroPriceCourseAdapter(mContext, zeroPriceCourses);
-            freeCourseRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+            zeroPriceAdapter = new RvZeroPriceCourseAdapter(context, zeroPriceCourses);
+            freeCourseRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             freeCourseRecycler.setAdapter(zeroPriceAdapter);
             if (haveBuyCount != 0) {
                 tvMyZeroPriceCourse.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                     // A course already taken opens the user's course list, while any other course
                     // places and pays a zero-price order for it.
                     if (zeroPriceCourses.get(position).getHave_buy() == 1) {
-                        Intent intent = new Intent(mContext, MyCourseActivity.class);
+                        Intent intent = new Intent(context, MyCourseActivity.class);
                         startActivity(intent);
                         zeroPriceDialog.dismiss();
                     } else {
@@ -307,7 +307,7 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                     }
                 }
             });
-            zeroPriceDialog = new MyDailogBuilder(mContext)
+            zeroPriceDialog = new MyDailogBuilder(context)
                     .setContent(zeroPriceLayoutView, true)
                     .setWidthRatio(0.88f)
                     .setCancelable(false).create().show();
@@ -319,15 +319,15 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
 
 
     public void loadZeroPriceCourses() {
-        showLoadWindow("正在加载中....");
+        showLoadingDialog("正在加载中....");
         // The first-run flag is read before the request and set only when a non-empty course list
         // arrives, so the dialog pops up automatically once, on the first run that has courses.
-        isNotFirstRun = SpUtils.getBoolean(mContext, "IS_NOT_FIRST_RUN");
-        mAPIService.getFreeChapter().enqueue(new HttpCallback<BaseResponse<List<ZeroPriceCourseBean.DataEntity>>>() {
+        isNotFirstRun = SpUtils.getBoolean(context, "IS_NOT_FIRST_RUN");
+        apiService.getFreeChapter().enqueue(new HttpCallback<BaseResponse<List<ZeroPriceCourseBean.DataEntity>>>() {
             @Override
             public void onError(int errorCode, String msg) {
-                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-                hideLoadWindow();
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                dismissLoadingDialog();
             }
 
             @Override
@@ -347,20 +347,20 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                         }
                     }
                     if (isNotFirstRun == false) { //如果是第一次进入程序就弹出0元课程对话框
-                        SpUtils.putBoolean(mContext, "IS_NOT_FIRST_RUN", true);
+                        SpUtils.putBoolean(context, "IS_NOT_FIRST_RUN", true);
                         showZeroPriceDialog();
                     }
                 }
-                hideLoadWindow();
+                dismissLoadingDialog();
             }
         });
     }
 
     @Override
     public void initListener() {
-        banner.a(new r2.b_2() {
+        banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // Only the types "chapter", "webpage" and "package" open a screen; any other type,
@@ -368,7 +368,7 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                 if (ads.get(position) != null) {
                     switch (ads.get(position).getType()) {
                         case "chapter":
-                            intent.setClass(mContext, VideoDetailActivity.class);
+                            intent.setClass(context, VideoDetailActivity.class);
                             bundle.putString("cid", ads.get(position).getId());
                             intent.putExtras(bundle);
                             startActivity(intent);
@@ -380,8 +380,8 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                             if (URLUtil.isValidUrl(ads.get(position).getLinkurl()) || Patterns.WEB_URL.matcher(ads.get(position).getLinkurl()).matches()) {//是URL
                                 HashMap<String, String> map = new HashMap<String, String>();
                                 map.put("bannerName", ads.get(position).getTitle());
-                                MobclickAgent.onEvent(mContext, "banner_click", map);
-                                intent.setClass(mContext, WebDisActivity.class);
+                                MobclickAgent.onEvent(context, "banner_click", map);
+                                intent.setClass(context, WebDisActivity.class);
                                 bundle.putString("jump_url", ads.get(position).getLinkurl());
                                 intent.putExtras(bundle);
                                 startActivity(intent);
@@ -392,7 +392,7 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                                     // found is ignored without notice.
                                     JSONObject object = new JSONObject(ads.get(position).getLinkurl());
                                     JSONObject myObject = object.getJSONObject("Android");
-                                    intent.setClass(mContext, Class.forName(myObject.getString("className")));
+                                    intent.setClass(context, Class.forName(myObject.getString("className")));
                                     startActivity(intent);
                                 } catch (JSONException e) {
                                     // The path form must have exactly two parts, such as
@@ -400,12 +400,12 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                                     // is ignored.
                                     String[] splitUrl = ads.get(position).getLinkurl().split("/");
                                     if (splitUrl.length == 2 && splitUrl[0].equals("packagedetail")) {
-                                        intent.setClass(mContext, PackageDetailActivity.class);
+                                        intent.setClass(context, PackageDetailActivity.class);
                                         bundle.putString("sid", splitUrl[1]);
                                         intent.putExtras(bundle);
                                         startActivity(intent);
                                     } else if (splitUrl.length == 2 && splitUrl[0].equals("coursedetail")) {
-                                        intent.setClass(mContext, VideoDetailActivity.class);
+                                        intent.setClass(context, VideoDetailActivity.class);
                                         bundle.putString("cid", splitUrl[1]);
                                         intent.putExtras(bundle);
                                         startActivity(intent);
@@ -417,7 +417,7 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
 
                             break;
                         case "package":
-                            intent.setClass(mContext, PackageDetailActivity.class);
+                            intent.setClass(context, PackageDetailActivity.class);
                             bundle.putString("sid", ads.get(position).getId());
                             intent.putExtras(bundle);
                             startActivity(intent);
@@ -435,7 +435,7 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                 if (zeroPriceCourses != null && zeroPriceCourses.size() != 0) {
                     showZeroPriceDialog();
                 } else {
-                    Toast.makeText(mContext, "您已无0元课程可以领取", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "您已无0元课程可以领取", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -444,7 +444,7 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
             @Override
             public void onClick(View v) {
                 if (serviceDialog == null) {
-                    View serviceViewView = LayoutInflater.from(mContext).inflate(R.layout.service_dialog_layout, null, false);
+                    View serviceViewView = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
                     ImageView ivCanncel = (ImageView) serviceViewView.findViewById(R.id.iv_close);
                     TextView tvWeChatId = (TextView) serviceViewView.findViewById(R.id.tv_wechat_id);
                     IconTextView itvQqJump = (IconTextView) serviceViewView.findViewById(R.id.itv_qq_jump);
@@ -459,10 +459,10 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                     itvWechatJump.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                            ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData mClipData = ClipData.newPlainText("Label", "12345678900");
                             cm.setPrimaryClip(mClipData);
-                            Toast.makeText(mContext, "复制成功", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                             serviceDialog.dismiss();
                         }
                     }); itvQqJump.setOnClickListener(new View.OnClickListener() {
@@ -470,17 +470,17 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                         public void onClick(View v) {
                             // Either QQ or TIM being installed is enough to open the chat link;
                             // the dialog closes in both cases.
-                            if (ApkInstaller.checkApkExist(mContext, "com.tencent.mobileqq")||ApkInstaller.checkApkExist(mContext, "com.tencent.tim") ){
+                            if (ApkInstaller.isAppInstalled(context, "com.tencent.mobileqq")||ApkInstaller.isAppInstalled(context, "com.tencent.tim") ){
                                 Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
-                                mContext.startActivity(intent);
+                                context.startActivity(intent);
                             }else {
-                                Toast.makeText(mContext, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
                             }
                             serviceDialog.dismiss();
 
                         }
                     });
-                    serviceDialog = new MyDailogBuilder(mContext)
+                    serviceDialog = new MyDailogBuilder(context)
                             .setContent(serviceViewView, true)
                             .setWidthRatio(0.86f)
                             .setCancelable(false).create().show();
@@ -492,29 +492,29 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
         ivPractice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, ExerciseOnceDayActivity.class);
+                Intent intent = new Intent(context, ExerciseOnceDayActivity.class);
                 startActivity(intent);
             }
         });
-        rvTasteCourse.a(new OnRecyclerItemClickListener(rvTasteCourse) {
+        rvTasteCourse.addOnItemTouchListener(new OnRecyclerItemClickListener(rvTasteCourse) {
             @Override
-            public void onItemClick(RecyclerView.d0_2 vh) {
+            public void onItemClick(RecyclerView.ViewHolder vh) {
                 // The adapter position indexes straight into freeCourses, which assumes the
                 // adapter still shows this same list.
-                int measureSize = vh.e();
-                final Intent intent = new Intent(mContext, VideoFullActivity.class);
+                int measureSize = vh.getAdapterPosition();
+                final Intent intent = new Intent(context, VideoFullActivity.class);
                 final Bundle b = new Bundle();
                 b.putString("pl_id", freeCourses.get(measureSize).getPl_id());
                 b.putString("shareId", freeCourses.get(measureSize).getId());
                 b.putString("title", freeCourses.get(measureSize).getTitle());
                 b.putString("picUrl", freeCourses.get(measureSize).getImg());
                 intent.putExtras(b);
-                int networkType = NetworkUtils.getNetworkType(mContext);
-                final boolean cardDefault = SpUtils.getBoolean(mContext, "CARD_NET_SWITCH");
+                int networkType = NetworkUtils.getNetworkType(context);
+                final boolean cardDefault = SpUtils.getBoolean(context, "CARD_NET_SWITCH");
                 // A network type of -1 means no connection and 1 means Wi-Fi; any other value is
                 // treated as mobile data, which plays only when the CARD_NET_SWITCH setting is on.
                 if (networkType == -1) {
-                    Toast.makeText(mContext, "无网络连接", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "无网络连接", Toast.LENGTH_SHORT).show();
                 } else if (networkType == 1) {
                     startActivity(intent);
                     //WIFI NETWORK
@@ -523,14 +523,14 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                     if (cardDefault == false) {
                         // With mobile playback turned off, the user is sent to settings instead of
                         // starting playback.
-                        MyDailogBuilder dailogBuilder = new MyDailogBuilder(HostFragment.this.mContext)
+                        MyDailogBuilder dailogBuilder = new MyDailogBuilder(HostFragment.this.context)
                                 .setTitle("提示")
                                 .setContentText("当前无wifi，是否允许用流量播放")
                                 .showCancelButton()
                                 .setConfirmButton("前往设置", new MyDailogBuilder.ConfirmListener() {
                                     @Override
                                     public void onConfirm(AlertDialog dialog) {
-                                        Intent intentExercise = new Intent(mContext, SettingActivity.class);
+                                        Intent intentExercise = new Intent(context, SettingActivity.class);
                                         startActivity(intentExercise);
                                         dialog.dismiss();
                                     }
@@ -538,7 +538,7 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                         dailogBuilder.create().show();
                     } else {
                         startActivity(intent);
-                        Toast.makeText(mContext, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -549,7 +549,7 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 HostDataBean.HotsBean hotsBean = hotCourses.get(position);
-                Intent intent = new Intent(mContext, VideoDetailActivity.class);
+                Intent intent = new Intent(context, VideoDetailActivity.class);
                 bundle.putString("cid", hotsBean.getId());
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -563,20 +563,20 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
      * pull-to-refresh.
      */
     @Override
-    public void onVisibleChanged(boolean isVisible) {
+    public void onVisibilityChange(boolean isVisible) {
         if (isVisible) {
             loadHostData();
         }
     }
 
     private void submitZeroPriceOrder(final String courseId, final int position) {
-        showLoadWindow("正在加载中...");
-        mAPIService.postSubmitOrder(courseId, "", "")
+        showLoadingDialog("正在加载中...");
+        apiService.postSubmitOrder(courseId, "", "")
                 .enqueue(new HttpCallback<BaseResponse<SubmitOrderBean>>() {
                     @Override
                     public void onError(int errorCode, String msg) {
-                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-                        hideLoadWindow();
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -590,28 +590,28 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
     }
 
     private void payZeroPriceOrder(String id, int payType, String storeid, final int position) {
-        mAPIService.postPayOrderQuickly(id, payType, storeid).enqueue(new HttpCallback<BaseResponse>() {
+        apiService.postPayOrderQuickly(id, payType, storeid).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onError(int errorCode, String msg) {
-                hideLoadWindow();
-                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                dismissLoadingDialog();
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
-                if (SpUtils.getBoolean(mContext, "firstBuy") == false) {
-                    SpUtils.putBoolean(mContext, "firstBuy", true);
+                if (SpUtils.getBoolean(context, "firstBuy") == false) {
+                    SpUtils.putBoolean(context, "firstBuy", true);
                 }
                 // After paying, the item is marked bought on the client side and the count text is
                 // updated, without reloading from the server.
                 zeroPriceCourses.get(position).setHave_buy(1);
-                zeroPriceAdapter.updateData(zeroPriceCourses);
+                zeroPriceAdapter.setData(zeroPriceCourses);
                 haveBuyCount++;
                 tvFreeCourseNum.setText("您有" + (zeroPriceCourses.size() - haveBuyCount) + "个免费课程可领取");
                 if (tvMyZeroPriceCourse.isShown() == false) {
                     tvMyZeroPriceCourse.setVisibility(View.VISIBLE);
                 }
-                hideLoadWindow();
+                dismissLoadingDialog();
             }
         });
     }
@@ -627,25 +627,25 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
         if (!hidden) {
             // The banner turning is started again with its 3000ms interval only when it is
             // stopped, and stopped only when it is running, so the calls are never doubled.
-            if (!banner.c()) {
-                banner.a(3000L);
+            if (!banner.isTurning()) {
+                banner.startTurning(3000L);
             }
             StatusBarUtils.setStatusBarColor(getActivity(), Color.WHITE);
         } else {
-            if (banner.c()) {
-                banner.e();
+            if (banner.isTurning()) {
+                banner.stopTurning();
             }
         }
     }
 
-    public class AdBannerHolder implements q2.b_2<HostDataBean.AdsBean> {
+    public class AdBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<HostDataBean.AdsBean> {
         public RoundImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // All eight corner radii are 10dp, which rounds each corner of the banner image the
             // same way.
-            int imgRadius = DensityUtils.dp2px(mContext, 10);
+            int imgRadius = DensityUtils.dpToPx(context, 10);
             imageView = new RoundImageView(context, new float[]{imgRadius, imgRadius, imgRadius,
                     imgRadius, imgRadius, imgRadius, imgRadius, imgRadius});
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -653,13 +653,13 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
         }
 
         @Override
-        public void a(Context context, int position, final HostDataBean.AdsBean data) {
+        public void UpdateUI(Context context, int position, final HostDataBean.AdsBean data) {
 
             // A null id marks the placeholder bean added when there are no ads.
             if (data.getId() != null) {//如果id不为null说明是正常的轮播图，而不是占位符bean
-                mImageLoader.loadImage(data.getImg(), imageView, banner.getWidth(), banner.getHeight());
+                imageLoader.loadRectPlaceholder(data.getImg(), imageView);
             } else { //是占位符bena
-                mImageLoader.loadImage(R.drawable.img_holder_rect, imageView);
+                imageLoader.loadResourceRect(R.drawable.img_holder_rect, imageView);
             }
 
         }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,18 +31,18 @@ public class HostFragment_ViewBinding implements Unbinder {
 
     // The field name differs from the layout id (iv_topbar_custom_service), so renaming either one
     // must keep this mapping in step.
-    target.ivCustomerService = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_topbar_custom_service, "field 'ivCustomerService'", ImageView.class);
-    target.canRefreshHeader = ButterKnifeUtils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
-    target.rvTasteCourse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_taste_course, "field 'rvTasteCourse'", RecyclerView.class);
-    target.ivPractice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_practice, "field 'ivPractice'", ImageView.class);
-    target.mlvHotCourse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mlv_hot_course, "field 'mlvHotCourse'", MyListView.class);
-    target.canContentView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.can_content_view, "field 'canContentView'", ScrollView.class);
-    target.crlRefresh = ButterKnifeUtils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.ivCustomerService = Utils.findRequiredViewAsType(source, R.id.iv_topbar_custom_service, "field 'ivCustomerService'", ImageView.class);
+    target.canRefreshHeader = Utils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+    target.rvTasteCourse = Utils.findRequiredViewAsType(source, R.id.rv_taste_course, "field 'rvTasteCourse'", RecyclerView.class);
+    target.ivPractice = Utils.findRequiredViewAsType(source, R.id.iv_practice, "field 'ivPractice'", ImageView.class);
+    target.mlvHotCourse = Utils.findRequiredViewAsType(source, R.id.mlv_hot_course, "field 'mlvHotCourse'", MyListView.class);
+    target.canContentView = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'canContentView'", ScrollView.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
     // The id is iv_get_zero_price_course but the field is ivShowFreeCourseDialog. The pairing
     // lives only here and in the fragment's annotation.
-    target.ivShowFreeCourseDialog = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_get_zero_price_course, "field 'ivShowFreeCourseDialog'", ImageView.class);
+    target.ivShowFreeCourseDialog = Utils.findRequiredViewAsType(source, R.id.iv_get_zero_price_course, "field 'ivShowFreeCourseDialog'", ImageView.class);
     // The banner id cb_fragment_my_index does not follow the field name either.
-    target.banner = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_fragment_my_index, "field 'banner'", ConvenientBanner.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.cb_fragment_my_index, "field 'banner'", ConvenientBanner.class);
   }
 
   @Override

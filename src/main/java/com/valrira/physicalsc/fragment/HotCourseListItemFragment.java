@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import baseclass.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import butterknife.BindView;
 

@@ -3,10 +3,10 @@ package com.valrira.physicalsc.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,7 +22,7 @@ public class HotCourseListItemFragment_ViewBinding implements Unbinder {
   public HotCourseListItemFragment_ViewBinding(HotCourseListItemFragment target, View source) {
     this.target = target;
 
-    target.rvHotCourse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_hot_course, "field 'rvHotCourse'", RecyclerView.class);
+    target.rvHotCourse = Utils.findRequiredViewAsType(source, R.id.rv_hot_course, "field 'rvHotCourse'", RecyclerView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ import adapter.QuestionHistoryAdapter;
 import adapter.ResultChoiceAdapter;
 import adapter.TimeChoiceAdapter;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.activity.VideoDetailActivity;
@@ -183,7 +183,7 @@ public class LookExerciseFragment extends BaseFragment {
                 // arrives after the list was cleared for a new filter.
                 case reviseMessage:
                     if (index < questions.size()) {
-                        Intent intent = new Intent(mContext, VideoDetailActivity.class);
+                        Intent intent = new Intent(context, VideoDetailActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("cid", questions.get(index).getCid());
                         bundle.putString("vid", questions.get(index).getVid());
@@ -216,10 +216,10 @@ public class LookExerciseFragment extends BaseFragment {
     private void loadQuestionHistoryCount() {
         // Fetches the question banks for the version popup. This must run after versionAdapter
         // exists, because onSuccess uses it.
-        mApiService.getQuestionHistoryCount(subject).enqueue(new HttpCallback<BaseResponse<List<QuestionHistoryCountBean>>>() {
+        apiService.getQuestionHistoryCount(subject).enqueue(new HttpCallback<BaseResponse<List<QuestionHistoryCountBean>>>() {
             @Override
             public void onError(int errorCode, String msg) {
-                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -229,7 +229,7 @@ public class LookExerciseFragment extends BaseFragment {
                 // marked selected, although historyId stays unchanged until a tap.
                 if (list != null && list.size() != 0) {
                     historyCounts.addAll(list);
-                    versionAdapter.appendAndRefresh(historyCounts);
+                    versionAdapter.addData(historyCounts);
                     versionAdapter.setSelectedPosition(0);
                 }
             }
@@ -245,14 +245,14 @@ public class LookExerciseFragment extends BaseFragment {
         // Next stays disabled until the request ends, either way, so taps cannot start overlapping
         // loads or move past data still being fetched.
         btnNext.setEnabled(false);
-        showLoading("正在加载中...");
-        mApiService.getLookQuestionData(subject, timeRange, resultFilter, historyId, page, pageSize)
+        showLoadingDialog("正在加载中...");
+        apiService.getLookQuestionData(subject, timeRange, resultFilter, historyId, page, pageSize)
                 .enqueue(new HttpCallback<BaseResponse<LookQuestionBean>>() {
                     @Override
                     public void onError(int errorCode, String msg) {
-                        hideLoading();
+                        dismissLoadingDialog();
                         btnNext.setEnabled(true);
-                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -292,19 +292,19 @@ public class LookExerciseFragment extends BaseFragment {
                             layoutBlank.setVisibility(View.VISIBLE);
                         }
                         btnNext.setEnabled(true);
-                        hideLoading();
+                        dismissLoadingDialog();
                     }
                 });
 
     }
 
     @Override
-    public View setLayoutView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_lookexercise, container, false);
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
         // The first question is requested only when the page has loaded, because showing it calls
         // the page's setContent function, which does not exist before then.
         webviewContent.setWebViewClient(new WebViewClient() {
@@ -483,7 +483,7 @@ public class LookExerciseFragment extends BaseFragment {
         versionRecyclerView.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         versionRecyclerView.setLayoutManager(layoutManager);
-        versionAdapter = new QuestionHistoryAdapter(mContext, historyCounts, versionRecyclerView);
+        versionAdapter = new QuestionHistoryAdapter(context, historyCounts, versionRecyclerView);
         versionRecyclerView.setAdapter(versionAdapter);
 
         versionAdapter.setOnItemClickListener(new QuestionHistoryAdapter.QuestionClickListener() {

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,37 +32,37 @@ public class LookExerciseFragment_ViewBinding implements Unbinder {
 
     // Each filter (range, result, time) uses a label, an IconTextView and a RelativeLayout
     // container, bound as consecutive triples.
-    target.tvExerciseRange = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_exercise_range, "field 'tvExerciseRange'", TextView.class);
-    target.iconExerciseRange = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_exercise_range, "field 'iconExerciseRange'", IconTextView.class);
-    target.layoutExerciseRange = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_exercise_range, "field 'layoutExerciseRange'", RelativeLayout.class);
-    target.tvExerciseResult = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_exercise_result, "field 'tvExerciseResult'", TextView.class);
-    target.iconExerciseResult = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_exercise_result, "field 'iconExerciseResult'", IconTextView.class);
-    target.layoutExerciseResult = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_exercise_result, "field 'layoutExerciseResult'", RelativeLayout.class);
-    target.tvExerciseTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_exercise_time, "field 'tvExerciseTime'", TextView.class);
-    target.iconExerciseTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_exercise_time, "field 'iconExerciseTime'", IconTextView.class);
-    target.layoutExerciseTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_exercise_time, "field 'layoutExerciseTime'", RelativeLayout.class);
-    target.layoutRangeChose = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_range_chose, "field 'layoutRangeChose'", LinearLayout.class);
+    target.tvExerciseRange = Utils.findRequiredViewAsType(source, R.id.tv_exercise_range, "field 'tvExerciseRange'", TextView.class);
+    target.iconExerciseRange = Utils.findRequiredViewAsType(source, R.id.icon_exercise_range, "field 'iconExerciseRange'", IconTextView.class);
+    target.layoutExerciseRange = Utils.findRequiredViewAsType(source, R.id.layout_exercise_range, "field 'layoutExerciseRange'", RelativeLayout.class);
+    target.tvExerciseResult = Utils.findRequiredViewAsType(source, R.id.tv_exercise_result, "field 'tvExerciseResult'", TextView.class);
+    target.iconExerciseResult = Utils.findRequiredViewAsType(source, R.id.icon_exercise_result, "field 'iconExerciseResult'", IconTextView.class);
+    target.layoutExerciseResult = Utils.findRequiredViewAsType(source, R.id.layout_exercise_result, "field 'layoutExerciseResult'", RelativeLayout.class);
+    target.tvExerciseTime = Utils.findRequiredViewAsType(source, R.id.tv_exercise_time, "field 'tvExerciseTime'", TextView.class);
+    target.iconExerciseTime = Utils.findRequiredViewAsType(source, R.id.icon_exercise_time, "field 'iconExerciseTime'", IconTextView.class);
+    target.layoutExerciseTime = Utils.findRequiredViewAsType(source, R.id.layout_exercise_time, "field 'layoutExerciseTime'", RelativeLayout.class);
+    target.layoutRangeChose = Utils.findRequiredViewAsType(source, R.id.layout_range_chose, "field 'layoutRangeChose'", LinearLayout.class);
     // The dividers are bound as plain View with no type check, so they may be any view type in the
     // layout.
-    target.viewDivider4 = ButterKnifeUtils.findRequiredView(source, R.id.view_divider4, "field 'viewDivider4'");
-    target.viewDivider1 = ButterKnifeUtils.findRequiredView(source, R.id.view_divider1, "field 'viewDivider1'");
-    target.tvVideoTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
-    target.viewDivider2 = ButterKnifeUtils.findRequiredView(source, R.id.view_divider2, "field 'viewDivider2'");
-    target.tvExerciseInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_exerciseInfo, "field 'tvExerciseInfo'", TextView.class);
+    target.viewDivider4 = Utils.findRequiredView(source, R.id.view_divider4, "field 'viewDivider4'");
+    target.viewDivider1 = Utils.findRequiredView(source, R.id.view_divider1, "field 'viewDivider1'");
+    target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
+    target.viewDivider2 = Utils.findRequiredView(source, R.id.view_divider2, "field 'viewDivider2'");
+    target.tvExerciseInfo = Utils.findRequiredViewAsType(source, R.id.tv_exerciseInfo, "field 'tvExerciseInfo'", TextView.class);
     // The WebView is bound like any other view. Only this field reference is released on unbind,
     // not the WebView itself.
-    target.webviewContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.webviewContent, "field 'webviewContent'", WebView.class);
-    target.scrollView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.viewDivider3 = ButterKnifeUtils.findRequiredView(source, R.id.view_divider3, "field 'viewDivider3'");
+    target.webviewContent = Utils.findRequiredViewAsType(source, R.id.webviewContent, "field 'webviewContent'", WebView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.viewDivider3 = Utils.findRequiredView(source, R.id.view_divider3, "field 'viewDivider3'");
     // btnLast and btnNext flank tvExerciseProgress inside layoutButton, and the order here follows
     // that.
-    target.btnLast = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_last, "field 'btnLast'", Button.class);
-    target.tvExerciseProgress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_exercise_progress, "field 'tvExerciseProgress'", TextView.class);
-    target.btnNext = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.layoutButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_button, "field 'layoutButton'", RelativeLayout.class);
+    target.btnLast = Utils.findRequiredViewAsType(source, R.id.btn_last, "field 'btnLast'", Button.class);
+    target.tvExerciseProgress = Utils.findRequiredViewAsType(source, R.id.tv_exercise_progress, "field 'tvExerciseProgress'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.layoutButton = Utils.findRequiredViewAsType(source, R.id.layout_button, "field 'layoutButton'", RelativeLayout.class);
     // tvBlank and layoutBlank are bound in the same way as the views above.
-    target.tvBlank = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
-    target.layoutBlank = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_blank, "field 'layoutBlank'", FrameLayout.class);
+    target.tvBlank = Utils.findRequiredViewAsType(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
+    target.layoutBlank = Utils.findRequiredViewAsType(source, R.id.layout_blank, "field 'layoutBlank'", FrameLayout.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.util.ApkInstaller;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import lazyload.LazyLoadable;
 
@@ -85,7 +85,7 @@ public class MineFragment extends BaseFragment implements LazyLoadable {
     public AlertDialog serviceDialog;
 
     @Override
-    public void loadData() {
+    public void initData() {
         requestPersonalInfo();
     }
 
@@ -108,7 +108,7 @@ public class MineFragment extends BaseFragment implements LazyLoadable {
             } else {
                 tvUserNick.setText(personalBean.getNick());
             }
-            bitmapUtils.loadImage(personalBean.getAvatar(), ivAvatar, -1);
+            imageLoader.loadCircleCached(personalBean.getAvatar(), ivAvatar, -1);
         }
         // The header is first filled from the stored login account; after a successful request the
         // phone number replaces it.
@@ -131,14 +131,14 @@ public class MineFragment extends BaseFragment implements LazyLoadable {
                 // other code, or an intent without extras, leaves the header unchanged.
                 if (resultCode == 5020) {
                     //更改头像
-                    bitmapUtils.loadImage(req.getString("avatar"), ivAvatar,-1);
+                    imageLoader.loadCircleCached(req.getString("avatar"), ivAvatar,-1);
                 } else if (resultCode == 5021) {
                     //更改昵称
                     tvUserNick.setText(req.getString("nick"));
 
                 } else if (resultCode == 5022) {
                     //更改头像和昵称
-                    bitmapUtils.loadImage(req.getString("avatar"), ivAvatar, -1);
+                    imageLoader.loadCircleCached(req.getString("avatar"), ivAvatar, -1);
                     tvUserNick.setText(req.getString("nick"));
                 }
             }
@@ -283,7 +283,7 @@ public class MineFragment extends BaseFragment implements LazyLoadable {
                     MyDailogBuilder builder = new MyDailogBuilder(context);
                     // The dialog is not cancelable, so the close icon or one of the two actions is
                     // the only way to dismiss it.
-                    serviceDialog = builder.setView(makeLessonView, true).setWidthScale(0.85F).setCancelable(false).build().show();
+                    serviceDialog = builder.setContent(makeLessonView, true).setWidthRatio(0.85F).setCancelable(false).create().show();
                 } else {
                     serviceDialog.show();
                 }
@@ -344,7 +344,7 @@ public class MineFragment extends BaseFragment implements LazyLoadable {
                     tvUserNick.setText(personalBean.getNick());
                 }
                 tvAccount.setText("账号：" + personalBean.getPhone());//手机号获取
-                bitmapUtils.loadImage(personalBean.getAvatar(), ivAvatar,-1);
+                imageLoader.loadCircleCached(personalBean.getAvatar(), ivAvatar,-1);
 
                 // The context is cast to MainActivity, so this fragment only works hosted there; a
                 // nonzero unread count shows the dot, zero hides it.

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of MineFragment from the inflated layout and clears them again on unbind.
@@ -21,31 +21,31 @@ import binding.ButterKnifeUtils;
 public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment target;
 
-  @u0_2
+  @UiThread
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
     // Each lookup is required: a missing id or a view of the wrong type fails here, and the quoted
     // field name identifies which one.
-    target.ivSetting = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
-    target.ivAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvUserNick = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_user_nick, "field 'tvUserNick'", TextView.class);
-    target.tvAccount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
-    target.llWallet = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_wallet, "field 'llWallet'", LinearLayout.class);
-    target.llMyOrder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_my_order, "field 'llMyOrder'", LinearLayout.class);
-    target.llShoppingCart = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_shopping_cart, "field 'llShoppingCart'", LinearLayout.class);
-    target.ivMyCourse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_my_course, "field 'ivMyCourse'", ImageView.class);
-    target.rlMyCourse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_my_course, "field 'rlMyCourse'", RelativeLayout.class);
-    target.ivQuestionBank = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_question_bank, "field 'ivQuestionBank'", ImageView.class);
-    target.rlQuestionBank = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_question_bank, "field 'rlQuestionBank'", RelativeLayout.class);
-    target.rlCustomService = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_custom_service, "field 'rlCustomService'", RelativeLayout.class);
-    target.rlPromotionCashback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_promotion_cashback, "field 'rlPromotionCashback'", RelativeLayout.class);
-    target.rlPromotionCashbackRead = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_promotion_cashback_read, "field 'rlPromotionCashbackRead'", TextView.class);
-    target.rlMyCoupon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_my_coupon, "field 'rlMyCoupon'", RelativeLayout.class);
+    target.ivSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvUserNick = Utils.findRequiredViewAsType(source, R.id.tv_user_nick, "field 'tvUserNick'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.llWallet = Utils.findRequiredViewAsType(source, R.id.ll_wallet, "field 'llWallet'", LinearLayout.class);
+    target.llMyOrder = Utils.findRequiredViewAsType(source, R.id.ll_my_order, "field 'llMyOrder'", LinearLayout.class);
+    target.llShoppingCart = Utils.findRequiredViewAsType(source, R.id.ll_shopping_cart, "field 'llShoppingCart'", LinearLayout.class);
+    target.ivMyCourse = Utils.findRequiredViewAsType(source, R.id.iv_my_course, "field 'ivMyCourse'", ImageView.class);
+    target.rlMyCourse = Utils.findRequiredViewAsType(source, R.id.rl_my_course, "field 'rlMyCourse'", RelativeLayout.class);
+    target.ivQuestionBank = Utils.findRequiredViewAsType(source, R.id.iv_question_bank, "field 'ivQuestionBank'", ImageView.class);
+    target.rlQuestionBank = Utils.findRequiredViewAsType(source, R.id.rl_question_bank, "field 'rlQuestionBank'", RelativeLayout.class);
+    target.rlCustomService = Utils.findRequiredViewAsType(source, R.id.rl_custom_service, "field 'rlCustomService'", RelativeLayout.class);
+    target.rlPromotionCashback = Utils.findRequiredViewAsType(source, R.id.rl_promotion_cashback, "field 'rlPromotionCashback'", RelativeLayout.class);
+    target.rlPromotionCashbackRead = Utils.findRequiredViewAsType(source, R.id.tv_promotion_cashback_read, "field 'rlPromotionCashbackRead'", TextView.class);
+    target.rlMyCoupon = Utils.findRequiredViewAsType(source, R.id.rl_my_coupon, "field 'rlMyCoupon'", RelativeLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Unbinding twice throws, because target is cleared on the first call.
     MineFragment target = this.target;

@@ -20,7 +20,7 @@ import com.valrira.physicalsc.bean.UseCouponPackageBean;
 import com.valrira.physicalsc.callback.HttpCallback;
 import com.valrira.physicalsc.net.TokenStore;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class MyCouponFragment extends BaseFragment {
     public int orderId;
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 
     @Override
@@ -166,7 +166,7 @@ public class MyCouponFragment extends BaseFragment {
                     mcb.setReduction(mIsableEntries);
 
                     couponList.add(mcb);
-                    myCouponAdapter.updateData(couponList);
+                    myCouponAdapter.setData(couponList);
 
                 } else {
                     Toast.makeText(context, "暂无优惠券！", Toast.LENGTH_SHORT).show();
@@ -193,7 +193,7 @@ public class MyCouponFragment extends BaseFragment {
                 if (myCouponBean != null) {
                     couponList = new ArrayList<MyCouponBean>();
                     couponList.add(myCouponBean);
-                    myCouponAdapter.updateData(couponList);
+                    myCouponAdapter.setData(couponList);
                 } else {
                     Toast.makeText(context, "暂无优惠券！", Toast.LENGTH_SHORT).show();
                 }
@@ -218,7 +218,7 @@ public class MyCouponFragment extends BaseFragment {
             @Override
             public void onSuccess(Call<BaseResponse<List<UseCouponCourseBean>>> call, BaseResponse<List<UseCouponCourseBean>> response) {
                 couponList = response.getData();
-                useCouponAdapter.updateData(couponList, null);
+                useCouponAdapter.setData(couponList, null);
             }
         });
     }
@@ -236,7 +236,7 @@ public class MyCouponFragment extends BaseFragment {
                 // Mirrors the course case with the arguments swapped: the package list is set and
                 // the course list is null.
                 couponList = response.getData();
-                useCouponAdapter.updateData(null, couponList);
+                useCouponAdapter.setData(null, couponList);
             }
         });
     }

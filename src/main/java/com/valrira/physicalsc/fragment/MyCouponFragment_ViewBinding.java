@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's single RecyclerView field and clears it on unbind; a second unbind throws
@@ -23,7 +23,7 @@ public class MyCouponFragment_ViewBinding implements Unbinder {
     public MyCouponFragment_ViewBinding(com.valrira.physicalsc.fragment.MyCouponFragment target, View source) {
         this.target = target;
 
-        target.rvMyCoupon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_my_coupon, "field 'rvMyCoupon'", RecyclerView.class);
+        target.rvMyCoupon = Utils.findRequiredViewAsType(source, R.id.rv_my_coupon, "field 'rvMyCoupon'", RecyclerView.class);
     }
 
     @Override

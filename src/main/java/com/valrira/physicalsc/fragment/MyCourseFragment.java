@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import butterknife.BindView;
 
@@ -47,7 +47,7 @@ import com.valrira.physicalsc.view.ScrollRecycleView;
 import com.valrira.physicalsc.view.TopBar;
 import com.umeng.analytics.MobclickAgent;
 
-import itemclick.OnRecyclerItemClickListener;
+import listener.OnRecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ import retrofit2.Call;
 
 import app.util.ScreenUtil;
 
-import statusbar.StatusBarUtil;
+import statusbar.StatusBarUtils;
 
 public class MyCourseFragment extends BaseFragment implements RefreshListener, ScrollRecycleView.OnScrollDirectionListener {
 
@@ -134,13 +134,13 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context, R.color.theme_color));
+        StatusBarUtils.setStatusBarColor(getActivity(), ContextCompat.getColor(context, R.color.theme_color));
         View rootView = layoutInflater.inflate(R.layout.activity_my_couse_center, container, false);
         return rootView;
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
         fabShopcar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,10 +264,10 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
             }
         });
         //教材版本筛选弹窗中的 onItemCLick listener
-        versionRecycler.a(new OnRecyclerItemClickListener(versionRecycler) {
+        versionRecycler.addOnItemTouchListener(new OnRecyclerItemClickListener(versionRecycler) {
             @Override
-            public void onItemClick(RecyclerView.d0_2 vh) {
-                versionPosition = vh.e();
+            public void onItemClick(RecyclerView.ViewHolder vh) {
+                versionPosition = vh.getAdapterPosition();
                 // The position in the popup indexes the reordered versionIds, not versionBeans.
                 versionId = versionIds.get(versionPosition);
                 versionAdapter.setSelectedPosition(versionPosition);
@@ -306,17 +306,17 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
             }
 
             @Override
-            public void onItemLongClick(RecyclerView.d0_2 vh) {
+            public void onItemLongClick(RecyclerView.ViewHolder vh) {
 
             }
 
 
         });
         // 年级弹窗的 onItemClick listener
-        gradeRecycler.a(new OnRecyclerItemClickListener(gradeRecycler) {
+        gradeRecycler.addOnItemTouchListener(new OnRecyclerItemClickListener(gradeRecycler) {
             @Override
-            public void onItemClick(RecyclerView.d0_2 vh) {
-                gradePosition = vh.e();
+            public void onItemClick(RecyclerView.ViewHolder vh) {
+                gradePosition = vh.getAdapterPosition();
                 // gradeBeans and gradeNames were built in the same order, so the clicked position
                 // indexes both.
                 gradeId = gradeBeans.get(gradePosition).getId();
@@ -327,7 +327,7 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
             }
 
             @Override
-            public void onItemLongClick(RecyclerView.d0_2 vh) {
+            public void onItemLongClick(RecyclerView.ViewHolder vh) {
 
             }
 
@@ -403,12 +403,12 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
         // lacks the name, indexOf gives -1.
         int p = timeNames.indexOf(timeOptions.get(timeKey));
         timeAdapter.setSelectedPosition(p);
-        timeRecycler.a(new OnRecyclerItemClickListener(timeRecycler) {
+        timeRecycler.addOnItemTouchListener(new OnRecyclerItemClickListener(timeRecycler) {
             @Override
-            public void onItemClick(RecyclerView.d0_2 vh) {
+            public void onItemClick(RecyclerView.ViewHolder vh) {
                 // The clicked position is used as an index into timeOptions, so timeNames must
                 // follow the same order as timeOptions.
-                timeKey = timeOptions.keyAt(vh.e());
+                timeKey = timeOptions.keyAt(vh.getAdapterPosition());
                 String selected = timeOptions.get(timeKey);
                 selectedTitle.setText(selected);
                 //选择了时间，教材版本和年级的选项被重置
@@ -424,14 +424,14 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
                 tvGrade.setText("年级 " + getResources().getString(R.string.icon_pulldown));
                 loadChapterData();
 
-                timeAdapter.setSelectedPosition(vh.e());
-                timeAdapter.d();
+                timeAdapter.setSelectedPosition(vh.getAdapterPosition());
+                timeAdapter.notifyDataSetChanged();
                 timePopup.dismiss();
 
             }
 
             @Override
-            public void onItemLongClick(RecyclerView.d0_2 vh) {
+            public void onItemLongClick(RecyclerView.ViewHolder vh) {
 
             }
 
@@ -470,10 +470,8 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
 
         }
     }
-
-    @Override
     public void loadChapterData() {
-        showLoadWindow("正在加载中...");
+        showLoadingDialog("正在加载中...");
         // Shows the cart button again in case an earlier load hid it.
         this.fabShopcar.setVisibility(View.VISIBLE);
         apiService.getChapterData(timeKey, versionId, gradeId, -1, sortOrder, "android").enqueue(new HttpCallback<BaseResponse<ChapterData>>() {
@@ -517,13 +515,13 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
                 View module = createModuleView(-1);
                 llContainer.addView(module);
 
-                hideLoadWindow();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 String a = "onError" + errorMsg;
-                hideLoadWindow();
+                dismissLoadingDialog();
             }
         });
 
@@ -587,13 +585,13 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
         String tag = "module" + i;
 
         ScrollRecycleView recyclerView = new ScrollRecycleView(context);
-        final RvCourseCenterAdapter courseCenterAdapter = new RvCourseCenterAdapter(context, courseBeans, packageBeans, i, new RvCourseCenterAdapter.OnCartClickListener() {
+        final RvCourseCenterAdapter courseCenterAdapter = new RvCourseCenterAdapter(context, courseBeans, packageBeans, i, new RvCourseCenterAdapter.CourseCartListener() {
             @Override
-            public void onAddToCart(ChapterData.CourseBean chapterData, ImageView imageView) {
+            public void addToCart(ChapterData.CourseBean chapterData, ImageView imageView) {
                 // 加入购物车的动画效果
                 slideFab(true);
 
-                addToCart(chapterData);
+                MyCourseFragment.this.addToCart(chapterData);
 
                 flyingImage = new ImageView(context);
                 flyingImage.setImageDrawable(imageView.getDrawable());
@@ -621,7 +619,7 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         //更新购物车的课程数量
-                        fabShopcar.d();
+                        fabShopcar.increase();
                     }
                 });
 
@@ -629,26 +627,26 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
             }
 
             @Override
-            public void onRemoveFromCart(ChapterData.CourseBean chapterData, ImageView imageView) {
+            public void removeFromCart(ChapterData.CourseBean chapterData, ImageView imageView) {
                 slideFab(true);
-                removeFromCart(chapterData);
+                MyCourseFragment.this.removeFromCart(chapterData);
                 // The count is lowered at once, without waiting for the removal request.
-                fabShopcar.c();
+                fabShopcar.decrease();
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(courseCenterAdapter);
         // Scroll direction drives slideFab through onScrollUp and onScrollDown.
         recyclerView.setOnScrollDirectionListener(MyCourseFragment.this);
-        recyclerView.a(new RecyclerView.s_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
 
         // 课程为空时显示空布局
-        if (courseCenterAdapter.a() == 0) {
+        if (courseCenterAdapter.getItemCount() == 0) {
 
             return LayoutInflater.from(context).inflate(R.layout.layout_no_course, llContainer, false);
 
@@ -694,7 +692,7 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context, R.color.theme_color));
+            StatusBarUtils.setStatusBarColor(getActivity(), ContextCompat.getColor(context, R.color.theme_color));
         }
     }
 

@@ -12,10 +12,10 @@ import com.valrira.physicalsc.view.CounterFab;
 import com.valrira.physicalsc.view.IconTextView;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten view fields of the course fragment from the inflated layout; every lookup is required,
@@ -30,18 +30,18 @@ public class MyCourseFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is absent or the view is not of the given class; the quoted
         // field name only appears in that error message.
-        target.llContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-        target.topbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
-        target.tvVersion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", IconTextView.class);
-        target.tvGrade = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", IconTextView.class);
-        target.cbVersion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_version, "field 'cbVersion'", CheckBox.class);
-        target.cbGrade = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_grade, "field 'cbGrade'", CheckBox.class);
-        target.llCbs = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_cbs, "field 'llCbs'", LinearLayout.class);
-        target.flFilter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fl_filter, "field 'flFilter'", RelativeLayout.class);
-        target.fabShopcar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fab_shopcar, "field 'fabShopcar'", CounterFab.class);
+        target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", IconTextView.class);
+        target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", IconTextView.class);
+        target.cbVersion = Utils.findRequiredViewAsType(source, R.id.cb_version, "field 'cbVersion'", CheckBox.class);
+        target.cbGrade = Utils.findRequiredViewAsType(source, R.id.cb_grade, "field 'cbGrade'", CheckBox.class);
+        target.llCbs = Utils.findRequiredViewAsType(source, R.id.ll_cbs, "field 'llCbs'", LinearLayout.class);
+        target.flFilter = Utils.findRequiredViewAsType(source, R.id.fl_filter, "field 'flFilter'", RelativeLayout.class);
+        target.fabShopcar = Utils.findRequiredViewAsType(source, R.id.fab_shopcar, "field 'fabShopcar'", CounterFab.class);
         // The id and field keep the "couse" spelling as they stand; renaming one side without the
         // other breaks the lookup.
-        target.activityMyCouseCenter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_my_couse_center, "field 'activityMyCouseCenter'", RelativeLayout.class);
+        target.activityMyCouseCenter = Utils.findRequiredViewAsType(source, R.id.activity_my_couse_center, "field 'activityMyCouseCenter'", RelativeLayout.class);
     }
 
     @Override

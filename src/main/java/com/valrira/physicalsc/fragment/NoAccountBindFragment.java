@@ -31,7 +31,7 @@ import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -84,7 +84,7 @@ public class NoAccountBindFragment extends BaseFragment {
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
 
         tvRegisterBind.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -241,7 +241,7 @@ public class NoAccountBindFragment extends BaseFragment {
                 PersonalBean personalBean = data.getData();
                 // Saves the uid locally before registering it as a push alias under the "cjkt_id"
                 // type.
-                SpUtils.save(getContext(),"USER_ID",personalBean.getUid());
+                SpUtils.putString(getContext(),"USER_ID",personalBean.getUid());
                 //添加umeng推送别名
                 final PushAgent mPushAgent = PushAgent.getInstance(getContext());
                 mPushAgent.addAlias(personalBean.getUid(), "cjkt_id", new UTrack.ICallBack() {

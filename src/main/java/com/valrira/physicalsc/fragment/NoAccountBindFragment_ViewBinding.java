@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine view fields for the register-and-bind form; all are required.
@@ -23,18 +23,18 @@ public class NoAccountBindFragment_ViewBinding implements Unbinder {
     public NoAccountBindFragment_ViewBinding(com.valrira.physicalsc.fragment.NoAccountBindFragment target, View source) {
         this.target = target;
 
-        target.etPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etCaptcha = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_captcha, "field 'etCaptcha'", EditText.class);
-        target.tvSendCaptcha = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_send_captcha, "field 'tvSendCaptcha'", TextView.class);
-        target.etSetPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_set_password, "field 'etSetPassword'", EditText.class);
-        target.etInviteCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etCaptcha = Utils.findRequiredViewAsType(source, R.id.et_captcha, "field 'etCaptcha'", EditText.class);
+        target.tvSendCaptcha = Utils.findRequiredViewAsType(source, R.id.tv_send_captcha, "field 'tvSendCaptcha'", TextView.class);
+        target.etSetPassword = Utils.findRequiredViewAsType(source, R.id.et_set_password, "field 'etSetPassword'", EditText.class);
+        target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
         // iconCheck is bound as a plain View, since only its background and click listener are
         // used.
-        target.iconCheck = ButterKnifeUtils.findRequiredView(source, R.id.icon_check, "field 'iconCheck'");
-        target.tvAgree = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_agree, "field 'tvAgree'", TextView.class);
-        target.tvCjktagreement = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cjktagreement, "field 'tvCjktagreement'", TextView.class);
+        target.iconCheck = Utils.findRequiredView(source, R.id.icon_check, "field 'iconCheck'");
+        target.tvAgree = Utils.findRequiredViewAsType(source, R.id.tv_agree, "field 'tvAgree'", TextView.class);
+        target.tvCjktagreement = Utils.findRequiredViewAsType(source, R.id.tv_cjktagreement, "field 'tvCjktagreement'", TextView.class);
         // A missing or mistyped view throws at bind time, naming the quoted field in the message.
-        target.tvRegisterBind = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_register_bind, "field 'tvRegisterBind'", TextView.class);
+        target.tvRegisterBind = Utils.findRequiredViewAsType(source, R.id.tv_register_bind, "field 'tvRegisterBind'", TextView.class);
     }
 
     @Override

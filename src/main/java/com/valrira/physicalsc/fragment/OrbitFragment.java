@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import recyclerview.DefaultItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 
@@ -26,7 +26,7 @@ import com.valrira.physicalsc.bean.NewsDataBean;
 import com.valrira.physicalsc.callback.HttpCallback;
 import com.valrira.physicalsc.view.TopBar;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class OrbitFragment extends BaseFragment implements LazyLoadable, CanRefr
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        StatusBarUtils.setColor(getActivity(), ContextCompat.getColor(context, R.color.theme_color));
+        StatusBarUtils.setStatusBarColor(getActivity(), ContextCompat.getColor(context, R.color.theme_color));
         // Sets the status bar colour on creation and again whenever the fragment is shown.
         return layoutInflater.inflate(R.layout.activity_info_center, container, false);
     }
@@ -74,7 +74,7 @@ public class OrbitFragment extends BaseFragment implements LazyLoadable, CanRefr
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         rvInfoCenter.addOnItemTouchListener(new OnRecyclerItemClickListener(rvInfoCenter) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
@@ -97,11 +97,11 @@ public class OrbitFragment extends BaseFragment implements LazyLoadable, CanRefr
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) StatusBarUtils.setColor(getActivity(), ContextCompat.getColor(context, R.color.theme_color));
+        if (!hidden) StatusBarUtils.setStatusBarColor(getActivity(), ContextCompat.getColor(context, R.color.theme_color));
     }
 
     @Override
-    public void onPageVisible(boolean isVisible) {
+    public void onVisibilityChange(boolean isVisible) {
         if (isVisible) {
             showLoadingDialog("加载中...");
             // Each time the page becomes visible it reloads page 1, which replaces the list.

@@ -12,10 +12,10 @@ import com.canyinghao.canrefresh.classic.RotateRefreshView;
 import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import viewbind.BindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from an inflated layout into the fragment's public fields, and clears them again on
@@ -30,12 +30,12 @@ public class OrbitFragment_ViewBinding implements Unbinder {
 
         // Each lookup is required: if a view id is missing from the source layout, or has another
         // type, construction fails there and does not leave a null field.
-        target.rvInfoCenter = BindUtils.findRequiredViewAsType(source, R.id.can_content_view, "field 'rvInfoCenter'", RecyclerView.class);
-        target.canRefreshHeader = BindUtils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
-        target.canRefreshFooter = BindUtils.findRequiredViewAsType(source, R.id.can_refresh_footer, "field 'canRefreshFooter'", RotateRefreshView.class);
-        target.crlRefresh = BindUtils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-        target.activityInfoCenter = BindUtils.findRequiredViewAsType(source, R.id.activity_info_center, "field 'activityInfoCenter'", LinearLayout.class);
-        target.topbar = BindUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+        target.rvInfoCenter = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'rvInfoCenter'", RecyclerView.class);
+        target.canRefreshHeader = Utils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+        target.canRefreshFooter = Utils.findRequiredViewAsType(source, R.id.can_refresh_footer, "field 'canRefreshFooter'", RotateRefreshView.class);
+        target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+        target.activityInfoCenter = Utils.findRequiredViewAsType(source, R.id.activity_info_center, "field 'activityInfoCenter'", LinearLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
     }
 
     @Override

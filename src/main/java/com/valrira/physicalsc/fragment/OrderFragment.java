@@ -24,7 +24,7 @@ import com.valrira.physicalsc.baseclass.BaseResponse;
 import com.valrira.physicalsc.bean.OrderBean;
 import com.valrira.physicalsc.callback.HttpCallback;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import app.util.DensityUtils;
 import app.util.DividerItemDecoration;
@@ -39,7 +39,7 @@ import retrofit2.Call;
  * Paged order list for one order type; it handles pull-to-refresh and load-more and reports order
  * actions to the host activity.
  */
-public class OrderFragment extends BaseFragment implements OrderActionListener, CanRefreshLayout.g_2, CanRefreshLayout.f_2 {
+public class OrderFragment extends BaseFragment implements OrderActionListener, CanRefreshLayout.OnRefreshListener, CanRefreshLayout.OnLoadMoreListener {
     public int type;
 
     @BindView(R.id.can_content_view)
@@ -67,8 +67,6 @@ public class OrderFragment extends BaseFragment implements OrderActionListener, 
         View view = inflater.inflate(R.layout.fragment_order, container, false);
         return view;
     }
-
-    @Override
     public void onLazyLoad() {
     }
 
@@ -82,7 +80,7 @@ public class OrderFragment extends BaseFragment implements OrderActionListener, 
         crlRefresh.setOnLoadMoreListener(this);
         adapter = new RvOrderAdapter(context);
         rvFragmentOrder.setLayoutManager(new LinearLayoutManager(context));
-        rvFragmentOrder.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtils.dp2px(context, 7.5f), ContextCompat.getColor(context, R.color.divider_wide)));
+        rvFragmentOrder.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtils.dpToPx(context, 7.5f), ContextCompat.getColor(context, R.color.divider_wide)));
         rvFragmentOrder.setAdapter(adapter);
         adapter.setListener(this);
         String txt;
@@ -116,8 +114,6 @@ public class OrderFragment extends BaseFragment implements OrderActionListener, 
         // Throws ClassCastException if the host activity does not implement OrderCallback.
         callback = (OrderCallback) getActivity();
     }
-
-    @Override
     public void loadOrders() {
         apiService.getOrder(page, type).enqueue(new HttpCallback<BaseResponse<List<OrderBean>>>() {
             @Override
@@ -125,8 +121,8 @@ public class OrderFragment extends BaseFragment implements OrderActionListener, 
                 dismissLoadingDialog();
                 // Both refresh states are ended on error too, so a failed load does not leave the
                 // spinner running.
-                crlRefresh.f();
-                crlRefresh.e();
+                crlRefresh.refreshComplete();
+                crlRefresh.loadMoreComplete();
             }
 
             @Override
@@ -135,13 +131,13 @@ public class OrderFragment extends BaseFragment implements OrderActionListener, 
                 // If a refresh resets page to 1 while a later page is still loading, the reply
                 // that arrives last decides the list contents.
                 if (page == 1) {
-                    adapter.setAndRefresh(data);
+                    adapter.setData(data);
                 } else {
-                    adapter.addItems(data);
-                    adapter.refresh();
+                    adapter.addData(data);
+                    adapter.notifyDataSetChanged();
                 }
-                crlRefresh.f();
-                crlRefresh.e();
+                crlRefresh.refreshComplete();
+                crlRefresh.loadMoreComplete();
                 // The blank view depends on the whole adapter contents, so an empty later page
                 // keeps the rows already shown.
                 if(adapter.getItems().size()==0){

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.valrira.physicalsc.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import viewbind.BindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the order list views into OrderFragment's fields, and clears them again on unbind.
@@ -27,10 +27,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
 
         // A missing id or the wrong view type fails here, so after construction these fields are
         // never null.
-        target.rvFragmentOrder = BindUtils.findRequiredViewAsType(source, R.id.can_content_view, "field 'rvFragmentOrder'", RecyclerView.class);
-        target.crlRefresh = BindUtils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-        target.layoutBlank = BindUtils.findRequiredViewAsType(source, R.id.layout_blank, "field 'layoutBlank'", FrameLayout.class);
-        target.tvBlankDes = BindUtils.findRequiredViewAsType(source, R.id.tv_blank_des, "field 'tvBlankDes'", TextView.class);
+        target.rvFragmentOrder = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'rvFragmentOrder'", RecyclerView.class);
+        target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+        target.layoutBlank = Utils.findRequiredViewAsType(source, R.id.layout_blank, "field 'layoutBlank'", FrameLayout.class);
+        target.tvBlankDes = Utils.findRequiredViewAsType(source, R.id.tv_blank_des, "field 'tvBlankDes'", TextView.class);
     }
 
     @Override

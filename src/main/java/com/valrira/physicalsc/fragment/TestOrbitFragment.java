@@ -43,11 +43,11 @@ import adapter.TimeChooseAdapter;
 import app.util.ChartHelper;
 import app.util.DateTimeUtils;
 
-import highlight.ChartHighlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
-import listener.ValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import retrofit2.Call;
  * per-module shares with a matching subject grid. Both network requests must finish before the
  * refresh spinner and loading overlay are dismissed.
  */
-public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.g_2 {
+public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.crl_refresh)
     CanRefreshLayout crlRefresh;
@@ -168,7 +168,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         chartTestCountPie.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -188,7 +188,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
                 int positionLength = moduleIndexes.size();
                 for (int j = 0; j < positionLength; j++) {
                     if (moduleIndexes.get(j) == i) {
-                        chartTestCountPie.a(new ChartHighlight(j, subjects.get(i).getModuleValue(), 0), true);
+                        chartTestCountPie.highlightValue(new Highlight(j, subjects.get(i).getModuleValue(), 0), true);
                     }
                 }
             }
@@ -310,7 +310,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
             chartTestCountPie.setTouchEnabled(true);
             ChartHelper.configurePieChart(chartTestCountPie, dataValues, dataColors, false, true);
             // 选中第一个
-            chartTestCountPie.b(new ChartHighlight(0, dataValues.get(0), 0));
+            chartTestCountPie.highlightValue(new Highlight(0, dataValues.get(0), 0));
         } else {
             chartTestCountPie.setTouchEnabled(false);
             ChartHelper.setEmptyPie(chartTestCountPie, noDataColor);
@@ -342,7 +342,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
     public void loadData(boolean hasSuccessTip) {
         infoLoaded = false;
         doQuestionLoaded = false;
-        showLoading("努力加载中...");
+        showLoadingDialog("努力加载中...");
 
         apiService.getModuleQuestionInfoData(479, timeRange).enqueue(new HttpCallback<BaseResponse<ModuleQuestionInfoBean>>() {
             @Override
@@ -351,8 +351,8 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
                 // Only the callback that finishes last dismisses the refresh and loading UI; the
                 // order in which they finish does not matter.
                 if (doQuestionLoaded) {
-                    crlRefresh.f();
-                    hideLoading();
+                    crlRefresh.refreshComplete();
+                    dismissLoadingDialog();
                 }
                 Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
             }
@@ -394,8 +394,8 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
                 }
                 updateSubjectViews();
                 if (doQuestionLoaded) {
-                    crlRefresh.f();
-                    hideLoading();
+                    crlRefresh.refreshComplete();
+                    dismissLoadingDialog();
                 }
             }
         });
@@ -406,8 +406,8 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
                 doQuestionLoaded = true;
                 Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
                 if (infoLoaded) {
-                    crlRefresh.f();
-                    hideLoading();
+                    crlRefresh.refreshComplete();
+                    dismissLoadingDialog();
                 }
             }
 
@@ -420,8 +420,8 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
                 doQuestion = response.getData();
                 refreshBarChart();
                 if (infoLoaded) {
-                    crlRefresh.f();
-                    hideLoading();
+                    crlRefresh.refreshComplete();
+                    dismissLoadingDialog();
                 }
             }
         });
@@ -459,7 +459,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
     /**
      * Updates the detail panel for the selected slice by matching its value to a subject's share.
      */
-    private class PieValueSelectedListener implements ValueSelectedListener {
+    private class PieValueSelectedListener implements OnChartValueSelectedListener {
 
         @Override
         public void onNothingSelected() {
@@ -467,19 +467,19 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
         }
 
         @Override
-        public void onValueSelected(Entry e, ChartHighlight h) {
+        public void onValueSelected(Entry e, Highlight h) {
             ModuleQuestionInfoBean.ModulesBean testModuleBean = new ModuleQuestionInfoBean.ModulesBean();
             for (SubjectIndexData subject : subjects) {
                 // Matches by float value. If two modules share the same percent, the last one
                 // wins. If none match, an empty bean is used.
-                if (e.c() == subject.getModuleValue()) {
+                if (e.getY() == subject.getModuleValue()) {
                     testModuleBean = subject.getTestModuleBean();
                 }
             }
             tvCompleteQuestionNum.setText(String.valueOf(testModuleBean.getCount()));
             tvRightRate.setText(String.valueOf(testModuleBean.getRight_percent()));
             tvDoQueationTime.setText(String.format(Locale.ENGLISH, "%.2f", Float.valueOf(testModuleBean.getTimelen())));
-            tvPercent.setText(Math.round(e.c()) + "%");
+            tvPercent.setText(Math.round(e.getY()) + "%");
             if (testModuleBean.getName().equals("趣味思维数学")) {
                 tvSubject.setText("趣味数学");
             } else {

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import adapter.SubjectGridAdapter;
 import adapter.TimeChooseAdapter;
 
-import base.BaseFragment;
+import com.valrira.physicalsc.baseclass.BaseFragment;
 
 import butterknife.BindView;
 
@@ -137,7 +137,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         crlRefresh.setOnRefreshListener(this);
         // The grey used for the empty pie before data arrives, and again whenever no module has a
         // non-zero value.
@@ -148,7 +148,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
         // The background bar chart uses this single grey for every bar.
         bgColors.add(ContextCompat.getColor(context, R.color.nodata_color));
         //默认是近一周的数据
-        dateLabels = DateTimeUtils.getRecentWeekdayLabels(DateTimeUtils.parseDateTimeToSeconds(TokenStore.getTokenStore().getRequestTime()));
+        dateLabels = DateTimeUtils.getRecentWeekdayLabels(DateTimeUtils.getWeekdayNumber(TokenStore.getTokenStore().getRequestTime()));
         // Draws the grey background bars with a height of 0 until watch-time data sets a real
         // maximum.
         ChartHelper.setDefaultBars(ccvBgChart, dateLabels, bgColors, 0);
@@ -159,7 +159,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         //点击并滑动pie,屏蔽父集scrollview滚动监听
         chartVideoCountPie.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -190,7 +190,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                     // Grid positions for modules with a zero value have no pie slice, so no
                     // highlight happens for them.
                     if (selectedIndexes.get(j) == position) {
-                        chartVideoCountPie.a(new Highlight(j, subjectIndexes.get(position).getModuleValue(),
+                        chartVideoCountPie.highlightValue(new Highlight(j, subjectIndexes.get(position).getModuleValue(),
                                 0), true);
                     }
                 }
@@ -287,7 +287,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
             chartVideoCountPie.setTouchEnabled(true);
             ChartHelper.configurePieChart(chartVideoCountPie, values, colors, false, true);
             /* 给饼图增加选择高亮项 */
-            chartVideoCountPie.b(new Highlight(0, values.get(0), 0));
+            chartVideoCountPie.highlightValue(new Highlight(0, values.get(0), 0));
         } else {
             // With no non-zero module, touch is turned off so the grey placeholder pie cannot be
             // selected.
@@ -375,7 +375,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
             public void onError(int code, String message) {
                 learnInfoLoaded = true;
                 if (watchTimeLoaded) {
-                    crlRefresh.f();
+                    crlRefresh.refreshComplete();
                     dismissLoadingDialog();
                 }
                 // The error is shown even when the other request is still pending.
@@ -444,7 +444,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                 // error path leaves them as before.
                 refreshSubjects();
                 if (watchTimeLoaded) {
-                    crlRefresh.f();
+                    crlRefresh.refreshComplete();
                     dismissLoadingDialog();
                 }
             }
@@ -458,7 +458,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 //关闭上拉刷新的进度条
                 if (learnInfoLoaded) {
-                    crlRefresh.f();
+                    crlRefresh.refreshComplete();
                     dismissLoadingDialog();
                 }
             }
@@ -468,12 +468,12 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                 watchTimeLoaded = true;
                 // The labels are recomputed here from the request time before the chart is drawn,
                 // so the x-axis matches this response.
-                dateLabels = DateTimeUtils.getRecentWeekdayLabels(DateTimeUtils.parseDateTimeToSeconds(TokenStore.getTokenStore().getRequestTime()));
+                dateLabels = DateTimeUtils.getRecentWeekdayLabels(DateTimeUtils.getWeekdayNumber(TokenStore.getTokenStore().getRequestTime()));
                 watchTime = response.getData();
                 updateWatchChart();
                 //关闭上拉刷新的进度条
                 if (learnInfoLoaded) {
-                    crlRefresh.f();
+                    crlRefresh.refreshComplete();
                     dismissLoadingDialog();
                 }
             }
@@ -533,7 +533,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
             // Matches the slice to a module by value, not by index. When several modules share a
             // value the last one wins. If nothing matches, an empty bean is used.
             for (SubjectIndexData data : subjectIndexes) {
-                if (e.c() == data.getModuleValue()) {
+                if (e.getY() == data.getModuleValue()) {
                     modulesBean = data.getVideModulesBean();
                 }
             }
@@ -542,7 +542,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
             tvWatchedVideoTime.setText(String.format(Locale.ENGLISH, "%.2f", Float.valueOf(modulesBean.getTimes())));
             // The percent comes from the slice value, not the bean, and is rounded to a whole
             // number.
-            tvPercent.setText(Math.round(e.c()) + "%");
+            tvPercent.setText(Math.round(e.getY()) + "%");
             if (modulesBean.getName().equals("趣味思维数学"))
                 tvSubject.setText("趣味数学");
             else

@@ -95,7 +95,7 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import yb.ImagePart;
+import okhttp3.RequestBody;
 
 public interface APIService {
     /**
@@ -663,7 +663,7 @@ public interface APIService {
 
     @Multipart
     @POST("mobile/setting/image_upload")
-    Call<BaseResponse<ImageUploadData>> postImageUpload(@Part("type") int type, @PartMap Map<String, ImagePart> part);
+    Call<BaseResponse<ImageUploadData>> postImageUpload(@Part("type") int type, @PartMap Map<String, RequestBody> part);
 
 
     /**

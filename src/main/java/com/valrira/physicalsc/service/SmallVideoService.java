@@ -20,7 +20,7 @@ import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import app.util.DensityUtils;
 import app.util.ScreenUtil;
@@ -102,8 +102,8 @@ public class SmallVideoService extends Service {
         int screenWidth = ScreenUtil.getScreenWidth(this);
         layoutParams.width = screenWidth / 2;
         layoutParams.height =(int) Math.ceil(layoutParams.width / (16f / 9f));
-        layoutParams.x = layoutParams.width - DensityUtils.dp2px(this, 15);
-        layoutParams.y = ScreenUtil.getScreenHeight(this) - layoutParams.height - DensityUtils.dp2px(this, 55) - ScreenUtil.getStatusBarHeight(this);
+        layoutParams.x = layoutParams.width - DensityUtils.dpToPx(this, 15);
+        layoutParams.y = ScreenUtil.getScreenHeight(this) - layoutParams.height - DensityUtils.dpToPx(this, 55) - ScreenUtil.getStatusBarHeight(this);
         windowManager.addView(floatView, layoutParams);
 
         floatView.setOnTouchListener(new View.OnTouchListener() {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.valrira.physicalsc.R;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -21,7 +21,7 @@ import java.net.URL;
 
 import app.util.ApkInstaller;
 
-import common.CacheUtils;
+import helpers.CacheUtils;
 
 public class UpDataService extends IntentService {
     public final static int NOTIFICATION_ID = 31415926;

@@ -336,8 +336,8 @@ public class MediaController extends PolyvBaseMediaController implements View.On
         // While the user drags, the labels and thumb are left alone so the drag preview set in
         // onProgressChanged is not overwritten.
         if (!seeking) {
-            currentTimeText.setText(DateTimeUtils.formatTime(position / 1000));
-            landTimeText.setText(DateTimeUtils.formatTime(position / 1000) + "/" + totalTime);
+            currentTimeText.setText(DateTimeUtils.formatSeconds(position / 1000));
+            landTimeText.setText(DateTimeUtils.formatSeconds(position / 1000) + "/" + totalTime);
             if (duration > 0) {
                 // Progress is in thousandths of the duration, matching setMax(1000). The long
                 // multiply keeps 1000 * position from overflowing int on long videos; 30000 of
@@ -384,7 +384,7 @@ public class MediaController extends PolyvBaseMediaController implements View.On
             // ms, shown as 30 s.
             long newposition = ((long) videoView.getDuration() * progress / 1000L);
             newposition = newposition / 1000;//精确到秒
-            String time = DateTimeUtils.formatTime((int) newposition);
+            String time = DateTimeUtils.formatSeconds((int) newposition);
             if (currentTimeText != null) {
                 currentTimeText.setText(time);
             }
@@ -684,7 +684,7 @@ public class MediaController extends PolyvBaseMediaController implements View.On
                                                                                     public boolean onPreDraw() {
                                                                                         ((ViewGroup.MarginLayoutParams) seekBarLand.getLayoutParams()).bottomMargin =
                                                                                                 DensityUtils
-                                                                                                        .dp2px(context, 44) - seekBar.getHeight() / 2;
+                                                                                                        .dpToPx(context, 44) - seekBar.getHeight() / 2;
 
                                                                                         return true;
                                                                                     }
@@ -702,7 +702,7 @@ public class MediaController extends PolyvBaseMediaController implements View.On
                                                                                         public boolean onPreDraw() {
                                                                                             ((ViewGroup.MarginLayoutParams) seekBarLand.getLayoutParams()).bottomMargin =
                                                                                                     DensityUtils
-                                                                                                            .dp2px(context, 44) - seekBarLand.getHeight() / 2;
+                                                                                                            .dpToPx(context, 44) - seekBarLand.getHeight() / 2;
 
                                                                                             return true;
                                                                                         }
@@ -1327,13 +1327,24 @@ public class MediaController extends PolyvBaseMediaController implements View.On
         }
     }
 
+    /**
+     * 屏幕方向改变后，按当前方向切换为横屏或竖屏布局，标题不变
+     */
+    public void updateLayout() {
+        if (isPortraitMode()) {
+            showPortraitLayout(title);
+        } else {
+            showLandscapeLayout(title);
+        }
+    }
+
     public void loadVideoInfo() {
         if (videoView != null) {
             videoInfo = videoView.getVideo();
             duration = videoView.getDuration();
             // The duration is cached for onStopTrackingTouch. Call this once the video is loaded,
             // because before that the duration and the time labels are stale.
-            totalTime = DateTimeUtils.formatTime((int) (duration / 1000)); //单位是毫秒
+            totalTime = DateTimeUtils.formatSeconds((int) (duration / 1000)); //单位是毫秒
             if (totalTimeText != null) {
                 totalTimeText.setText(totalTime);
             }

@@ -27,14 +27,14 @@ public class RoundImageView extends AppCompatImageView {
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,R.styleable.RoundImageView,0,0);
-        cornerRadius = a.getDimensionPixelOffset(0,DensityUtils.dipToPx(context,5.0F));
+        cornerRadius = a.getDimensionPixelOffset(0,DensityUtils.dpToPx(context,5.0F));
         initShape();
     }
 
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,R.styleable.RoundImageView,0,0);
-        cornerRadius = a.getDimensionPixelOffset(0,DensityUtils.dipToPx(context,5.0F));
+        cornerRadius = a.getDimensionPixelOffset(0,DensityUtils.dpToPx(context,5.0F));
         initShape();
     }
 

@@ -24,7 +24,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.valrira.physicalsc.R;
 
@@ -75,8 +75,8 @@ public class VerificationBoxView extends LinearLayout implements TextWatcher, Vi
         TypedArray a = this.context.obtainStyledAttributes(attrs, R.styleable.VerificationBoxView);
         // Styleable indices as read here: 0 box colour, 1 size, 2 count, 3 spacing, 4 text colour,
         // 5 text size.
-        boxSize = a.getDimensionPixelOffset(1, DensityUtils.dp2px(this.context, boxSize));
-        boxSpacing = a.getDimensionPixelOffset(3, DensityUtils.dp2px(this.context, boxSpacing));
+        boxSize = a.getDimensionPixelOffset(1, DensityUtils.dpToPx(this.context, boxSize));
+        boxSpacing = a.getDimensionPixelOffset(3, DensityUtils.dpToPx(this.context, boxSpacing));
         boxTextSize = a.getDimensionPixelOffset(5, boxTextSize);
         boxCount = a.getInteger(2, boxCount);
         boxColor = a.getColor(0, boxColor);

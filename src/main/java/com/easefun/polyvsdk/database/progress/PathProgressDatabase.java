@@ -21,7 +21,7 @@ import com.easefun.polyvsdk.database.DbConstants.PathProgressTable;
 import com.easefun.polyvsdk.log.PolyvCommonLog;
 import com.easefun.polyvsdk.vo.PolyvPathProgressVO;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import java.text.ParseException;
 import java.util.ArrayList;

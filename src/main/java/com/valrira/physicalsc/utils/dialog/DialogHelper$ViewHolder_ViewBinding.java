@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four views found in source to the holder by id; each lookup carries the field name
@@ -20,18 +20,18 @@ import v0.e_2;
 public class DialogHelper$ViewHolder_ViewBinding implements Unbinder {
   public DialogHelper.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public DialogHelper$ViewHolder_ViewBinding(DialogHelper.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = e_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.btnCancel = e_2.c(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnConfirm = e_2.c(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DialogHelper.ViewHolder target = this.target;
     // A second unbind throws rather than silently clearing a holder twice.

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.valrira.physicalsc.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the eight layout views found in source to the builder's holder by id; the layout must
@@ -21,22 +21,22 @@ import v0.e_2;
 public class MyDailogBuilder$ViewHolder_ViewBinding implements Unbinder {
   public MyDailogBuilder.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public MyDailogBuilder$ViewHolder_ViewBinding(MyDailogBuilder.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvIcon = e_2.c(source, R.id.tv_icon, "field 'tvIcon'", TextView.class);
-    target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = e_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.btnCancel = e_2.c(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnConfirm = e_2.c(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
-    target.llContent = e_2.c(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.llButtons = e_2.c(source, R.id.ll_buttons, "field 'llButtons'", LinearLayout.class);
-    target.llRoot = e_2.c(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.tvIcon = Utils.findRequiredViewAsType(source, R.id.tv_icon, "field 'tvIcon'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llButtons = Utils.findRequiredViewAsType(source, R.id.ll_buttons, "field 'llButtons'", LinearLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MyDailogBuilder.ViewHolder target = this.target;
     // Unbinding twice throws, since the target reference is cleared on the first call.

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import annotation.NonNull2;
+import android.support.annotation.NonNull;
 
 import statusbar.StatusBarUtils;
 
@@ -20,7 +20,7 @@ public class StatusBarView extends View {
         this(context, null);
     }
 
-    public StatusBarView(Context context, @NonNull2 AttributeSet attrs) {
+    public StatusBarView(Context context, @NonNull AttributeSet attrs) {
         super(context, attrs);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = StatusBarUtils.getStatusBarHeight(context);

@@ -1,0 +1,39 @@
+package com.valrira.physicalsc.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrira.physicalsc.bean.VideoCommentBeanNew;
+import com.valrira.physicalsc.net.RetrofitClient;
+
+/**
+ * 点赞事件的监听器
+ */
+
+public class CommentLikeClickListener implements View.OnClickListener {
+    public final VideoDetailNormalDiscussAdapter adapter;
+    public final VideoDetailNormalDiscussAdapter.ViewHolder holder;
+    public final VideoCommentBeanNew.DataBean comment;
+
+    public CommentLikeClickListener(VideoDetailNormalDiscussAdapter adapter, VideoDetailNormalDiscussAdapter.ViewHolder holder, VideoCommentBeanNew.DataBean comment) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (VideoDetailNormalDiscussAdapter.getIsBuy(adapter)) {//已购买
+            if (!holder.itvLike.isSelected()) {
+                holder.itvLike.setEnabled(false);
+
+                RetrofitClient.getAPIService().commitCommentLike(Integer.parseInt(comment.getId()), 0)
+                        .enqueue(new CommentLikeCallback(this));
+            } else {
+                Toast.makeText(VideoDetailNormalDiscussAdapter.getContext(adapter), "您已经点赞此评论，去其他评论看看吧~", Toast.LENGTH_SHORT).show();
+            }
+        } else {//未购买
+            Toast.makeText(VideoDetailNormalDiscussAdapter.getContext(adapter), "您尚未购买此课程，不能进行点赞", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.valrira.physicalsc.net.progress;
+
+/**
+ * Told how much of a request body has been written.
+ */
+public interface ProgressRequestListener {
+    void onRequestProgress(long bytesWritten, long contentLength, boolean done);
+}

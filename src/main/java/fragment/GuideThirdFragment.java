@@ -1,0 +1,19 @@
+package fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valrira.physicalsc.R;
+
+/**
+ * 引导页的一页
+ */
+public class GuideThirdFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_guide_third, container, false);
+    }
+}

@@ -1,0 +1,58 @@
+package com.valrira.physicalsc;
+
+import android.content.Intent;
+
+import com.valrira.physicalsc.activity.GuideActivity;
+import com.valrira.physicalsc.activity.LoginActivity;
+import com.valrira.physicalsc.activity.MainActivity;
+import com.valrira.physicalsc.activity.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import permission.SplashPermissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void firstRunShowsTheGuideAndTheSecondGoesStraightToTheMainScreen() {
+        shadowOf(app()).grantPermissions(SplashPermissions.splashPermissions);
+        Intent next = nextStarted(launch(SplashActivity.class, null));
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+
+        GuideActivity guide = launch(GuideActivity.class, next);
+        guide.tvLogin.performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
+
+        next = nextStarted(launch(SplashActivity.class, null));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SplashActivity", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void withoutThePermissionsTheSplashWaits() {
+        SplashActivity splash = launch(SplashActivity.class, null);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(splash).getAction());
+        splash.onRequestPermissionsResult(SplashPermissions.splashRequestCode, SplashPermissions.splashPermissions, new int[]{0, 0, 0, -1});
+        assertNull(nextStarted(splash));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.lastBackPressTime -= 2001;
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}

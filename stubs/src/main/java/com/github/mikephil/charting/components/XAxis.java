@@ -1,0 +1,27 @@
+// Plain replacement for MPAndroidChart 3.0.x (not the library): the x axis (drawn below or above the chart).
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+    private float labelRotationAngle;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+
+    public void setLabelRotationAngle(float angle) {
+        this.labelRotationAngle = angle;
+    }
+
+    public float getLabelRotationAngle() {
+        return labelRotationAngle;
+    }
+}

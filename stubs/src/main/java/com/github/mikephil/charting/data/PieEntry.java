@@ -1,0 +1,23 @@
+// Plain replacement for MPAndroidChart 3.0.x (not the library): a pie slice's value (held as y) and optional label.
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private final String label;
+
+    public PieEntry(float value) {
+        this(value, null);
+    }
+
+    public PieEntry(float value, String label) {
+        super(0, value);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

@@ -1,0 +1,8 @@
+// Plain replacement for MPAndroidChart 3.0.x (not the library): formats an axis label.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}

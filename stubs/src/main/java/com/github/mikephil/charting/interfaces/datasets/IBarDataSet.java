@@ -1,0 +1,7 @@
+// Plain replacement for MPAndroidChart 3.0.x (not the library): a bar data set.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}

@@ -1,0 +1,7 @@
+// Plain replacement for MPAndroidChart 3.0.x (not the library): a pie data set.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.PieEntry;
+
+public interface IPieDataSet extends IDataSet<PieEntry> {
+}

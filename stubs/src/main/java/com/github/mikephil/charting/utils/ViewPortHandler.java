@@ -1,0 +1,12 @@
+// Plain replacement for MPAndroidChart 3.0.x (not the library): the chart's drawing area, handed to value formatters.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.RectF;
+
+public class ViewPortHandler {
+    private final RectF contentRect = new RectF();
+
+    public RectF getContentRect() {
+        return contentRect;
+    }
+}

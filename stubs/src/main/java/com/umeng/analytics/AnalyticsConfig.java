@@ -1,0 +1,23 @@
+// Plain stand-in for Umeng analytics settings (not the real SDK): the channel is the
+// manifest's UMENG_CHANNEL meta-data, or null when the manifest has none.
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+public class AnalyticsConfig {
+
+    public static String getChannel(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData == null || info.metaData.get("UMENG_CHANNEL") == null) {
+                return null;
+            }
+            return String.valueOf(info.metaData.get("UMENG_CHANNEL"));
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}
