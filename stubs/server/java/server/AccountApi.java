@@ -18,8 +18,10 @@ class AccountApi {
         b.route("POST", "verify/code", r -> sms(r, "verify", false));
         b.route("POST", "auth/sms_code/forgot", r -> sms(r, "forgot", true));
         b.route("POST", "auth/sms_code/change_new", r -> {
-            r.user();
-            return sms(r, "change_new", false);
+            Account a = r.user();
+            sms(r, "change_new", false);
+            b.smsCodes.put("bind:" + a.id, phone(r)); // bingPhone() binds the number this code went to
+            return null;
         });
         b.route("POST", "sms/verify", r -> {
             String phone = r.need("phone", "请输入手机号");
@@ -42,10 +44,11 @@ class AccountApi {
         });
         b.route("POST", "verify", r -> {
             String phone = phone(r);
-            if (!b.oneClickCodes.remove(phone + ":" + r.str("access_code"))) {
-                throw err("本机号码校验失败，请使用验证码登录");
-            }
             Account a = b.account(phone);
+            if (!b.oneClickCodes.remove(phone + ":" + r.str("access_code"))) {
+                // the app sends a registered number to password login (50002), a new one to SMS registration (50003)
+                throw new ApiError(a != null ? 50002 : 50003, "本机号码校验失败");
+            }
             boolean created = a == null;
             if (created) {
                 a = b.newAccount(phone, "");
@@ -130,6 +133,7 @@ class AccountApi {
         b.route("GET", "token/refresh", r -> {
             Account a = r.user();
             b.tokens.remove(r.token);
+            b.staleTokens.remove(r.token);
             String t = b.login(a);
             r.respCsrf = b.csrfOf(t);
             return obj("token", t, "csrf_code_value", b.csrfOf(t));
@@ -147,6 +151,7 @@ class AccountApi {
             String p1 = newPass(r, "newpass", "newpass2");
             b.checkSms("forgot", phone, r.str("code"));
             a.password = p1;
+            b.endSessions(a, 40003);
             return null;
         });
         b.route("POST", "profile/change_pass", r -> {
@@ -178,9 +183,16 @@ class AccountApi {
         });
         b.route("GET", "profile/bind_phone", r -> {
             Account a = r.user();
-            if (a.phone == null || a.phone.isEmpty()) {
-                throw err("请先验证新手机号");
+            String phone = b.smsCodes.remove("bind:" + a.id);
+            if (phone == null) {
+                throw err("请先获取验证码");
             }
+            Account other = b.account(phone);
+            if (other != null && other != a) {
+                throw err("该手机号已被其他账号绑定");
+            }
+            b.smsCodes.remove("change_new:" + phone);
+            a.phone = phone;
             return null;
         });
         b.route("POST", "profile/email", r -> {

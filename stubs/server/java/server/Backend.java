@@ -134,7 +134,14 @@ public class Backend {
             }
             Account a = b.tokens.get(token);
             if (a == null) {
+                Integer ended = b.endedTokens.get(token);
+                if (ended != null) {
+                    throw new ApiError(ended, ended == 40011 ? "您的账号已在其他设备登录" : "密码已修改，请重新登录");
+                }
                 throw new ApiError(40000, "登录已过期");
+            }
+            if (b.staleTokens.contains(token) && !path.equals("token/refresh")) {
+                throw new ApiError(40005, "token需要刷新");
             }
             return a;
         }
@@ -155,6 +162,8 @@ public class Backend {
     public final List<Account> accounts = new ArrayList<>();
     final Map<String, Account> tokens = new HashMap<>();
     final Map<String, Account> expiredTokens = new HashMap<>();
+    final Map<String, Integer> endedTokens = new HashMap<>();  // token -> 40003 (password reset) / 40011 (login elsewhere)
+    final Set<String> staleTokens = new LinkedHashSet<>();    // tokens the app must refresh (40005)
     final Map<String, String> csrfOfToken = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();   // "purpose:phone" -> code
     final Set<String> oneClickCodes = new LinkedHashSet<>(); // "phone:access_code" a test allowed
@@ -162,6 +171,7 @@ public class Backend {
     public final long startTime = now();
     public final List<JsonObject> comments = new ArrayList<>(), replies = new ArrayList<>(), devices = new ArrayList<>();
     public final Map<String, String> images = new HashMap<>(); // uploaded image URL -> base64
+    public final Map<String, byte[]> downloads = new HashMap<>(); // file path (e.g. the update package) -> bytes
     private int nextId = 1000;
 
     Backend() {
@@ -203,6 +213,7 @@ public class Backend {
             throw new IllegalStateException(e);
         }
         b.server.createContext("/", b::serve);
+        b.server.createContext("/download/", b::download);
         b.server.start();
         return b;
     }
@@ -247,6 +258,32 @@ public class Backend {
         if (a != null) {
             expiredTokens.put(token, a);
         }
+    }
+
+    /** The account a token is signed in as, or null. */
+    public synchronized Account accountOf(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    /** Makes calls with this token answer 40005 until the app refreshes it (token/refresh). */
+    public synchronized void makeStale(String token) {
+        staleTokens.add(token);
+    }
+
+    /** Ends the account's sessions with the given code: 40003 (password reset) or 40011 (login elsewhere). */
+    public synchronized void endSessions(Account a, int code) {
+        for (Map.Entry<String, Account> e : new ArrayList<>(tokens.entrySet())) {
+            if (e.getValue() == a) {
+                tokens.remove(e.getKey());
+                endedTokens.put(e.getKey(), code);
+            }
+        }
+    }
+
+    /** The account logs in on another device: its other sessions end with 40011. */
+    public synchronized String loginElsewhere(Account a) {
+        endSessions(a, 40011);
+        return login(a);
     }
 
     /** Lets a one-click login (operator check) succeed for this phone and access code. */
@@ -351,6 +388,18 @@ public class Backend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** Plain file downloads (the update package); an unknown path gets 404. */
+    private void download(HttpExchange ex) throws IOException {
+        byte[] f = downloads.get(ex.getRequestURI().getPath().substring(1));
+        ex.sendResponseHeaders(f == null ? 404 : 200, f == null ? -1 : f.length);
+        if (f != null) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(f);
+            }
+        }
+        ex.close();
     }
 
     private Req withToken(Req r, String token) {

@@ -21,6 +21,8 @@ import static server.Backend.obj;
 import static server.Backend.s;
 
 class ExerciseApi {
+    /** The difficulty names the app shows and looks up in its arrExerciseHard array, by the seed's level 1..3. */
+    private static final String[] HARD = {"简单", "中等", "困难"};
 
     static void register(final Backend b) {
         b.route("GET", "question/get", r -> {
@@ -75,7 +77,7 @@ class ExerciseApi {
             JsonObject q = qs.get(at);
             JsonObject full = question(q, u);
             full.add("options", q.get("options"));
-            return obj("title", s(v, "title"), "current", (at + 1) + "/" + qs.size(), "total", qs.size(),
+            return obj("title", s(v, "title"), "current", String.valueOf(at + 1), "total", qs.size(),
                     "correct_rate", st[0] == 0 ? "0" : String.valueOf(st[1] * 100 / st[0]), "answered_credits", st[2],
                     "total_credits", st[3], "question", full);
         });
@@ -104,7 +106,7 @@ class ExerciseApi {
                     "isfree", s(v, "isfree"), "credits", String.valueOf(st[3]));
             int rate = st[0] == 0 ? 0 : st[1] * 100 / st[0];
             return obj("complete", notAnswered == 0 ? 1 : 0, "correct_rate", rate, "credits", String.valueOf(st[2]),
-                    "defeat", (int) VideoApi.beat(b, u, true), "ex", st[2], "notanswered", notAnswered,
+                    "defeat", (int) VideoApi.beat(b, u, true), "ex", rate / 25, "notanswered", notAnswered,
                     "islottery", notAnswered == 0 && !qs.isEmpty() && !u.lotteries.containsKey(s(v, "id")) ? 1 : 0,
                     "tip", rate >= 80 ? "太棒了，继续保持！" : "再接再厉，错题要多复习哦", "tip_img", "", "video", video, "vu", vu);
         });
@@ -173,16 +175,12 @@ class ExerciseApi {
         });
         b.route("GET", "questions/exercises", r -> {
             Account u = r.user();
-            int credits = 0;
-            for (JsonObject q : daily(b)) {
-                credits += i(q, "credits");
-            }
             int done = 0, better = 0;
             for (Account a : b.accounts) {
                 done += a.dailyDone == now() / 86400 ? 1 : 0;
                 better += a.credits > u.credits ? 1 : 0;
             }
-            return obj("counts", String.valueOf(done), "credits", String.valueOf(credits),
+            return obj("counts", String.valueOf(done), "credits", String.valueOf(u.credits),
                     "is_done", u.dailyDone == now() / 86400 ? 1 : 0, "rank", String.valueOf(better + 1));
         });
         b.route("GET", "questions/do_exercises", r -> {
@@ -190,10 +188,8 @@ class ExerciseApi {
             if (u.dailyDone == now() / 86400) {
                 throw err("今天已经完成每日一练了");
             }
-            int max = 0;
-            for (JsonObject q : daily(b)) {
-                max += i(q, "credits");
-            }
+            // the app's scoring: 5 per right answer, 10 for taking part, 50 more when all are right
+            int max = daily(b).size() * 5 + 60;
             int credits = r.num("credits", 0);
             if (credits < 0 || credits > max) {
                 throw err("积分不正确");
@@ -289,7 +285,7 @@ class ExerciseApi {
         boolean done = a != null && !a.has("skipped");
         return obj("id", i(q, "id"), "vid", s(q, "vid"), "cid", s(q, "cid"), "sid", "4", "mid", s(q, "mid"),
                 "type", "1", "question", s(q, "question"), "options", q.get("options"), "answer", s(q, "answer"),
-                "description", s(q, "description"), "hard", s(q, "hard"), "credits", i(q, "credits"), "tip", "",
+                "description", s(q, "description"), "hard", HARD[i(q, "hard") - 1], "credits", i(q, "credits"), "tip", "",
                 "choice", done ? s(a, "answer") : "", "isdo", done);
     }
 

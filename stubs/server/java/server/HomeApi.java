@@ -142,7 +142,11 @@ class HomeApi {
             news.sort(Comparator.comparing((JsonObject o) -> s(o, "create_time")).reversed());
             return obj("current_page", page, "total", news.size(), "data", arr(Backend.page(news, page, size)));
         });
-        b.route("GET", "mobile/index/subject_app_version", r -> obj("android", b.seed.getAsJsonObject("app_version")));
+        b.route("GET", "mobile/index/subject_app_version", r -> {
+            JsonObject v = b.seed.getAsJsonObject("app_version").deepCopy();
+            v.addProperty("url", b.baseUrl() + UserApi.UPDATE_PACKAGE); // served by the replacement itself
+            return obj("android", v);
+        });
         b.route("GET", "mobile/index/subject_hot_search", r -> {
             List<JsonObject> hot = new ArrayList<>();
             for (JsonObject c : b.items("chapters")) {
@@ -166,11 +170,12 @@ class HomeApi {
                     videos.add(obj("id", s(v, "id"), "cid", s(v, "cid"), "title", s(v, "title")));
                 }
             }
-            for (JsonObject p : b.items("packages")) {
-                if (s(p, "title").contains(k) || s(p, "desc").contains(k)) {
-                    suggest.add(obj("id", s(p, "id"), "title", s(p, "title")));
-                }
+            // suggestions are courses (the app opens them by cid): the most bought ones
+            for (JsonObject c : b.items("chapters")) {
+                suggest.add(obj("id", s(c, "id"), "title", s(c, "title"), "buyers", i(c, "buyers")));
             }
+            suggest.sort(Comparator.comparingInt((JsonObject o) -> -i(o, "buyers")));
+            suggest = Backend.page(suggest, 1, 3);
             return obj("chapters", arr(chapters), "videos", arr(videos), "suggest", arr(suggest));
         });
         b.route("GET", "message/get_ads", r -> arr(activeAds(b)));

@@ -118,14 +118,16 @@ class ShopApi {
             return null;
         });
         b.route("POST", "mobile/order/re_submit", r -> {
-            Account u = r.user();
-            JsonObject o = orderById(u, r.str("order_id"));
+            JsonObject o = orderById(r.user(), r.str("order_id"));
             if (!"4".equals(s(o, "status"))) {
                 throw err("只能重新购买已取消的订单");
             }
-            JsonObject n = newOrder(b, u, strings(o, "_chapters"), strings(o, "_packages"), strings(o, "_videos"));
-            o.addProperty("_deleted", true);
-            return obj("id", i(n, "id"));
+            // the app reads no data here and opens ConfirmOrderActivity with this same order id
+            o.addProperty("status", "1");
+            o.addProperty("create_time", date(now()));
+            o.remove("_coins");
+            o.remove("_ticket");
+            return obj("id", i(o, "id"));
         });
         b.route("POST", "mobile/order/refund", r -> {
             Account u = r.user();
@@ -264,8 +266,9 @@ class ShopApi {
             throw err("您已购买过该课程");
         }
         int id = b.nextId();
+        // no pay_time until paid: RvOrderAdapter parses it as a date whenever it is present
         JsonObject o = obj("id", String.valueOf(id), "orderid", Backend.day(now()).replace("-", "") + id, "status", "1",
-                "amount", String.valueOf(amount), "pay_time", "", "create_time", date(now()), "allow_refund", "0",
+                "amount", String.valueOf(amount), "create_time", date(now()), "allow_refund", "0",
                 "product", product, "_chapters", arr(chapters), "_packages", arr(packages), "_videos", arr(videos));
         u.orders.add(o);
         u.cartChapters.removeAll(chapters);
@@ -358,7 +361,14 @@ class ShopApi {
             } else if ("1".equals(s(p, "is_package"))) {
                 JsonObject pk = b.byId("packages", s(p, "p_id"));
                 row.addProperty("validity", HomeApi.validity(pk));
-                row.addProperty("chapters", pk.getAsJsonArray("chapters").size());
+                // one row per course, its title first (the order screen's course list shows get(0))
+                JsonArray rows = new JsonArray();
+                for (JsonElement c : pk.getAsJsonArray("chapters")) {
+                    JsonArray one = new JsonArray();
+                    one.add(s(b.byId("chapters", c.getAsString()), "title"));
+                    rows.add(one);
+                }
+                row.add("chapters", rows);
                 row.addProperty("count", pk.getAsJsonArray("chapters").size());
                 ps.add(row);
             } else {
@@ -514,15 +524,24 @@ class ShopApi {
         b.route("POST", "mobile/ticket/exchange", r -> {
             Account u = r.user();
             JsonObject t = ticket(u, r.need("ticket_id", "请选择优惠券"));
-            String cid = r.need("order_id", "请选择课程");
-            if (!targets(t, "chapters").contains(cid)) {
+            // the app sends the id of the order being confirmed (MyCouponNoDis/MyCoupon choose mode)
+            JsonObject o = orderById(u, r.need("order_id", "请选择课程"));
+            if (!"1".equals(s(o, "status"))) {
+                throw err("订单状态错误");
+            }
+            boolean fits = false;
+            for (String c : strings(o, "_chapters")) {
+                fits |= targets(t, "chapters").contains(c);
+            }
+            for (String p : strings(o, "_packages")) {
+                fits |= targets(t, "packages").contains(p);
+            }
+            if (!fits) {
                 throw err("该优惠券不能兑换此课程");
             }
-            if (u.owns(cid)) {
-                throw err("您已拥有该课程");
-            }
             t.addProperty("used", true);
-            give(b, u, cid, i(b.byId("chapters", cid), "days"));
+            o.addProperty("_ticket", s(t, "ut_id"));
+            complete(b, u, o);
             return null;
         });
         b.route("POST", "mobile/ticket/convert", r -> {
@@ -663,7 +682,9 @@ class ShopApi {
                     l.add(obj("nick", a.nick, "avatar", a.avatar, "lottery", s(w, "name"), "time", s(w, "time")));
                 }
             }
-            return obj("groups", b.list("lottery_prizes").size(), "lotlist", arr(l));
+            // the wheel image whose sectors carry the prize ids (wheel 2: ids 1-10, 3: 11-20, 1: 21-30)
+            int first = i(b.items("lottery_prizes").get(0), "id");
+            return obj("groups", new int[]{2, 3, 1}[(first - 1) / 10], "lotlist", arr(l));
         });
         b.route("GET", "question/getlottery", r -> {
             Account u = r.user();

@@ -19,18 +19,23 @@ import static server.Backend.obj;
 import static server.Backend.s;
 
 class UserApi {
+    /** The profile's grade codes as the app's grade screen sends them: 1001 + list position; 1000 is "not set". */
+    static final String[] GRADES = {"小一", "小二", "小三", "小四", "小五", "小六", "初一", "初二", "初三", "高一", "高二", "高三", "大一"};
+
+    static final String UPDATE_PACKAGE = "download/physicalsc.apk";
 
     static void register(final Backend b) {
+        b.downloads.put(UPDATE_PACKAGE, ("physicalsc " + s(b.seed.getAsJsonObject("app_version"), "versionName")).getBytes());
         b.route("GET", "profile", r -> {
             Account u = r.user();
-            return obj("uid", String.valueOf(u.id), "nick", u.nick, "avatar", u.avatar, "phone", u.phone == null ? "" : u.phone,
+            return obj("uid", String.valueOf(u.id), "nick", u.nick, "avatar", avatar(u), "phone", u.phone == null ? "" : u.phone,
                     "username", u.username, "credits", u.credits, "coins", String.valueOf(u.coins), "unread", unread(u));
         });
         b.route("GET", "profile/detail", r -> {
             Account u = r.user();
             JsonObject grades = new JsonObject();
-            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : b.seed.getAsJsonObject("grades").entrySet()) {
-                grades.add(e.getKey(), obj("name", e.getValue().getAsString()));
+            for (int k = 0; k < GRADES.length; k++) {
+                grades.add(String.valueOf(1001 + k), obj("name", GRADES[k]));
             }
             List<JsonObject> subjects = new ArrayList<>();
             for (JsonObject sj : b.items("subjects")) {
@@ -41,10 +46,10 @@ class UserApi {
             JsonObject city = area == null ? null : b.byId("cities", s(area, "parent"));
             JsonObject province = city == null ? null : b.byId("provinces", s(city, "parent"));
             JsonObject school = b.byId("schools", u.school);
-            JsonObject user = obj("username", u.username, "nick", u.nick, "avatar", u.avatar, "email", u.email, "sex", u.sex,
+            JsonObject user = obj("username", u.realname.isEmpty() ? null : u.realname, "nick", u.nick, "avatar", avatar(u), "email", u.email, "sex", u.sex,
                     "grade", u.grade, "classes", u.classes, "realname", u.realname, "birthday_year", u.birthYear,
                     "birthday_month", u.birthMonth, "birthday_day", u.birthDay,
-                    "area", obj("id", u.area, "name", s(area, "name")), "city", obj("id", s(city, "id"), "name", s(city, "name")),
+                    "area", obj("id", u.area.isEmpty() ? "0" : u.area, "name", s(area, "name")), "city", obj("id", s(city, "id"), "name", s(city, "name")),
                     "province", obj("id", s(province, "id"), "name", s(province, "name")),
                     "openid_qq", u.openidQq == null ? 0 : 1, "openid_weixin", u.openidWeixin == null ? 0 : 1,
                     "openid_weibo", u.openidWeibo == null ? 0 : 1, "phone", u.phone);
@@ -67,15 +72,11 @@ class UserApi {
                     }
                     u.nick = v;
                     break;
-                case "username":
-                    if (!v.matches("[A-Za-z][A-Za-z0-9_]{3,15}")) {
-                        throw err("用户名须为4-16位字母、数字或下划线，且以字母开头");
+                case "username": // the real name (姓名) the profile shows
+                    if (!v.matches("[\\u4e00-\\u9fa5]{2,5}")) {
+                        throw err("姓名格式不正确，请输入2-5个中文");
                     }
-                    Account other = b.account(v);
-                    if (other != null && other != u) {
-                        throw err("该用户名已被使用");
-                    }
-                    u.username = v;
+                    u.realname = v;
                     break;
                 case "sex":
                     if (!v.matches("[012]")) {
@@ -93,7 +94,7 @@ class UserApi {
                     u.birthDay = p[2];
                     break;
                 case "grade":
-                    if (!b.seed.getAsJsonObject("grades").has(v)) {
+                    if (!v.matches("\\d+") || Integer.parseInt(v) <= 1000 || Integer.parseInt(v) > 1000 + GRADES.length) {
                         throw err("请选择年级");
                     }
                     u.grade = v;
@@ -164,7 +165,7 @@ class UserApi {
             List<JsonObject> l = new ArrayList<>(r.user().feedback);
             java.util.Collections.reverse(l);
             int size = Math.max(1, r.num("page_size", 10));
-            return obj("suggest", arr(Backend.page(l, r.num("page", 1), size)), "total", l.size());
+            return obj("suggest", arr(Backend.page(l, r.num("page", 1), size)), "count", l.size());
         });
         b.route("GET", "message/index_app", r -> {
             Account u = r.user();
@@ -234,12 +235,15 @@ class UserApi {
         for (int k = u.messages.size() - 1; k >= 0; k--) {
             JsonObject m = u.messages.get(k);
             if (type.equals(s(m, "type"))) {
-                JsonObject c = m.deepCopy();
-                c.addProperty("checked", "1".equals(s(m, "status")));
-                l.add(c);
+                l.add(m.deepCopy());
             }
         }
         return l;
+    }
+
+    /** The account's avatar, or the default one for an account that has not set one. */
+    static String avatar(Account u) {
+        return u.avatar.isEmpty() ? "https://img.learning.example/avatar.png" : u.avatar;
     }
 
     private static int unread(Account u) {

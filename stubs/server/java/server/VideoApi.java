@@ -348,7 +348,7 @@ class VideoApi {
         JsonObject o = c.deepCopy();
         Account a = byId(b, s(c, "uid"));
         o.addProperty("nick", a == null ? "" : a.nick);
-        o.addProperty("avatar", a == null ? "" : a.avatar);
+        o.addProperty("avatar", a == null ? "" : UserApi.avatar(a));
         o.add("level", level(b, a));
         o.addProperty("like", String.valueOf(likesOf(b, c, reply)));
         o.addProperty("is_like", me != null && me.likedComments.contains((reply ? "r" : "c") + s(c, "id")) ? "1" : "0");
@@ -460,7 +460,7 @@ class VideoApi {
                 tryVideo = obj("id", vid, "title", s(v, "title"), "description", s(v, "desc"), "pic_url", s(v, "img"),
                         "pl_id", s(v, "pl_id"), "cid", cid);
             }
-            videos.add(obj("vid", vid, "title", s(v, "title"), "img", s(v, "img"), "dateline", date(b.startTime), "remark", "",
+            videos.add(obj("vid", vid, "title", s(v, "title"), "img", s(v, "img"), "dateline", u != null && u.owns(cid) ? date(u.bought.get(cid)) : "", "remark", "",
                     "desc", s(v, "desc"), "question_num", String.valueOf(vq.size()), "complete_question", done,
                     "is_complete", w != null && w.get("complete").getAsBoolean() ? "1" : "0", "total_cridits", String.valueOf(all),
                     "user_credits", got, "pl_id", s(v, "pl_id"), "last_position", w == null ? "0" : s(w, "position"),

@@ -42,7 +42,12 @@ public class JsBridge extends BaseJsBridge {
     //去单品支付页面时调用
     @JavascriptInterface
     public void toPayOrder(String orderId,int paySourceId){
-        ((WebDisActivity) context).startPayByType(orderId,paySourceId);
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                ((WebDisActivity) context).startPayByType(orderId,paySourceId);
+            }
+        });
     }
 
     //toPayOrder(orderId)
@@ -65,7 +70,12 @@ public class JsBridge extends BaseJsBridge {
     //购买成功提示
     @JavascriptInterface
     public void showToast() {
-        Toast.makeText(context, "\u8d2d\u4e70\u6210\u529f", Toast.LENGTH_SHORT).show();
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                Toast.makeText(context, "\u8d2d\u4e70\u6210\u529f", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     //拼团成功
@@ -77,7 +87,12 @@ public class JsBridge extends BaseJsBridge {
     //跳转至邀请好友
     @JavascriptInterface
     public void goInvite(String url) {
-        ((WebDisActivity) context).showInviteShareDialog(context);
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                ((WebDisActivity) context).showInviteShareDialog(context);
+            }
+        });
     }
 
     //拼团失败
@@ -122,25 +137,45 @@ public class JsBridge extends BaseJsBridge {
     //分享
     @JavascriptInterface
     public void share(String title, String picUrl, String shareUrl, String content) {
-        ((WebDisActivity) context).showShareDialog(title, content, shareUrl, picUrl);
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                ((WebDisActivity) context).showShareDialog(title, content, shareUrl, picUrl);
+            }
+        });
     }
 
     //显示服务弹窗
     @JavascriptInterface
     public void toShowServiceDialog(int type) {
-        ((WebDisActivity) context).showServiceDialog(type);
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                ((WebDisActivity) context).showServiceDialog(type);
+            }
+        });
     }
 
     //跳转至微信公众号
     @JavascriptInterface
     public void toWechatService(String serviceId){
-        ((WebDisActivity) context).copyAndOpenWechat(serviceId);
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                ((WebDisActivity) context).copyAndOpenWechat(serviceId);
+            }
+        });
     }
 
     //跳转至邀请好友
     @JavascriptInterface
     public void toInviteGetCash(int couponId){
-        ((WebDisActivity) context).showInviteShareDialog(context);
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                ((WebDisActivity) context).showInviteShareDialog(context);
+            }
+        });
     }
 
     //跳转至小程序

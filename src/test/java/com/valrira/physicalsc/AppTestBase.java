@@ -12,11 +12,14 @@ import com.valrira.physicalsc.net.RefreshTokenData;
 import com.valrira.physicalsc.net.TokenStore;
 
 import org.junit.Before;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.Backend;
@@ -33,24 +36,36 @@ public abstract class AppTestBase {
     protected static Backend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         if (backend == null) {
             backend = Backend.start(0);
             System.setProperty("physicalsc.api", backend.baseUrl());
         }
+        // ButterKnife re-enables clicks by a runnable posted after each click; Robolectric drops
+        // it when it resets the looper between tests, so clicks would stay off for later tests.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds, for at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds, for at most 10 s; then a little longer, so
+     * that the app's callback for an answer the backend already gave has arrived too.
+     */
     protected static void waitFor(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 if (Boolean.TRUE.equals(condition.call())) {
+                    for (int i = 0; i < 10; i++) {
+                        Thread.sleep(20);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
                     return;
                 }
                 Thread.sleep(20);

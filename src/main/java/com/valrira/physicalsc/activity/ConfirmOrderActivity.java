@@ -169,14 +169,14 @@ public class ConfirmOrderActivity extends BaseActivity {
             if (b != null) {
                 couponId = b.getString("checkedId");
                 // "value" must be an integer string, or parseInt throws; for example, "20" gives
-                // 20 and the label 立减20元. Only a non-zero amount goes on to updatePrice.
+                // 20 and the label 立减20元. Either choice, "no coupon" too, recomputes the price.
                 couponAmount = Integer.parseInt(b.getString("value"));
                 if (couponAmount == 0) {
                     couponValueText.setText("暂不使用优惠券");
                 } else {
                     couponValueText.setText("立减" + couponAmount + "元");
-                    updatePrice();
                 }
+                updatePrice();
             }
         }
     }

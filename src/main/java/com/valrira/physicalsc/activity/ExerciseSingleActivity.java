@@ -92,7 +92,7 @@ public class ExerciseSingleActivity extends BaseActivity {
     @Override
     public void initData() {
         Intent intent = getIntent();
-        questionId = intent.getIntExtra("", 0);
+        questionId = intent.getIntExtra("qid", 0);
         if (questionId != 0) {
             setupNetworkWatcher();
         }
@@ -199,8 +199,8 @@ public class ExerciseSingleActivity extends BaseActivity {
         selectedFeedbackType = -1;
         feedbackHolder.tvSure.setOnClickListener(v2 -> {
             if (selectedFeedbackType < 0 || selectedFeedbackType >= 6) {
-                Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
-            } else if (feedbackHolder.editDesc.getText().toString().length() > 10) {
+                Toast.makeText(context, "请选择问题类型", Toast.LENGTH_SHORT).show();
+            } else if (feedbackHolder.editDesc.getText().toString().length() >= 10) {
                 postFeedback(questionId, selectedFeedbackType);
             } else {
                 Toast.makeText(context, "请输入问题描述，且内容不低于10个字符", Toast.LENGTH_SHORT).show();

@@ -575,9 +575,9 @@ public class LoginActivity extends BaseActivity {
             String openid = data.get("uid");
             //此时需要三方登录
             if (platform.equals(SHARE_MEDIA.QQ)) {
-                loginWithOpenId("qq", token, openid);
+                loginWithOpenId("qq_app", token, openid);
             } else if (platform.equals(SHARE_MEDIA.WEIXIN)) {
-                loginWithOpenId("weixin", token, openid);
+                loginWithOpenId("weixin_app", token, openid);
             } else if (platform.equals(SHARE_MEDIA.SINA)) {
                 loginWithOpenId("weibo_app", token, openid);
             }

@@ -45,8 +45,9 @@ public class OrderActivity extends BaseActivity implements OrderFragment.OrderCa
      */
     @Override
     public void onOrderCancelled() {
-        if (fragments.get(3)!= null){
-            ((OrderFragment)fragments.get(3)).reload();
+        // the cancelled tab is position 4 (type 3); position 3 was reloaded instead
+        if (fragments.get(4)!= null){
+            ((OrderFragment)fragments.get(4)).reload();
         }
         if (fragments.get(1)!= null){
             ((OrderFragment)fragments.get(1)).reload();
@@ -74,8 +75,9 @@ public class OrderActivity extends BaseActivity implements OrderFragment.OrderCa
     }
     @Override
     public void onOrderPlaced() {
-        if (fragments.get(3)!= null){
-            ((OrderFragment)fragments.get(3)).reload();
+        // buying again leaves the cancelled tab, position 4; position 3 was reloaded instead
+        if (fragments.get(4)!= null){
+            ((OrderFragment)fragments.get(4)).reload();
         }
         if (fragments.get(0)!= null){
             ((OrderFragment)fragments.get(0)).reload();
@@ -88,8 +90,9 @@ public class OrderActivity extends BaseActivity implements OrderFragment.OrderCa
     @Override
     public void onRefundCancelled() {
         /*这三个需要刷新*/
-        if (fragments.get(4)!= null){
-            ((OrderFragment)fragments.get(4)).reload();
+        // the refund tab is position 3 (type 4); position 4 was reloaded instead
+        if (fragments.get(3)!= null){
+            ((OrderFragment)fragments.get(3)).reload();
         }
         if (fragments.get(2)!= null){
             ((OrderFragment)fragments.get(2)).reload();
@@ -108,8 +111,9 @@ public class OrderActivity extends BaseActivity implements OrderFragment.OrderCa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 5017){
+            // a new refund shows in the refund tab, position 3; position 4 was reloaded instead
             if (fragments.get(3)!= null){
-                ((OrderFragment)fragments.get(4)).reload();
+                ((OrderFragment)fragments.get(3)).reload();
             }
             if (fragments.get(4)!= null){
                 ((OrderFragment)fragments.get(2)).reload();

@@ -194,7 +194,12 @@ public class PackageWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void showCustomServiceDialog(String msg) {
-            setupNetworkWatcher();
+            runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+                @Override
+                public void run() {
+                    setupNetworkWatcher();
+                }
+            });
         }
 
         @JavascriptInterface

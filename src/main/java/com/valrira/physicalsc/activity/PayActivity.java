@@ -288,6 +288,8 @@ public class PayActivity extends BaseActivity {
             payRequest.nonceStr = data.getNoncestr();
             payRequest.timeStamp = data.getTimestamp();
             payRequest.sign = data.getSign();
+            // WXPayEntryActivity reads resp.transaction (ConfirmOrderActivity sets "buyCourse")
+            payRequest.transaction = "recharge";
             // The result of this request does not come back here; it is delivered to WeChat's
             // callback handling elsewhere.
             wxApi.sendReq(payRequest);

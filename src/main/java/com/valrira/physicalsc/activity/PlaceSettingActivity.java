@@ -87,9 +87,7 @@ public class PlaceSettingActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 RegionItem item = items.get(position);
-                // This passes the region id, not the row position. Back passes positions to the
-                // same method, so the two highlights may not point at the same row.
-                adapter.setSelectedPosition(item.id);
+                adapter.setSelectedPosition(position);
                 if (level == LEVEL_PROVINCE) {
                     provincePosition = position;
                     // The list keeps showing provinces until the city request succeeds. On error a

@@ -63,6 +63,8 @@ public class RechargeHistoryActivity extends BaseActivity implements
      * Page number of the last request; 1 means the list is replaced rather than appended.
      */
     public int page = 1;
+    // the range last asked for: refresh and load-more sent "all" whatever range was picked
+    public String dateType = "all";
     public List<RecharHistoryBean.LogsBean> rechargeLogs;
     public ChargeHistoryAdapter adapter;
     @Override
@@ -175,7 +177,7 @@ public class RechargeHistoryActivity extends BaseActivity implements
         // popup.
         page=1;
         rechargeLogs.clear();
-        requestRecharges(page,"all");
+        requestRecharges(page,dateType);
     }
 
     //上拉加载更多
@@ -184,7 +186,7 @@ public class RechargeHistoryActivity extends BaseActivity implements
         // Load-more also uses "all", so after a filtered first page the next pages come from the
         // unfiltered list. A failed request still leaves page advanced.
         page=page+1;
-        requestRecharges(page,"all");
+        requestRecharges(page,dateType);
     }
 
     /**
@@ -192,6 +194,7 @@ public class RechargeHistoryActivity extends BaseActivity implements
      * tell a fresh list from an appended one.
      */
     private void requestRecharges(final int page, String timeType){
+        dateType = timeType;
         apiService.getRecharHistoryInfo(page, 20,timeType).enqueue(new HttpCallback<BaseResponse<RecharHistoryBean>>() {
             @Override
             public void onError(int errCode, String msg) {

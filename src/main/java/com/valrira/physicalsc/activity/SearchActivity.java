@@ -41,6 +41,7 @@ import com.valrira.physicalsc.view.MyListView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import listener.OnRecyclerItemClickListener;
@@ -173,6 +174,12 @@ public class SearchActivity extends BaseActivity {
         iconDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Deletes the saved search history (the listener was empty)
+                SharedPrefsUtils.removeKey(context, "HISTORY_SEARCH");
+                historyBuilder = new StringBuilder();
+                historyItems.clear();
+                historyAdapter.notifyDataSetChanged();
+                layoutHistory.setVisibility(View.GONE);
             }
         });
 
@@ -406,7 +413,7 @@ public class SearchActivity extends BaseActivity {
 
                 if(TextUtils.isEmpty(historyBuilder)){
                     historyBuilder.append(keyword);
-                }else if(!historyBuilder.toString().contains(keyword)){
+                }else if(!Arrays.asList(historyBuilder.toString().split(",")).contains(keyword)){ // whole entries, not substrings
                     historyBuilder.append(",");
                     historyBuilder.append(keyword);
                 }

@@ -55,8 +55,7 @@ public class SetDownloadPathActivity extends BaseActivity {
                     downloadDir.mkdirs();
                 }
                 client.setDownloadDir(downloadDir);
-                // Only moves the selection mark in the adapter; this handler itself writes nothing
-                // to the "DOWNLOAD_PATH" preference that initViews reads.
+                SharedPrefsUtils.putValue(context, "DOWNLOAD_PATH", selectPath);
                 adapter.setSelectedPath(selectPath);
             }
         });

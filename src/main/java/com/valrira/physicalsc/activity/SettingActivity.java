@@ -101,8 +101,8 @@ public class SettingActivity extends BaseActivity implements LazyLoadable {
         sbPush.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Only the preference is written; setPushEnabled is not called from this listener.
                 SpUtils.putBoolean(context, "PUSH_SWITCH", isChecked);
+                setPushEnabled(isChecked);
             }
         });
     }

@@ -364,7 +364,8 @@ public abstract class ShareActivity extends BaseActivity {
         holder.tvCridits.setText(credits);
         holder.tvCorrectDegree.setText(correct_rate + "%");
         // 设置ava图标和用户名
-        String url = "";
+        // null, not "": with no cached profile Picasso shows the placeholder (an empty path throws)
+        String url = null;
         String nick = "七年级数学用户";
         PersonalBean personalBean = (PersonalBean) SpUtils.getObject(context, "USER_DATA");
         if (personalBean != null) {

@@ -212,7 +212,11 @@ public class ShoppingCartActivity extends BaseActivity implements BaseRecyclerAd
         // 从订单界面返回时重新加载数据
             if (requestCode == 1210) {
                 adapter.clearItems();
-                // Runs initData again, which adds to totalPrice without resetting it first.
+                // The reload starts as the screen's first load does (all rows selected, nothing
+                // counted yet); it used to add to the old total and could leave rows unselected.
+                totalPrice = 0;
+                adapter.defaultSelected = true;
+                ivSelectall.setSelected(true);
                 initData();
             }
     }

@@ -252,6 +252,8 @@ public class VideoDetailActivity extends BaseActivity
     private int seekPosition = 0;
     private int countdownSeconds;
     private String currentVid = "-1";
+    // The lesson whose comments are shown: the episode strip selection, not the playing lesson.
+    private String commentVid = "-1";
     private int keyboardHeightThreshold;
     private CourseIntroHolder courseIntroHolder;
     private VideoListHolder videoListHolder;
@@ -595,7 +597,7 @@ public class VideoDetailActivity extends BaseActivity
         // A pull to refresh always reloads the first page. loadComments clears the list when the
         // page is 1.
         commentPage = 1;
-        loadComments(Integer.parseInt(currentVid));
+        loadComments(Integer.parseInt(commentVid));
     }
 
     @Override
@@ -1763,7 +1765,7 @@ public class VideoDetailActivity extends BaseActivity
      * 提交评论
      */
     private void submitComment(String comment) {
-        apiService.submitVideoComment(Integer.parseInt(currentVid), comment).enqueue(new HttpCallback<BaseResponse>() {
+        apiService.submitVideoComment(Integer.parseInt(commentVid), comment).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onError(int status, String msg) {
                 sendCommentView.setEnabled(true);
@@ -1779,7 +1781,7 @@ public class VideoDetailActivity extends BaseActivity
                 // top of page 1.
                 commentEditText.clearFocus();
                 commentPage = 1;
-                loadComments(Integer.parseInt(currentVid));
+                loadComments(Integer.parseInt(commentVid));
                 commentEditText.setText("");
                 commentEditText.clearFocus();
                 //关闭软键盘
@@ -2120,7 +2122,7 @@ public class VideoDetailActivity extends BaseActivity
     public void onLoadMore() {
         // The page is advanced before the request. The result is appended without clearing.
         commentPage += 1;
-        apiService.getVideoCommentData(Integer.parseInt(currentVid), 0, commentPage, commentPageSize).enqueue(new HttpCallback<BaseResponse<VideoCommentBeanNew>>() {
+        apiService.getVideoCommentData(Integer.parseInt(commentVid), 0, commentPage, commentPageSize).enqueue(new HttpCallback<BaseResponse<VideoCommentBeanNew>>() {
             @Override
             public void onError(int status, String msg) {
                 commentRefreshLayout.loadMoreComplete();
@@ -2567,8 +2569,8 @@ public class VideoDetailActivity extends BaseActivity
         // is.
         videoNameMarquee.setText(videoList.get(holder.getAdapterPosition()).getTitle());
         commentPage = 1;
-        currentVid = videoList.get(holder.getAdapterPosition()).getVid();
-        loadComments(Integer.parseInt(currentVid));
+        commentVid = videoList.get(holder.getAdapterPosition()).getVid();
+        loadComments(Integer.parseInt(commentVid));
     }
 
     @Override

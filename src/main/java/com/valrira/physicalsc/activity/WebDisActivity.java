@@ -372,6 +372,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
             }
         }
         jsBridge = new JsBridge(context, webView);
+        wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID"); // was never assigned: WeChat pay hit a null
         String orginAgent = webView.getSettings().getUserAgentString();
         webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString().concat("studyapp"));
         WebPageClient webPageClient = new WebPageClient();

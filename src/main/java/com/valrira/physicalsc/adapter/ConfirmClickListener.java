@@ -3,8 +3,7 @@ package com.valrira.physicalsc.adapter;
 import android.view.View;
 
 /**
- * Exchanges the bean of the listener that created the dialog, not necessarily the row clicked
- * last.
+ * Exchanges the bean of the row whose click last showed the dialog.
  */
 public class ConfirmClickListener implements View.OnClickListener {
     public final CouponClickListener clickListener;

@@ -30,8 +30,8 @@ public class CouponClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (RvMyCouponNoDisAdapter.getMode(adapter) == 1) {//选择模式
             if (exchangeFlag == 1) {//兑换券
-                // The dialog is made once per adapter, so its confirm button stays tied to the
-                // first row that opened it.
+                // The dialog is made once per adapter; a later row re-points its confirm button at
+                // its own coupon.
                 if (RvMyCouponNoDisAdapter.getDialog(adapter) == null) {
                     View exchangeDialogView = LayoutInflater.from(adapter.context).inflate(R.layout.exchange_coupon_dialog_layout, null, false);
                     TextView tvCancel = (TextView) exchangeDialogView.findViewById(R.id.tv_exchange_course_cancel);
@@ -46,6 +46,8 @@ public class CouponClickListener implements View.OnClickListener {
                             .setWidthRatio(0.75f)
                             .setCancelable(false).create().show());
                 } else {
+                    RvMyCouponNoDisAdapter.getDialog(adapter).findViewById(R.id.tv_exchange_course_sure)
+                            .setOnClickListener(new ConfirmClickListener(this));
                     RvMyCouponNoDisAdapter.getDialog(adapter).show();
                 }
             } else {

@@ -128,7 +128,7 @@ public class RvMyCourseAdapter extends BaseRecyclerAdapter<MyChapterBean.CourseB
                     Intent intent = new Intent(context, VideoDetailActivity.class);
                     intent.putExtra("cid", course.getCid());
                     intent.putExtra("subject_id", course.getSid());
-                    intent.putExtra("module_id", course.getMid());
+                    intent.putExtra("module_id", String.valueOf(course.getMid()));
                     ((Activity) context).startActivityForResult(intent, 5007);
                 }
             });

@@ -327,9 +327,9 @@ public class DoExerciseFragment extends BaseFragment {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //小于总数-1可以继续前进
+                //小于总数可以继续前进
                 ++index;
-                if (index < total - 1) {
+                if (index < total) {
                     // A new page is needed only when index has reached the end of the loaded list
                     // exactly on a page boundary. With pageSize 10 and 10 questions loaded,
                     // tapping next moves index to 10; 10 % 10 == 0 and 10 == size, so page 2 is
@@ -347,9 +347,6 @@ public class DoExerciseFragment extends BaseFragment {
                             loadedPages += 1;
                         }
                     }
-                } else if (index == total - 1) {
-                    //最后一个
-                    renderQuestion();
                 } else {
                     //已是最后一题
                     --index;
@@ -622,10 +619,12 @@ public class DoExerciseFragment extends BaseFragment {
                     List<LookQuestionBean.QuestionsBean> questionsBeanList = lookQuestionBean.getQuestions();
                     if (questionsBeanList != null && questionsBeanList.size() != 0) {
                         questions.addAll(questionsBeanList);
-                        // Only a rendering load, meaning the first load or a filter change,
-                        // updates total and shows question 0. A page appended by "next" only
-                        // extends the list.
-                        if (isRender) {
+                        // A rendering load, meaning the first load or a filter change, updates
+                        // total and shows question 0. A page appended by "next" shows the question
+                        // at index, the first of that page.
+                        if (!isRender) {
+                            renderQuestion();
+                        } else {
                             //初始化
                             layoutBlank.setVisibility(View.GONE);
                             // total is the server's full count, not the number loaded so far. The

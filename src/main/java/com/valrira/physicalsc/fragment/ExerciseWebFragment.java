@@ -216,7 +216,7 @@ public class ExerciseWebFragment extends BaseFragment {
                 if (feedbackType < 0 || feedbackType >= 6) {
                     Toast.makeText(context, "请选择问题类型", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (feedbackHolder.editDesc.getText().toString().length() > 10) {
+                    if (feedbackHolder.editDesc.getText().toString().length() >= 10) {
                         postFeedback(question.getId(), feedbackType);
                     } else {
                         Toast.makeText(context, "请输入问题描述，且内容不低于10个字符", Toast.LENGTH_SHORT).show();

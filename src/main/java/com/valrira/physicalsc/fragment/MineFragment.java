@@ -203,7 +203,7 @@ public class MineFragment extends BaseFragment implements LazyLoadable {
                 MobclickAgent.onEvent(context, "personal_waitpay");
                 Intent intent = new Intent(context, OrderActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("type", "0");
+                bundle.putInt("type", 0);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

@@ -470,6 +470,11 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
 
         }
     }
+    @Override
+    public void initData() {
+        loadChapterData();
+    }
+
     public void loadChapterData() {
         showLoadingDialog("正在加载中...");
         // Shows the cart button again in case an earlier load hid it.

@@ -70,6 +70,12 @@ public class OrderFragment extends BaseFragment implements OrderActionListener, 
     public void onLazyLoad() {
     }
 
+    // loadOrders overrode the first commit's missing base load hook; BaseFragment's hook is initData
+    @Override
+    public void initData() {
+        loadOrders();
+    }
+
     @Override
     public void initView(View v) {
         Bundle args = getArguments();
@@ -106,6 +112,14 @@ public class OrderFragment extends BaseFragment implements OrderActionListener, 
     public void onStart() {
         super.onStart();
         started = true;
+    }
+
+    // a tab the pager lets go of has no views until shown again (it then loads anew), so a reload
+    // from the host must not touch them
+    @Override
+    public void onDestroyView() {
+        started = false;
+        super.onDestroyView();
     }
 
     @Override

@@ -230,10 +230,8 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
         List<ModuleDoQuestionBean.ChartBean> temp_chart = doQuestion.getChart();
         if (temp_chart == null || temp_chart.size() == 0)
             return;
-        // Entry 0 only seeds max and is not plotted; bars come from entries 1 and after. For
-        // example, totals [5, 3, 9] give bars [3, 9] with max 9.
         max = Float.valueOf(doQuestion.getChart().get(0).getTotal());
-        for (int i = 1, length = doQuestion.getChart().size(); i < length; i++) {
+        for (int i = 0, length = doQuestion.getChart().size(); i < length; i++) {
             curr = Float.valueOf(doQuestion.getChart().get(i).getTotal());
             chartValues.add(curr);
             if (curr > max) {
@@ -367,9 +365,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 
                 if (total_count != 0) {
                     tvTotalCompleteQuestionNum.setText(String.valueOf(total_count));
-                    // This is a right/count ratio, e.g. 7/10 = 0.7 shown as "0.7%". The "%" is
-                    // added to the ratio without scaling it by 100.
-                    totalRightRate = (float) (questionInfo.getAmount().getRight()) / questionInfo.getAmount().getCount();
+                    totalRightRate = (float) (questionInfo.getAmount().getRight()) * 100 / questionInfo.getAmount().getCount();
                     NumberFormat numberFormat = NumberFormat.getNumberInstance();
                     numberFormat.setMaximumFractionDigits(2);
                     String result = numberFormat.format(totalRightRate) + "%";

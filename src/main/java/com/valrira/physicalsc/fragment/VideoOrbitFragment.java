@@ -333,7 +333,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
             // 大于1/3不超过2/3显示色号9FD4FD
             // 其余显示色号AAEFFF
             Float max = Float.valueOf(watchTime.getChart().get(0).getTotal());
-            for (int i = 1, size = watchTime.getChart().size(); i < size; i++) {
+            for (int i = 0, size = watchTime.getChart().size(); i < size; i++) {
                 Float chartValue = Float.valueOf(watchTime.getChart().get(i).getTotal());
                 barValues.add(chartValue);
                 if (chartValue > max) max = chartValue;

@@ -100,6 +100,7 @@ public class UpDataService extends IntentService {
             e.printStackTrace();
         }
         BufferedInputStream is = null;
+        boolean downloaded = false;
         //文件无法创建时跳过下载
         if (os != null) {
             try {
@@ -132,6 +133,7 @@ public class UpDataService extends IntentService {
                             mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
                         }
                     }
+                    downloaded = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -159,6 +161,10 @@ public class UpDataService extends IntentService {
         mBuilder.setAutoCancel(true);
         mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
         CacheUtils.clearCache(this);
+        if (!downloaded) {
+            //下载失败：删除不完整的文件，不安装
+            new File(apkPath).delete();
+        }
         ApkInstaller.installApk(this, new File(apkPath));
         stopSelf();
     }

@@ -3,7 +3,11 @@ package com.valrira.physicalsc.net.progress;
 import com.valrira.physicalsc.net.APIService;
 import com.valrira.physicalsc.net.TokenStore;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -41,6 +45,15 @@ public class ProgressServiceFactory {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("physicalsc.api", APIService.MAIN_ADDRESS))
                 .client(client)
+                .callbackExecutor(new Executor() {
+                    // 回调在主线程执行
+                    private final Handler handler = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        handler.post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(serviceClass);

@@ -1,0 +1,314 @@
+package com.valrira.physicalsc;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.valrira.physicalsc.activity.ConfirmOrderActivity;
+import com.valrira.physicalsc.activity.ExerciseOnceDayActivity;
+import com.valrira.physicalsc.activity.ExerciseOnlineActivity;
+import com.valrira.physicalsc.activity.ExerciseRuleActivity;
+import com.valrira.physicalsc.activity.LotteryActivity;
+import com.valrira.physicalsc.activity.QuestionBankSActivity;
+import com.valrira.physicalsc.activity.ReExerciseActivity2;
+import com.valrira.physicalsc.activity.VideoDetailActivity;
+import com.valrira.physicalsc.activity.VideoFullActivity;
+import com.valrira.physicalsc.fragment.DoExerciseFragment;
+import com.valrira.physicalsc.fragment.ExerciseWebFragment;
+import com.valrira.physicalsc.fragment.LookExerciseFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import prefs.SpUtils;
+import server.Backend;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ExercisesTest extends AppTestBase {
+
+    private static Backend.Account freshAccount(String phone) {
+        Backend.Account u = backend.newAccount(phone, "123456");
+        signIn(phone);
+        return u;
+    }
+
+    /** The WebView has loaded its asset page (Robolectric runs no page, so the client is told). */
+    private static void pageLoaded(WebView webView) {
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** The last script the screen sent to its page. */
+    private static String js(WebView webView) {
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    /** A finger tap on a RecyclerView row, as the feedback dialog's type grid reads it. */
+    private static void tapRow(RecyclerView rv, int position) {
+        shadowOf(getMainLooper()).idle();
+        View row = rv.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static String answer(Backend.Account u, String qid) {
+        JsonObject a = u.answers.get(qid);
+        return a == null ? null : a.get("answer").getAsString() + a.get("istrue").getAsInt();
+    }
+
+    @Test
+    public void dailyExerciseOnePagePerQuestionWithFeedbackRecommendedVideoAndCredits() {
+        Backend.Account u = freshAccount("13900000801");
+        ExerciseOnceDayActivity screen = launch(ExerciseOnceDayActivity.class, new Intent());
+        waitFor("today's stats", () -> screen.tvRank.getText().length() > 0);
+        assertEquals("点击开始", screen.tvStateDes.getText().toString());
+
+        screen.fmState.performClick();
+        waitFor("the questions of the day", () -> screen.questions != null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(3, screen.fragments.size());
+        assertEquals(View.VISIBLE, screen.rlBottom.getVisibility());
+        assertEquals("每日练习（1/3)", screen.topbar.getTv_title().getText().toString());
+
+        ExerciseWebFragment page = (ExerciseWebFragment) screen.fragments.get(0);
+        pageLoaded(page.wvExercise);
+        assertTrue(js(page.wvExercise).contains(page.question.getQuestion()));
+        screen.topbar.getTv_right().performClick();
+        assertEquals("做完此习题才能报错", ShadowToast.getTextOfLatestToast());
+
+        String right = page.question.getAnswer(), wrong = "A".equals(right) ? "B" : "A";
+        page.jsBridge.confirmClick(wrong);
+        screen.tvChoose.performClick();
+        assertTrue(shadowOf(page.wvExercise).getLastLoadedUrl().startsWith("javascript: showResult('" + right + "','" + wrong + "','"));
+        waitFor("the recommended video", () -> page.videoTitle.length() > 0);
+        assertTrue(js(page.wvExercise).startsWith("javascript: showVideo('" + page.videoTitle));
+
+        // report a problem with the answered question
+        screen.topbar.getTv_right().performClick();
+        page.feedbackHolder.tvSure.performClick();
+        assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
+        tapRow(page.feedbackHolder.rvQuestionType, 1);
+        page.feedbackHolder.editDesc.setText("答案和解析对不上");
+        page.feedbackHolder.tvSure.performClick();
+        assertEquals("请输入问题描述，且内容不低于10个字符", ShadowToast.getTextOfLatestToast());
+        page.feedbackHolder.editDesc.setText("答案和解析对不上号，请核查");
+        page.feedbackHolder.tvSure.performClick();
+        waitFor("the feedback", () -> !u.feedback.isEmpty());
+        assertEquals(String.valueOf(page.question.getId()), u.feedback.get(0).get("question_id").getAsString());
+        assertEquals("2", u.feedback.get(0).get("object_type").getAsString());
+
+        // the recommended video is not ordered yet: order it
+        page.jsBridge.recommendVideo();
+        waitFor("the order dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_on_demand) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_on_demand).performClick();
+        waitFor("the order", () -> !u.orders.isEmpty());
+        assertTrue(u.orders.get(0).toString().contains(page.videoId));
+        Intent confirm = nextStarted(screen);
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("onDemand", confirm.getStringExtra("type"));
+
+        // once bought, it plays
+        u.boughtVideos.add(page.videoId);
+        SpUtils.putBoolean(app(), "CARD_NET_SWITCH", true);
+        page.jsBridge.recommendVideo();
+        waitFor("the player", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent player = nextStarted(screen);
+        assertEquals(VideoFullActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(page.videoId, player.getStringExtra("vid"));
+
+        // the other two answered right: 2 x 5 + 10 credits for the day
+        int credits = u.credits;
+        for (int k = 1; k < 3; k++) {
+            screen.tvChoose.performClick();
+            assertEquals(k, screen.vpExercise.getCurrentItem());
+            ExerciseWebFragment next = (ExerciseWebFragment) screen.fragments.get(k);
+            next.jsBridge.confirmClick(next.question.getAnswer());
+            screen.tvChoose.performClick();
+        }
+        assertEquals("完成", screen.tvChoose.getText().toString());
+        screen.tvChoose.performClick();
+        waitFor("the day's result", () -> screen.exerciseData != null);
+        assertEquals(credits + 20, u.credits);
+        assertEquals(String.valueOf(u.credits), screen.exerciseData.getCredits());
+        assertEquals(1, screen.exerciseData.getIs_done());
+    }
+
+    @Test
+    public void lessonQuizSubmitsEachAnswerThenShowsTheResultShareAndLottery() {
+        Backend.Account u = freshAccount("13900000802");
+        Bundle extras = new Bundle();
+        extras.putInt("vid", 1001);
+        extras.putString("from", "视频");
+        ExerciseOnlineActivity screen = launch(ExerciseOnlineActivity.class, new Intent().putExtras(extras));
+        pageLoaded(screen.webviewExercise);
+        waitFor("the first question", () -> screen.questionId == 1);
+        assertEquals("1/2", screen.tvCount.getText().toString());
+        assertEquals("简单", screen.tvHard.getText().toString());
+        assertEquals("0/5", screen.tvCredits.getText().toString());
+        assertTrue(js(screen.webviewExercise).startsWith("javascript: setContent('物体保持原来运动状态不变的性质叫做？','惯性'"));
+
+        screen.tb.getTv_right().performClick();
+        assertEquals(ExerciseRuleActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+
+        screen.jsBridge.confirmClick("A");
+        assertEquals("确定", screen.btnNext.getText().toString());
+        screen.btnNext.performClick();
+        assertEquals("javascript: showResult('A')", js(screen.webviewExercise));
+        waitFor("the first answer", () -> "下一题".contentEquals(screen.btnNext.getText()));
+        assertEquals("A1", answer(u, "1"));
+        assertEquals("恭喜你~回答正确", screen.tvAnswerResult.getText().toString());
+        assertEquals("2/5", screen.tvCredits.getText().toString());
+
+        screen.btnNext.performClick();
+        waitFor("the second question", () -> screen.questionId == 2);
+        screen.jsBridge.confirmClick("B");
+        screen.btnNext.performClick();
+        waitFor("the result dialog", () -> screen.resultHolder != null);
+        assertEquals("B0", answer(u, "2"));
+        assertEquals("50%", screen.resultHolder.tvRightrate.getText().toString());
+        assertEquals("2", screen.resultHolder.tvCridits.getText().toString());
+        assertFalse(screen.resultHolder.btnGoOn.isEnabled());
+        assertTrue(screen.resultHolder.btnLottery.isEnabled());
+
+        Dialog result = ShadowDialog.getLatestDialog();
+        screen.resultHolder.btnShare.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != result);
+
+        screen.resultHolder.btnLottery.performClick();
+        Intent lottery = nextStarted(screen);
+        assertEquals(LotteryActivity.class.getName(), lottery.getComponent().getClassName());
+        assertEquals(1, lottery.getIntExtra("hasLotteryCount", 0));
+        assertEquals("1001", lottery.getStringExtra("vid"));
+
+        ExerciseRuleActivity rules = launch(ExerciseRuleActivity.class, new Intent());
+        assertFalse(texts(rules.getWindow().getDecorView()).isEmpty());
+    }
+
+    @Test
+    public void quizWithoutMoreQuestionsStopsAndASubmitWithoutAnswerIsRefused() {
+        freshAccount("13900000803");
+        Bundle extras = new Bundle();
+        extras.putInt("vid", 1003);
+        ExerciseOnlineActivity screen = launch(ExerciseOnlineActivity.class, new Intent().putExtras(extras));
+        pageLoaded(screen.webviewExercise);
+        waitFor("the only question", () -> screen.questionId == 4);
+        screen.btnNext.performClick();
+        waitFor("the end", () -> !screen.btnNext.isEnabled());
+        assertEquals("已经是最后一题了", ShadowToast.getTextOfLatestToast());
+
+        screen.jsBridge.confirmClick("E");
+        screen.btnNext.performClick();
+        waitFor("the refusal", () -> "请选择答案".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void redoingALessonQuizIsCheckedOnTheDeviceOnly() {
+        Backend.Account u = freshAccount("13900000804");
+        Bundle extras = new Bundle();
+        extras.putString("vid", "1001");
+        ReExerciseActivity2 screen = launch(ReExerciseActivity2.class, new Intent().putExtras(extras));
+        pageLoaded(screen.webviewContent);
+        waitFor("the questions", () -> screen.totalCount == 2);
+        assertTrue(screen.tvTitlename.getText().toString().startsWith("当前练习："));
+        assertEquals("/2", screen.tvMaxnum.getText().toString());
+        assertTrue(js(screen.webviewContent).contains("物体保持原来运动状态不变的性质叫做？"));
+
+        screen.jsBridge.confirmClick("b");
+        assertEquals("javascript: showResult('A')", js(screen.webviewContent));
+        assertEquals("啊哦~回答错了哟", screen.tvAnswerResult.getText().toString());
+        screen.jsBridge.nextClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("2", screen.tvProgress.getText().toString());
+        screen.jsBridge.confirmClick("c");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("恭喜你~回答正确", screen.tvAnswerResult.getText().toString());
+        screen.jsBridge.skipClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("没有题目啦，请进行下一节的学习吧", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertTrue(u.answers.isEmpty());
+    }
+
+    private static QuestionBankSActivity questionBank(String phone, int answered) {
+        Backend.Account u = freshAccount(phone);
+        for (int q = 1; q <= answered; q++) {
+            JsonObject a = new JsonObject();
+            a.addProperty("answer", q % 2 == 0 ? "D" : "A");
+            a.addProperty("istrue", q == 1 ? 1 : 0);
+            a.addProperty("time", System.currentTimeMillis() / 1000);
+            a.addProperty("timelen", 5);
+            a.addProperty("wrongs", q == 1 ? 0 : 1);
+            u.answers.put(String.valueOf(q), a);
+        }
+        Bundle extras = new Bundle();
+        extras.putInt("subject", 4);
+        return launch(QuestionBankSActivity.class, new Intent().putExtras(extras));
+    }
+
+    @Test
+    public void questionBankReviewShowsAnsweredQuestionsAndJumpsToTheVideo() {
+        QuestionBankSActivity screen = questionBank("13900000805", 3);
+        LookExerciseFragment look = (LookExerciseFragment) screen.fragments.get(0);
+        pageLoaded(look.webviewContent);
+        waitFor("the answered questions", () -> look.totalCount == 3);
+        assertEquals("1/3", look.tvExerciseProgress.getText().toString());
+        assertTrue(look.tvExerciseInfo.getText().toString().startsWith("做对1次  做错0次"));
+        assertTrue(js(look.webviewContent).endsWith("','A','A')"));
+
+        look.btnNext.performClick();
+        assertEquals("2/3", look.tvExerciseProgress.getText().toString());
+        assertTrue(js(look.webviewContent).endsWith("','D','C')"));
+        look.webBridge.reviseClick();
+        shadowOf(getMainLooper()).idle();
+        Intent video = nextStarted(screen);
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("1001", video.getStringExtra("vid"));
+        assertEquals("101", video.getStringExtra("cid"));
+        look.btnNext.performClick();
+        look.btnNext.performClick();
+        assertEquals("当前已是最后一题", ShadowToast.getTextOfLatestToast());
+        assertEquals("3/3", look.tvExerciseProgress.getText().toString());
+    }
+
+    @Test
+    public void questionBankRedoPagesWithoutSkippingAndShowsTheTrueAnswer() {
+        QuestionBankSActivity screen = questionBank("13900000806", 5);
+        screen.tabButtons[1].performClick();
+        shadowOf(getMainLooper()).idle();
+        DoExerciseFragment redo = (DoExerciseFragment) screen.fragments.get(1);
+        redo.pageSize = 2;
+        pageLoaded(redo.webviewContent);
+        waitFor("the first page", () -> redo.total == 5);
+        for (int k = 2; k <= 5; k++) {
+            redo.btnNext.performClick();
+            final int shown = k;
+            waitFor("question " + k, () -> (shown + "/5").contentEquals(redo.tvExerciseProgress.getText()));
+            assertTrue(js(redo.webviewContent).contains(backend.items("questions").get(k - 1).get("question").getAsString()));
+        }
+        assertEquals(5, redo.questions.size());
+        redo.btnNext.performClick();
+        assertEquals("当前已是最后一题", ShadowToast.getTextOfLatestToast());
+
+        redo.jsBridge.confirmClick("A");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("javascript: showResult('A')", js(redo.webviewContent));
+        assertNotNull(redo.questions.get(4));
+    }
+}
