@@ -4,10 +4,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.valrira.physicalsc.activity.ConfirmOrderActivity;
@@ -15,12 +18,15 @@ import com.valrira.physicalsc.activity.ExerciseOnceDayActivity;
 import com.valrira.physicalsc.activity.ExerciseOnlineActivity;
 import com.valrira.physicalsc.activity.ExerciseRuleActivity;
 import com.valrira.physicalsc.activity.LotteryActivity;
+import com.valrira.physicalsc.activity.MainActivity;
 import com.valrira.physicalsc.activity.QuestionBankSActivity;
+import com.valrira.physicalsc.activity.QuestionStoreActivity;
 import com.valrira.physicalsc.activity.ReExerciseActivity2;
 import com.valrira.physicalsc.activity.VideoDetailActivity;
 import com.valrira.physicalsc.activity.VideoFullActivity;
 import com.valrira.physicalsc.fragment.DoExerciseFragment;
 import com.valrira.physicalsc.fragment.ExerciseWebFragment;
+import com.valrira.physicalsc.fragment.HostFragment;
 import com.valrira.physicalsc.fragment.LookExerciseFragment;
 
 import org.junit.Test;
@@ -28,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.Supplier;
 
 import prefs.SpUtils;
 import server.Backend;
@@ -310,5 +317,131 @@ public class ExercisesTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         assertEquals("javascript: showResult('A')", js(redo.webviewContent));
         assertNotNull(redo.questions.get(4));
+    }
+
+    @Test
+    public void dailyExerciseAllRightEarnsTheBonusAndTheDayIsThenDone() {
+        Backend.Account u = freshAccount("13900000807");
+        ExerciseOnceDayActivity screen = launch(ExerciseOnceDayActivity.class, new Intent());
+        waitFor("today's stats", () -> screen.tvRank.getText().length() > 0);
+        screen.fmState.performClick();
+        waitFor("the questions of the day", () -> screen.questions != null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        for (int k = 0; k < 3; k++) {
+            ExerciseWebFragment page = (ExerciseWebFragment) screen.fragments.get(k);
+            page.jsBridge.confirmClick(page.question.getAnswer());
+            screen.tvChoose.performClick();
+            screen.tvChoose.performClick();
+        }
+        waitFor("the day's result", () -> screen.exerciseData != null);
+        assertEquals(3 * 5 + 10 + 50, u.credits);
+        assertEquals("75", screen.exerciseData.getCredits());
+
+        ExerciseOnceDayActivity again = launch(ExerciseOnceDayActivity.class, new Intent());
+        waitFor("today's stats", () -> again.tvRank.getText().length() > 0);
+        assertEquals("已完成", again.tvStateDes.getText().toString());
+    }
+
+    /** Opens a filter's popup and taps its choice at the given position. */
+    private static void choose(View filter, Supplier<PopupWindow> popup, int position) {
+        filter.performClick();
+        RecyclerView rv = popup.get().getContentView().findViewById(R.id.recyclerView_courseversion);
+        waitFor("the choices", () -> rv.getAdapter().getItemCount() > position);
+        MainTabsTest.layout(rv);
+        rv.getChildAt(position).performClick();
+        assertFalse(popup.get().isShowing());
+    }
+
+    @Test
+    public void reviewFiltersByResultTimeAndBankNarrowTheRequestAndThePage() {
+        QuestionBankSActivity screen = questionBank("13900000808", 7);
+        backend.account("13900000808").answers.get("7").addProperty("time", System.currentTimeMillis() / 1000 - 5 * 86400);
+        LookExerciseFragment look = (LookExerciseFragment) screen.fragments.get(0);
+        pageLoaded(look.webviewContent);
+        waitFor("all answered", () -> look.totalCount == 7);
+
+        choose(look.layoutExerciseResult, () -> look.resultPopup, 2);
+        assertEquals(0, look.resultFilter);
+        waitFor("the wrong ones", () -> look.totalCount == 6);
+        assertEquals("1/6", look.tvExerciseProgress.getText().toString());
+        assertTrue(look.tvExerciseInfo.getText().toString().startsWith("做对0次  做错1次"));
+
+        choose(look.layoutExerciseTime, () -> look.timePopup, 1);
+        assertEquals("1 day", look.timeRange);
+        waitFor("the wrong ones of today", () -> look.totalCount == 5);
+
+        choose(look.layoutExerciseRange, () -> look.versionPopup, 3);
+        assertTrue(texts(look.versionPopup.getContentView()).contains("欧姆定律(2)"));
+        assertEquals(103, look.historyId);
+        waitFor("the bank's wrong ones", () -> look.totalCount == 2);
+        assertEquals("1/2", look.tvExerciseProgress.getText().toString());
+        assertTrue(js(look.webviewContent).contains(backend.items("questions").get(4).get("question").getAsString()));
+
+        choose(look.layoutExerciseResult, () -> look.resultPopup, 1);
+        waitFor("no right ones there", () -> look.layoutBlank.getVisibility() == View.VISIBLE);
+
+        // the redo tab filters the same way; its answer check shows the filtered question's answer
+        screen.tabButtons[1].performClick();
+        shadowOf(getMainLooper()).idle();
+        DoExerciseFragment redo = (DoExerciseFragment) screen.fragments.get(1);
+        pageLoaded(redo.webviewContent);
+        waitFor("all answered", () -> redo.total == 7);
+        choose(redo.layoutExerciseTime, () -> redo.timePopup, 2);
+        assertEquals("3 day", redo.timeRange);
+        waitFor("the last three days", () -> redo.total == 6);
+        choose(redo.layoutExerciseRange, () -> redo.historyPopup, 2);
+        assertEquals(102, redo.historyId);
+        waitFor("the bank's", () -> redo.total == 1);
+        choose(redo.layoutExerciseResult, () -> redo.resultPopup, 2);
+        assertEquals(0, redo.resultType);
+        waitFor("the request", () -> redo.btnNext.isEnabled());
+        assertEquals("1/1", redo.tvExerciseProgress.getText().toString());
+        redo.jsBridge.confirmClick("A");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("javascript: showResult('B')", js(redo.webviewContent));
+    }
+
+    @Test
+    public void theBannerLinkOpensTheSubjectsGridAndASubjectOpensItsQuestionBank() {
+        Backend.Account u = freshAccount("13900000809");
+        u.answers.put("1", Backend.obj("answer", "A", "istrue", 1, "time", System.currentTimeMillis() / 1000, "timelen", 5, "wrongs", 0));
+        MainActivity main = launch(MainActivity.class, new Intent());
+        HostFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof HostFragment ? (HostFragment) f : home;
+        }
+        final HostFragment host = home;
+        waitFor("the banner", () -> !host.ads.isEmpty());
+        int i = 0;
+        while (!"15".equals(host.ads.get(i).getId())) {
+            i++;
+        }
+        ViewPager pager = (ViewPager) host.banner.getChildAt(0);
+        pager.setCurrentItem(i, false);
+        MainTabsTest.layout(host.banner);
+        for (int k = 0; k < pager.getChildCount(); k++) {
+            if (pager.getChildAt(k).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(k).performClick();
+            }
+        }
+        Intent open = nextStarted(main);
+        assertEquals(QuestionStoreActivity.class.getName(), open.getComponent().getClassName());
+
+        QuestionStoreActivity store = launch(QuestionStoreActivity.class, open);
+        waitFor("the subjects", () -> store.adapter.getCount() == 1);
+        MainTabsTest.layout(store.gvCourseType);
+        assertEquals("1", texts(store.gvCourseType).trim());
+        store.gvCourseType.performItemClick(store.gvCourseType.getChildAt(0), 0, 0);
+        Intent bank = nextStarted(store);
+        assertEquals(QuestionBankSActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals(4, bank.getIntExtra("subject", 0));
+        store.topbar.getTv_right().performClick();
+        assertEquals(-1, nextStarted(store).getIntExtra("subject", 0));
+
+        QuestionBankSActivity screen = launch(QuestionBankSActivity.class, bank);
+        LookExerciseFragment look = (LookExerciseFragment) screen.fragments.get(0);
+        assertEquals(4, look.subject);
+        pageLoaded(look.webviewContent);
+        waitFor("the answered question", () -> look.totalCount == 1);
     }
 }

@@ -1,11 +1,28 @@
 package com.valrira.physicalsc;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.view.View;
 
 import com.valrira.physicalsc.activity.APPShareActivity;
 import com.valrira.physicalsc.activity.FeedbackActivity;
+import com.valrira.physicalsc.activity.CashBackActivity;
+import com.valrira.physicalsc.activity.MainActivity;
 import com.valrira.physicalsc.activity.MessageActivity;
+import com.valrira.physicalsc.activity.MessageDetailActivity;
+import com.valrira.physicalsc.activity.MyTaskActivity;
+import com.valrira.physicalsc.activity.OrderActivity;
+import com.valrira.physicalsc.activity.OrderMessageActivity;
+import com.valrira.physicalsc.activity.VideoDetailActivity;
+import com.valrira.physicalsc.fragment.HostFragment;
 import com.valrira.physicalsc.activity.SubmitFeedActivity;
 import com.valrira.physicalsc.bean.SuperRemindBean;
 
@@ -29,8 +46,123 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessagesTest extends AppTestBase {
 
     private static void remind(Backend.Account a, int id, String status) {
+        message(a, id, "2", "提醒" + id, status);
+    }
+
+    private static void message(Backend.Account a, int id, String type, String text, String status) {
         a.messages.add(Backend.obj("id", String.valueOf(id), "uid", String.valueOf(a.id), "dateline", "2024-05-0" + (id % 9 + 1) + " 10:00:00",
-                "tid", "0", "type", "2", "message", "提醒" + id, "isdel", "0", "relatedid", "0", "smid", "0", "status", status));
+                "tid", "0", "type", type, "message", text, "isdel", "0", "relatedid", "0", "smid", "0", "status", status));
+    }
+
+    /** Opens the main screen and taps the home banner page of the given ad; returns what it started. */
+    private static Intent bannerLink(String adId) {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        HostFragment host = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            host = f instanceof HostFragment ? (HostFragment) f : host;
+        }
+        final HostFragment home = host;
+        waitFor("banner", () -> !home.ads.isEmpty());
+        int i = 0;
+        while (!adId.equals(home.ads.get(i).getId())) {
+            i++;
+        }
+        ViewPager pager = (ViewPager) home.banner.getChildAt(0);
+        pager.setCurrentItem(i, false);
+        MainTabsTest.layout(home.banner);
+        for (int k = 0; k < pager.getChildCount(); k++) {
+            if (pager.getChildAt(k).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(k).performClick();
+            }
+        }
+        return nextStarted(main);
+    }
+
+    private static View row(RecyclerView rv, int i) {
+        MainTabsTest.layout(rv);
+        return rv.getChildAt(i);
+    }
+
+    @Test
+    public void theBannerLinkOpensTheMessageCentreAndAReminderOpensItsDetail() {
+        final Backend.Account a = backend.newAccount("13900000415", "123456");
+        message(a, 50, "2", "新课上线<a href=\"course?chapter_id=101&video_id=7\">课程</a>", "0");
+        signIn(a.phone);
+        Intent open = bannerLink("11");
+        assertEquals(MessageActivity.class.getName(), open.getComponent().getClassName());
+        final MessageActivity centre = launch(MessageActivity.class, open);
+        waitFor("reminders", () -> centre.mainData.getSuperRemindBean() != null);
+
+        row(centre.rvMessage, 2).findViewById(R.id.content_view).performClick();
+        waitFor("marked read", () -> "1".equals(status(a, "50")));
+        MessageDetailActivity detail = launch(MessageDetailActivity.class, nextStarted(centre));
+        assertEquals("消息详情", detail.topbar.getTv_title().getText().toString());
+        assertEquals("新课上线点击查看", detail.tvDetail.getText().toString());
+        Spanned text = (Spanned) detail.tvDetail.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(detail.tvDetail);
+        Intent video = nextStarted(detail);
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("101", video.getStringExtra("cid"));
+        assertEquals("7", video.getStringExtra("vid"));
+    }
+
+    @Test
+    public void orderMessagesOpenFromTheCentreAndAnOrderDetailOpensTheOrders() {
+        final Backend.Account a = backend.newAccount("13900000416", "123456");
+        message(a, 60, "1", "您的订单已支付成功", "0");
+        signIn(a.phone);
+        final MessageActivity centre = launch(MessageActivity.class, new Intent(app(), MessageActivity.class));
+        waitFor("order row", () -> centre.mainData.getMessageDataBean() != null);
+        assertTrue(texts(row(centre.rvMessage, 1)).contains("您的订单已支付成功"));
+        row(centre.rvMessage, 1).findViewById(R.id.content_view).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(centre).getNextStartedActivityForResult();
+        assertEquals(4220, started.requestCode);
+
+        final OrderMessageActivity orders = launch(OrderMessageActivity.class, started.intent);
+        waitFor("order messages", () -> orders.messages.size() == 1);
+        row(orders.menuRecyclerViewMessage, 0).findViewById(R.id.content_view).performClick();
+        waitFor("marked read", () -> "1".equals(status(a, "60")));
+        MessageDetailActivity detail = launch(MessageDetailActivity.class, nextStarted(orders));
+        assertEquals("订单详情", detail.topbar.getTv_title().getText().toString());
+        assertEquals("您的订单已支付成功", detail.tvDetail.getText().toString());
+        detail.onClick(detail.rlContent);
+        Intent list = nextStarted(detail);
+        assertEquals(OrderActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("type", -1));
+
+        orders.onBackPressed();
+        assertEquals(1, shadowOf(orders).getResultCode());
+        shadowOf(centre).receiveResult(started.intent, 1, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View orderRow = row(centre.rvMessage, 1);
+        assertEquals(app().getString(R.string.no_orders), ((TextView) orderRow.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(View.GONE, orderRow.findViewById(R.id.tv_badge).getVisibility());
+    }
+
+    @Test
+    public void theBannerLinkOpensMyTasks() {
+        signIn(backend.newAccount("13900000417", "123456").phone);
+        Intent open = bannerLink("14");
+        assertEquals(MyTaskActivity.class.getName(), open.getComponent().getClassName());
+        MyTaskActivity tasks = launch(MyTaskActivity.class, open);
+        assertFalse(tasks.isFinishing());
+    }
+
+    @Test
+    public void theCashBackInviteShowsTheQrCardAndTheShareSendsNothing() {
+        final Backend.Account a = backend.newAccount("13900000418", "123456");
+        signIn(a.phone);
+        final CashBackActivity act = launch(CashBackActivity.class, new Intent(app(), CashBackActivity.class));
+        act.tvInviteAgain.performClick();
+        waitFor("QR card", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(act.inviteUrl.endsWith("invite_code=" + a.inviteid + "&user_device=479"));
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertNotNull(((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_user_qrcode)).getDrawable()).getBitmap());
+        // the share stand-in answers "not installed": nothing is sent or logged
+        card.findViewById(R.id.layout_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(card.isShowing());
+        assertEquals(0, a.shares);
     }
 
     private static String status(Backend.Account a, String id) {

@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 
@@ -108,6 +111,36 @@ public class ProfileAndSettingsTest extends AppTestBase {
         shadowOf(act).receiveResult(crop, Activity.RESULT_OK, null);
         waitFor("avatar uploaded", () -> shadowOf(act).getResultCode() == 5020);
         assertEquals(a.avatar, shadowOf(act).getResultIntent().getStringExtra("avatar"));
+        assertTrue(backend.images.containsKey(a.avatar));
+    }
+
+    @Test
+    public void theAvatarCanComeFromTheGallery() throws Exception {
+        final Backend.Account a = backend.newAccount("13900000406", "123456");
+        signIn(a.phone);
+        final UserSettingActivity act = openProfile(a);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "com.android.documentsui";
+        picker.activityInfo.name = "com.android.documentsui.picker.PickActivity";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT)
+                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), picker);
+
+        act.onViewClicked(act.layoutAvatar);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_choose).performClick();
+        Intent gallery = nextStarted(act);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
+        File picked = new File(app().getCacheDir(), "picked.jpg");
+        writeJpeg(picked.getAbsolutePath());
+        shadowOf(act).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = nextStarted(act);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(Uri.fromFile(picked), crop.getData());
+        writeJpeg(act.cropImagePath);
+        shadowOf(act).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor("avatar uploaded", () -> shadowOf(act).getResultCode() == 5020);
         assertTrue(backend.images.containsKey(a.avatar));
     }
 

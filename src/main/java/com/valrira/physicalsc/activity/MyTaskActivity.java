@@ -1,9 +1,10 @@
 package com.valrira.physicalsc.activity;
 
+import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.baseclass.BaseActivity;
 
 /**
- * All hooks are empty and no layout is given yet.
+ * All hooks are empty; the layout is an empty page.
  */
 public class MyTaskActivity extends BaseActivity {
     @Override
@@ -23,7 +24,6 @@ public class MyTaskActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        // 0 is returned as the layout id, so there is no real layout resource.
-        return 0;
+        return R.layout.activity_my_task;
     }
 }
