@@ -383,6 +383,9 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
             @Override
             public void onClick(View v) {
                 layoutProgress.setVisibility(View.VISIBLE);
+                // A replay starts from the beginning, not from a position handed over by the
+                // small window.
+                pendingSeekPosition = -1;
                 // A network replay goes through the network check again. A local replay skips it
                 // and clears any pending seek, so it starts from the beginning.
                 if (!videoview.isLocalPlay()) {
@@ -831,7 +834,6 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
                 Toast.makeText(VideoFullActivity.this, "无网络连接", Toast.LENGTH_SHORT).show();
                 break;
             case 1: //使用wifi
-                pendingSeekPosition = -1;
                 if (danmuFragment != null) {
                     danmuFragment.bindVideo(plId, videoview);
                 }
@@ -842,7 +844,6 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
                 break;
             default:
                 if(isCardPlay){
-                    pendingSeekPosition = -1;
                     if (danmuFragment != null) {
                         danmuFragment.bindVideo(plId, videoview);
                     }

@@ -85,6 +85,7 @@ public class SmallVideoService extends Service {
                 bundle.putBoolean("canShare", canShare);
                 bundle.putBoolean("isComplete", true);
                 intent.putExtras(bundle);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 stopSelf();
             }
@@ -93,7 +94,8 @@ public class SmallVideoService extends Service {
         windowManager = (WindowManager) MyApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
         //设置类型，即出现在所有应用程序之上
-        layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        layoutParams.type = android.os.Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         //设置标签，并且为不能获取焦点
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         //设置窗口位于左上角
@@ -138,6 +140,7 @@ public class SmallVideoService extends Service {
                             bundle.putBoolean("canShare", canShare);
                             bundle.putBoolean("isComplete", false);
                             intent.putExtras(bundle);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             stopSelf();
                         }
