@@ -2,12 +2,19 @@ package com.valrira.physicalsc;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valrira.physicalsc.activity.MainActivity;
+import com.valrira.physicalsc.fragment.HostFragment;
 import com.valrira.physicalsc.net.RefreshTokenData;
 import com.valrira.physicalsc.net.TokenStore;
 
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -82,6 +90,49 @@ public abstract class AppTestBase {
         String token = backend.login(account);
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(token, backend.csrfOf(token)));
         return account;
+    }
+
+    /** Lays a view out on a tall screen, so that lists bind their rows. */
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+    }
+
+    /** Makes the active network Wi-Fi or mobile data (ConnectivityManager.TYPE_*). */
+    protected static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The home tab of a main screen. */
+    protected static HostFragment homeTab(MainActivity main) {
+        HostFragment host = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            host = f instanceof HostFragment ? (HostFragment) f : host;
+        }
+        return host;
+    }
+
+    /** Opens the main screen and taps the home banner page of the given ad; returns what it started. */
+    protected static Intent bannerLink(String adId) {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        final HostFragment home = homeTab(main);
+        waitFor("banner", () -> !home.ads.isEmpty());
+        int i = 0;
+        while (!adId.equals(home.ads.get(i).getId())) {
+            i++;
+        }
+        ViewPager pager = (ViewPager) home.banner.getChildAt(0);
+        pager.setCurrentItem(i, false);
+        layout(home.banner);
+        for (int k = 0; k < pager.getChildCount(); k++) {
+            if (pager.getChildAt(k).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(k).performClick();
+            }
+        }
+        return nextStarted(main);
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

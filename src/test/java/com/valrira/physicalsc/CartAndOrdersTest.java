@@ -1,7 +1,6 @@
 package com.valrira.physicalsc;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -77,12 +76,6 @@ public class CartAndOrdersTest extends AppTestBase {
         Intent next = nextStarted(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return launch(type, next);
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
     }
 
     static View row(RecyclerView rv, int i) {

@@ -37,7 +37,6 @@ import server.Backend;
 
 import static com.valrira.physicalsc.CartAndOrdersTest.confirm;
 import static com.valrira.physicalsc.CartAndOrdersTest.drain;
-import static com.valrira.physicalsc.CartAndOrdersTest.layout;
 import static com.valrira.physicalsc.CartAndOrdersTest.mine;
 import static com.valrira.physicalsc.CartAndOrdersTest.open;
 import static com.valrira.physicalsc.CartAndOrdersTest.submit;

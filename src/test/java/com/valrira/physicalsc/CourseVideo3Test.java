@@ -1,13 +1,10 @@
 package com.valrira.physicalsc;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +24,6 @@ import com.valrira.physicalsc.service.SmallVideoService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,12 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The standalone full-screen player, its small window and ending screen, and bullet comments. */
 public class CourseVideo3Test extends AppTestBase {
-
-    private static void network(int type) {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                type, 0, true, NetworkInfo.State.CONNECTED));
-    }
 
     private static VideoFullActivity play(Intent intent, final String plId) {
         final VideoFullActivity vfa = launch(VideoFullActivity.class, intent);
@@ -74,13 +64,9 @@ public class CourseVideo3Test extends AppTestBase {
         backend.newAccount("13900000531", "123456");
         signIn("13900000531");
         MainActivity main = launch(MainActivity.class, new Intent());
-        HostFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            home = f instanceof HostFragment ? (HostFragment) f : home;
-        }
-        final HostFragment host = home;
+        final HostFragment host = homeTab(main);
         waitFor("free courses", () -> host.tasteCourseAdapter.getItemCount() == 4);
-        MainTabsTest.layout(host.rvTasteCourse);
+        layout(host.rvTasteCourse);
         View first = host.rvTasteCourse.getChildAt(0); // its picture is not loaded: 0 px high
         long t = SystemClock.uptimeMillis();
         host.rvTasteCourse.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, first.getLeft() + 5, first.getTop(), 0));

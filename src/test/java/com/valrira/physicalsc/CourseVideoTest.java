@@ -3,7 +3,6 @@ package com.valrira.physicalsc;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
@@ -30,9 +28,7 @@ public class CourseVideoTest extends AppTestBase {
 
     /** Opens a course as the course centre does (RvCourseCenterAdapter: a bundle with "cid"). */
     private VideoDetailActivity openCourse(String cid) {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        network(ConnectivityManager.TYPE_WIFI);
         Intent intent = new Intent(app(), VideoDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("cid", cid);

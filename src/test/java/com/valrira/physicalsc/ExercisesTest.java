@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +16,6 @@ import com.valrira.physicalsc.activity.ExerciseOnceDayActivity;
 import com.valrira.physicalsc.activity.ExerciseOnlineActivity;
 import com.valrira.physicalsc.activity.ExerciseRuleActivity;
 import com.valrira.physicalsc.activity.LotteryActivity;
-import com.valrira.physicalsc.activity.MainActivity;
 import com.valrira.physicalsc.activity.QuestionBankSActivity;
 import com.valrira.physicalsc.activity.QuestionStoreActivity;
 import com.valrira.physicalsc.activity.ReExerciseActivity2;
@@ -26,7 +23,6 @@ import com.valrira.physicalsc.activity.VideoDetailActivity;
 import com.valrira.physicalsc.activity.VideoFullActivity;
 import com.valrira.physicalsc.fragment.DoExerciseFragment;
 import com.valrira.physicalsc.fragment.ExerciseWebFragment;
-import com.valrira.physicalsc.fragment.HostFragment;
 import com.valrira.physicalsc.fragment.LookExerciseFragment;
 
 import org.junit.Test;
@@ -347,7 +343,7 @@ public class ExercisesTest extends AppTestBase {
         filter.performClick();
         RecyclerView rv = popup.get().getContentView().findViewById(R.id.recyclerView_courseversion);
         waitFor("the choices", () -> rv.getAdapter().getItemCount() > position);
-        MainTabsTest.layout(rv);
+        layout(rv);
         rv.getChildAt(position).performClick();
         assertFalse(popup.get().isShowing());
     }
@@ -405,31 +401,12 @@ public class ExercisesTest extends AppTestBase {
     public void theBannerLinkOpensTheSubjectsGridAndASubjectOpensItsQuestionBank() {
         Backend.Account u = freshAccount("13900000809");
         u.answers.put("1", Backend.obj("answer", "A", "istrue", 1, "time", System.currentTimeMillis() / 1000, "timelen", 5, "wrongs", 0));
-        MainActivity main = launch(MainActivity.class, new Intent());
-        HostFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            home = f instanceof HostFragment ? (HostFragment) f : home;
-        }
-        final HostFragment host = home;
-        waitFor("the banner", () -> !host.ads.isEmpty());
-        int i = 0;
-        while (!"15".equals(host.ads.get(i).getId())) {
-            i++;
-        }
-        ViewPager pager = (ViewPager) host.banner.getChildAt(0);
-        pager.setCurrentItem(i, false);
-        MainTabsTest.layout(host.banner);
-        for (int k = 0; k < pager.getChildCount(); k++) {
-            if (pager.getChildAt(k).getLeft() == pager.getScrollX()) {
-                pager.getChildAt(k).performClick();
-            }
-        }
-        Intent open = nextStarted(main);
+        Intent open = bannerLink("15");
         assertEquals(QuestionStoreActivity.class.getName(), open.getComponent().getClassName());
 
         QuestionStoreActivity store = launch(QuestionStoreActivity.class, open);
         waitFor("the subjects", () -> store.adapter.getCount() == 1);
-        MainTabsTest.layout(store.gvCourseType);
+        layout(store.gvCourseType);
         assertEquals("1", texts(store.gvCourseType).trim());
         store.gvCourseType.performItemClick(store.gvCourseType.getChildAt(0), 0, 0);
         Intent bank = nextStarted(store);

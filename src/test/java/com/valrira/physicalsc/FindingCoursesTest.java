@@ -3,7 +3,6 @@ package com.valrira.physicalsc;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +29,6 @@ import com.valrira.physicalsc.activity.VideoHistoryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SharedPrefsUtils;
@@ -127,9 +125,7 @@ public class FindingCoursesTest extends AppTestBase {
         assertEquals("您正在使用流量观看", ShadowToast.getTextOfLatestToast());
         SpUtils.putBoolean(app(), "CARD_NET_SWITCH", false);
 
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        network(ConnectivityManager.TYPE_WIFI);
         clickRow(screen.lvOndemand, 0);
         assertEquals("1002", nextStarted(screen).getStringExtra("vid"));
     }
@@ -315,11 +311,6 @@ public class FindingCoursesTest extends AppTestBase {
         }
     }
 
-    private static void wifi(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                on ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-    }
 
     @Test
     public void webPageGetsTheTokenAndOrdersAndPaysThroughTheBridge() {
@@ -355,11 +346,11 @@ public class FindingCoursesTest extends AppTestBase {
         freshUser("13900000612");
         WebDisActivity page = launch(WebDisActivity.class, intent(WebDisActivity.class, "jump_url", "https://m.studyapp.example/a"));
         android.webkit.WebViewClient client = shadowOf(page.webView).getWebViewClient();
-        wifi(false);
+        network(ConnectivityManager.TYPE_MOBILE);
         assertTrue(client.shouldOverrideUrlLoading(page.webView, "studyapp://course/101"));
         assertFalse(client.shouldOverrideUrlLoading(page.webView, "https://m.studyapp.example/b"));
         assertTrue(client.shouldOverrideUrlLoading(page.webView, "https://elsewhere.example/"));
-        wifi(true);
+        network(ConnectivityManager.TYPE_WIFI);
         assertFalse(client.shouldOverrideUrlLoading(page.webView, "https://elsewhere.example/"));
 
         client.onPageStarted(page.webView, "https://m.studyapp.example/play?pl_id=pl1001", null);
@@ -367,7 +358,7 @@ public class FindingCoursesTest extends AppTestBase {
         assertEquals(VideoFullActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("pl1001", player.getStringExtra("pl_id"));
         assertTrue(page.isFinishing());
-        wifi(false);
+        network(ConnectivityManager.TYPE_MOBILE);
     }
 
     @Test

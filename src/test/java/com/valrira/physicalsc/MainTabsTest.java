@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.valrira.physicalsc.activity.MainActivity;
 import com.valrira.physicalsc.activity.MyCourseActivity;
 import com.valrira.physicalsc.activity.OneClickLoginActivity;
@@ -57,12 +56,6 @@ public class MainTabsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
     }
 
     private static View row(RecyclerView rv, int i) {

@@ -3,8 +3,6 @@ package com.valrira.physicalsc;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -15,14 +13,12 @@ import android.view.View;
 import com.valrira.physicalsc.activity.APPShareActivity;
 import com.valrira.physicalsc.activity.FeedbackActivity;
 import com.valrira.physicalsc.activity.CashBackActivity;
-import com.valrira.physicalsc.activity.MainActivity;
 import com.valrira.physicalsc.activity.MessageActivity;
 import com.valrira.physicalsc.activity.MessageDetailActivity;
 import com.valrira.physicalsc.activity.MyTaskActivity;
 import com.valrira.physicalsc.activity.OrderActivity;
 import com.valrira.physicalsc.activity.OrderMessageActivity;
 import com.valrira.physicalsc.activity.VideoDetailActivity;
-import com.valrira.physicalsc.fragment.HostFragment;
 import com.valrira.physicalsc.activity.SubmitFeedActivity;
 import com.valrira.physicalsc.bean.SuperRemindBean;
 
@@ -54,32 +50,8 @@ public class MessagesTest extends AppTestBase {
                 "tid", "0", "type", type, "message", text, "isdel", "0", "relatedid", "0", "smid", "0", "status", status));
     }
 
-    /** Opens the main screen and taps the home banner page of the given ad; returns what it started. */
-    private static Intent bannerLink(String adId) {
-        MainActivity main = launch(MainActivity.class, new Intent());
-        HostFragment host = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            host = f instanceof HostFragment ? (HostFragment) f : host;
-        }
-        final HostFragment home = host;
-        waitFor("banner", () -> !home.ads.isEmpty());
-        int i = 0;
-        while (!adId.equals(home.ads.get(i).getId())) {
-            i++;
-        }
-        ViewPager pager = (ViewPager) home.banner.getChildAt(0);
-        pager.setCurrentItem(i, false);
-        MainTabsTest.layout(home.banner);
-        for (int k = 0; k < pager.getChildCount(); k++) {
-            if (pager.getChildAt(k).getLeft() == pager.getScrollX()) {
-                pager.getChildAt(k).performClick();
-            }
-        }
-        return nextStarted(main);
-    }
-
     private static View row(RecyclerView rv, int i) {
-        MainTabsTest.layout(rv);
+        layout(rv);
         return rv.getChildAt(i);
     }
 
