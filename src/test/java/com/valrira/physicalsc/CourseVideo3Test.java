@@ -51,7 +51,7 @@ public class CourseVideo3Test extends AppTestBase {
     }
 
     /** A finger tap on a view: down and up at one point, as its touch listener reads it. */
-    private static void tap(View v) {
+    private static void touch(View v) {
         long t = SystemClock.uptimeMillis();
         View.OnTouchListener l = shadowOf(v).getOnTouchListener();
         l.onTouch(v, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -135,7 +135,7 @@ public class CourseVideo3Test extends AppTestBase {
         assertEquals(90000, small.videoView.getCurrentPosition());
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, small.layoutParams.type);
         small.videoView.seekTo(120000);
-        tap(small.floatView);
+        touch(small.floatView);
         Intent back = shadowOf(app()).getNextStartedActivity();
         assertEquals(VideoFullActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
