@@ -172,6 +172,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
             }
         });
 
+        topbar.getTv_right().setText(R.string.icon_share);
         topbar.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
