@@ -91,9 +91,9 @@ public class FindingCoursesTest extends AppTestBase {
         ((com.canyinghao.canrefresh.CanRefreshLayout) screen.findViewById(R.id.crl_refresh)).autoRefresh();
         waitFor("refreshed list", () -> ((RecyclerView) screen.findViewById(R.id.can_content_view)).getAdapter().getItemCount() == 2);
 
-        screen.findViewById(R.id.iv_history).performClick();
+        tap(screen.findViewById(R.id.iv_history));
         assertEquals(VideoHistoryActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
-        screen.findViewById(R.id.iv_download).performClick();
+        tap(screen.findViewById(R.id.iv_download));
         assertEquals(DownloadListActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     }
 
@@ -247,7 +247,7 @@ public class FindingCoursesTest extends AppTestBase {
         waitFor("history shown", () -> again.historyItems.size() == 3);
         assertEquals(View.VISIBLE, again.layoutHistory.getVisibility());
         assertEquals("折射", again.historyItems.get(2).getTitle());
-        again.iconDelete.performClick();
+        tap(again.iconDelete);
         assertEquals(View.GONE, again.layoutHistory.getVisibility());
         assertEquals("", SharedPrefsUtils.getValue(app(), "HISTORY_SEARCH", ""));
     }
@@ -261,17 +261,17 @@ public class FindingCoursesTest extends AppTestBase {
         assertEquals("120", screen.tvOldPrice.getText().toString());
         assertTrue(shown(screen).contains("初中物理全套"));
 
-        screen.btnAddcart.performClick();
+        tap(screen.btnAddcart);
         waitFor("added", () -> a.cartPackages.contains("201"));
         waitFor("button", () -> "前往购物车".equals(screen.btnAddcart.getText().toString()));
         assertEquals("套餐已成功加入购物车", ShadowToast.getTextOfLatestToast());
-        screen.btnAddcart.performClick();
+        tap(screen.btnAddcart);
         assertEquals(ShoppingCartActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
 
         screen.gvCourses.performItemClick(null, 1, 0);
         assertEquals("103", nextStarted(screen).getStringExtra("cid"));
 
-        screen.btnBuy.performClick();
+        tap(screen.btnBuy);
         Intent[] started = new Intent[1];
         waitFor("order", () -> (started[0] = nextStarted(screen)) != null);
         Intent confirm = started[0];
@@ -279,7 +279,7 @@ public class FindingCoursesTest extends AppTestBase {
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(Backend.s(a.orders.get(0), "id"), confirm.getStringExtra("id"));
 
-        screen.topbar.getTv_right().performClick();
+        tap(screen.topbar.getTv_right());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -114,7 +114,7 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(5, list.getAdapter().getItemCount()); // one package, four courses
         assertEquals("[全部, 人教版, 北师大版]", centre.versionNames.toString());
 
-        centre.cbVersion.setChecked(true);
+        tap(centre.cbVersion);
         assertTrue(centre.versionPopup.isShowing());
         tap(centre.versionRecycler, 1);
         assertTrue(centre.gradePopup.isShowing());
@@ -127,17 +127,17 @@ public class MainTabsTest extends AppTestBase {
 
         // add the one course shown, then remove it again
         TextView cartButton = row((RecyclerView) centre.llContainer.getChildAt(2), 0).findViewById(R.id.tv_add_shoppingcar);
-        cartButton.performClick();
+        tap(cartButton);
         waitFor("added", () -> u.cartChapters.contains("103"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the fly-to-cart animation
         assertEquals(2, centre.fabShopcar.getCount());
         assertTrue(cartButton.getText().toString().contains("移除购物车"));
-        cartButton.performClick();
+        tap(cartButton);
         waitFor("removed", () -> !u.cartChapters.contains("103"));
         assertTrue(cartButton.getText().toString().contains("添加购物车"));
         assertEquals(1, centre.fabShopcar.getCount());
 
-        centre.fabShopcar.performClick();
+        tap(centre.fabShopcar);
         Intent next = nextStarted(main);
         assertEquals(ShoppingCartActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("shopping_num", -1));
@@ -148,10 +148,10 @@ public class MainTabsTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, new Intent());
         MyCourseFragment centre = tab(main, main.llMyCourse, MyCourseFragment.class);
         waitFor("course list", () -> centre.llContainer.getChildCount() == 3);
-        centre.cbGrade.setChecked(true);
+        tap(centre.cbGrade);
         assertEquals("请先选择教材版本", ShadowToast.getTextOfLatestToast());
         assertFalse(centre.cbGrade.isChecked());
-        centre.fabShopcar.performClick();
+        tap(centre.fabShopcar);
         assertEquals(OneClickLoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
