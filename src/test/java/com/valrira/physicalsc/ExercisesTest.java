@@ -26,6 +26,7 @@ import com.valrira.physicalsc.fragment.ExerciseWebFragment;
 import com.valrira.physicalsc.fragment.LookExerciseFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +84,7 @@ public class ExercisesTest extends AppTestBase {
         waitFor("today's stats", () -> screen.tvRank.getText().length() > 0);
         assertEquals("点击开始", screen.tvStateDes.getText().toString());
 
-        screen.fmState.performClick();
+        tap(screen.fmState);
         waitFor("the questions of the day", () -> screen.questions != null);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(3, screen.fragments.size());
@@ -93,26 +94,26 @@ public class ExercisesTest extends AppTestBase {
         ExerciseWebFragment page = (ExerciseWebFragment) screen.fragments.get(0);
         pageLoaded(page.wvExercise);
         assertTrue(js(page.wvExercise).contains(page.question.getQuestion()));
-        screen.topbar.getTv_right().performClick();
+        tap(screen.topbar.getTv_right());
         assertEquals("做完此习题才能报错", ShadowToast.getTextOfLatestToast());
 
         String right = page.question.getAnswer(), wrong = "A".equals(right) ? "B" : "A";
         page.jsBridge.confirmClick(wrong);
-        screen.tvChoose.performClick();
+        tap(screen.tvChoose);
         assertTrue(shadowOf(page.wvExercise).getLastLoadedUrl().startsWith("javascript: showResult('" + right + "','" + wrong + "','"));
         waitFor("the recommended video", () -> page.videoTitle.length() > 0);
         assertTrue(js(page.wvExercise).startsWith("javascript: showVideo('" + page.videoTitle));
 
         // report a problem with the answered question
-        screen.topbar.getTv_right().performClick();
-        page.feedbackHolder.tvSure.performClick();
+        tap(screen.topbar.getTv_right());
+        tap(page.feedbackHolder.tvSure);
         assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
         tapRow(page.feedbackHolder.rvQuestionType, 1);
         page.feedbackHolder.editDesc.setText("答案和解析对不上");
-        page.feedbackHolder.tvSure.performClick();
+        tap(page.feedbackHolder.tvSure);
         assertEquals("请输入问题描述，且内容不低于10个字符", ShadowToast.getTextOfLatestToast());
         page.feedbackHolder.editDesc.setText("答案和解析对不上号，请核查");
-        page.feedbackHolder.tvSure.performClick();
+        tap(page.feedbackHolder.tvSure);
         waitFor("the feedback", () -> !u.feedback.isEmpty());
         assertEquals(String.valueOf(page.question.getId()), u.feedback.get(0).get("question_id").getAsString());
         assertEquals("2", u.feedback.get(0).get("object_type").getAsString());
@@ -120,7 +121,7 @@ public class ExercisesTest extends AppTestBase {
         // the recommended video is not ordered yet: order it
         page.jsBridge.recommendVideo();
         waitFor("the order dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_on_demand) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_on_demand).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_on_demand));
         waitFor("the order", () -> !u.orders.isEmpty());
         assertTrue(u.orders.get(0).toString().contains(page.videoId));
         Intent confirm = nextStarted(screen);
@@ -139,14 +140,14 @@ public class ExercisesTest extends AppTestBase {
         // the other two answered right: 2 x 5 + 10 credits for the day
         int credits = u.credits;
         for (int k = 1; k < 3; k++) {
-            screen.tvChoose.performClick();
+            tap(screen.tvChoose);
             assertEquals(k, screen.vpExercise.getCurrentItem());
             ExerciseWebFragment next = (ExerciseWebFragment) screen.fragments.get(k);
             next.jsBridge.confirmClick(next.question.getAnswer());
-            screen.tvChoose.performClick();
+            tap(screen.tvChoose);
         }
         assertEquals("完成", screen.tvChoose.getText().toString());
-        screen.tvChoose.performClick();
+        tap(screen.tvChoose);
         waitFor("the day's result", () -> screen.exerciseData != null);
         assertEquals(credits + 20, u.credits);
         assertEquals(String.valueOf(u.credits), screen.exerciseData.getCredits());
@@ -154,6 +155,7 @@ public class ExercisesTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // the phone the result dialog and its share card are laid out for
     public void lessonQuizSubmitsEachAnswerThenShowsTheResultShareAndLottery() {
         Backend.Account u = freshAccount("13900000802");
         Bundle extras = new Bundle();
@@ -167,22 +169,22 @@ public class ExercisesTest extends AppTestBase {
         assertEquals("0/5", screen.tvCredits.getText().toString());
         assertTrue(js(screen.webviewExercise).startsWith("javascript: setContent('物体保持原来运动状态不变的性质叫做？','惯性'"));
 
-        screen.tb.getTv_right().performClick();
+        tap(screen.tb.getTv_right());
         assertEquals(ExerciseRuleActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
 
         screen.jsBridge.confirmClick("A");
         assertEquals("确定", screen.btnNext.getText().toString());
-        screen.btnNext.performClick();
+        tap(screen.btnNext);
         assertEquals("javascript: showResult('A')", js(screen.webviewExercise));
         waitFor("the first answer", () -> "下一题".contentEquals(screen.btnNext.getText()));
         assertEquals("A1", answer(u, "1"));
         assertEquals("恭喜你~回答正确", screen.tvAnswerResult.getText().toString());
         assertEquals("2/5", screen.tvCredits.getText().toString());
 
-        screen.btnNext.performClick();
+        tap(screen.btnNext);
         waitFor("the second question", () -> screen.questionId == 2);
         screen.jsBridge.confirmClick("B");
-        screen.btnNext.performClick();
+        tap(screen.btnNext);
         waitFor("the result dialog", () -> screen.resultHolder != null);
         assertEquals("B0", answer(u, "2"));
         assertEquals("50%", screen.resultHolder.tvRightrate.getText().toString());
@@ -190,11 +192,15 @@ public class ExercisesTest extends AppTestBase {
         assertFalse(screen.resultHolder.btnGoOn.isEnabled());
         assertTrue(screen.resultHolder.btnLottery.isEnabled());
 
+        // share: the card is drawn and captured for the share stand-in, which answers "not installed"
         Dialog result = ShadowDialog.getLatestDialog();
-        screen.resultHolder.btnShare.performClick();
-        assertTrue(ShadowDialog.getLatestDialog() != result);
+        tap(screen.resultHolder.btnShare);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share != result);
+        tap(share.findViewById(R.id.layout_wechat));
+        assertFalse(share.isShowing());
 
-        screen.resultHolder.btnLottery.performClick();
+        tap(screen.resultHolder.btnLottery);
         Intent lottery = nextStarted(screen);
         assertEquals(LotteryActivity.class.getName(), lottery.getComponent().getClassName());
         assertEquals(1, lottery.getIntExtra("hasLotteryCount", 0));
@@ -212,12 +218,16 @@ public class ExercisesTest extends AppTestBase {
         ExerciseOnlineActivity screen = launch(ExerciseOnlineActivity.class, new Intent().putExtras(extras));
         pageLoaded(screen.webviewExercise);
         waitFor("the only question", () -> screen.questionId == 4);
-        screen.btnNext.performClick();
+        tap(screen.btnNext);
         waitFor("the end", () -> !screen.btnNext.isEnabled());
         assertEquals("已经是最后一题了", ShadowToast.getTextOfLatestToast());
 
-        screen.jsBridge.confirmClick("E");
-        screen.btnNext.performClick();
+        // the button is off now: the refused answer is sent from a fresh screen
+        ExerciseOnlineActivity again = launch(ExerciseOnlineActivity.class, new Intent().putExtras(extras));
+        pageLoaded(again.webviewExercise);
+        waitFor("the only question", () -> again.questionId == 4);
+        again.jsBridge.confirmClick("E");
+        tap(again.btnNext);
         waitFor("the refusal", () -> "请选择答案".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -275,7 +285,7 @@ public class ExercisesTest extends AppTestBase {
         assertTrue(look.tvExerciseInfo.getText().toString().startsWith("做对1次  做错0次"));
         assertTrue(js(look.webviewContent).endsWith("','A','A')"));
 
-        look.btnNext.performClick();
+        tap(look.btnNext);
         assertEquals("2/3", look.tvExerciseProgress.getText().toString());
         assertTrue(js(look.webviewContent).endsWith("','D','C')"));
         look.webBridge.reviseClick();
@@ -284,8 +294,8 @@ public class ExercisesTest extends AppTestBase {
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("1001", video.getStringExtra("vid"));
         assertEquals("101", video.getStringExtra("cid"));
-        look.btnNext.performClick();
-        look.btnNext.performClick();
+        tap(look.btnNext);
+        tap(look.btnNext);
         assertEquals("当前已是最后一题", ShadowToast.getTextOfLatestToast());
         assertEquals("3/3", look.tvExerciseProgress.getText().toString());
     }
@@ -293,20 +303,20 @@ public class ExercisesTest extends AppTestBase {
     @Test
     public void questionBankRedoPagesWithoutSkippingAndShowsTheTrueAnswer() {
         QuestionBankSActivity screen = questionBank("13900000806", 5);
-        screen.tabButtons[1].performClick();
+        tap(screen.tabButtons[1]);
         shadowOf(getMainLooper()).idle();
         DoExerciseFragment redo = (DoExerciseFragment) screen.fragments.get(1);
         redo.pageSize = 2;
         pageLoaded(redo.webviewContent);
         waitFor("the first page", () -> redo.total == 5);
         for (int k = 2; k <= 5; k++) {
-            redo.btnNext.performClick();
+            tap(redo.btnNext);
             final int shown = k;
             waitFor("question " + k, () -> (shown + "/5").contentEquals(redo.tvExerciseProgress.getText()));
             assertTrue(js(redo.webviewContent).contains(backend.items("questions").get(k - 1).get("question").getAsString()));
         }
         assertEquals(5, redo.questions.size());
-        redo.btnNext.performClick();
+        tap(redo.btnNext);
         assertEquals("当前已是最后一题", ShadowToast.getTextOfLatestToast());
 
         redo.jsBridge.confirmClick("A");
@@ -320,14 +330,14 @@ public class ExercisesTest extends AppTestBase {
         Backend.Account u = freshAccount("13900000807");
         ExerciseOnceDayActivity screen = launch(ExerciseOnceDayActivity.class, new Intent());
         waitFor("today's stats", () -> screen.tvRank.getText().length() > 0);
-        screen.fmState.performClick();
+        tap(screen.fmState);
         waitFor("the questions of the day", () -> screen.questions != null);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         for (int k = 0; k < 3; k++) {
             ExerciseWebFragment page = (ExerciseWebFragment) screen.fragments.get(k);
             page.jsBridge.confirmClick(page.question.getAnswer());
-            screen.tvChoose.performClick();
-            screen.tvChoose.performClick();
+            tap(screen.tvChoose);
+            tap(screen.tvChoose);
         }
         waitFor("the day's result", () -> screen.exerciseData != null);
         assertEquals(3 * 5 + 10 + 50, u.credits);
@@ -340,11 +350,11 @@ public class ExercisesTest extends AppTestBase {
 
     /** Opens a filter's popup and taps its choice at the given position. */
     private static void choose(View filter, Supplier<PopupWindow> popup, int position) {
-        filter.performClick();
+        tap(filter);
         RecyclerView rv = popup.get().getContentView().findViewById(R.id.recyclerView_courseversion);
         waitFor("the choices", () -> rv.getAdapter().getItemCount() > position);
         layout(rv);
-        rv.getChildAt(position).performClick();
+        tap(rv.getChildAt(position));
         assertFalse(popup.get().isShowing());
     }
 
@@ -377,7 +387,7 @@ public class ExercisesTest extends AppTestBase {
         waitFor("no right ones there", () -> look.layoutBlank.getVisibility() == View.VISIBLE);
 
         // the redo tab filters the same way; its answer check shows the filtered question's answer
-        screen.tabButtons[1].performClick();
+        tap(screen.tabButtons[1]);
         shadowOf(getMainLooper()).idle();
         DoExerciseFragment redo = (DoExerciseFragment) screen.fragments.get(1);
         pageLoaded(redo.webviewContent);
@@ -412,7 +422,7 @@ public class ExercisesTest extends AppTestBase {
         Intent bank = nextStarted(store);
         assertEquals(QuestionBankSActivity.class.getName(), bank.getComponent().getClassName());
         assertEquals(4, bank.getIntExtra("subject", 0));
-        store.topbar.getTv_right().performClick();
+        tap(store.topbar.getTv_right());
         assertEquals(-1, nextStarted(store).getIntExtra("subject", 0));
 
         QuestionBankSActivity screen = launch(QuestionBankSActivity.class, bank);

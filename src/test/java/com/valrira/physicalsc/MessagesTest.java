@@ -131,7 +131,7 @@ public class MessagesTest extends AppTestBase {
         Dialog card = ShadowDialog.getLatestDialog();
         assertNotNull(((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_user_qrcode)).getDrawable()).getBitmap());
         // the share stand-in answers "not installed": nothing is sent or logged
-        card.findViewById(R.id.layout_wechat).performClick();
+        tap(card.findViewById(R.id.layout_wechat));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(card.isShowing());
         assertEquals(0, a.shares);
