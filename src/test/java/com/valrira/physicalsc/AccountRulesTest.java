@@ -92,11 +92,11 @@ public class AccountRulesTest extends AppTestBase {
         LoginActivity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
         login.etPhone.setText("13900002003");
         login.etPassword.setText("pass01");
-        login.flLogin.performClick();
+        tap(login.flLogin);
         assertEquals("请先阅读并勾选用户协议和隐私保护政策", ShadowToast.getTextOfLatestToast());
-        login.tvChangeLoginType.performClick();
+        tap(login.tvChangeLoginType);
         assertEquals(android.view.View.VISIBLE, login.llPasswordLogin.getVisibility());
-        login.imgQQ.performClick();
+        tap(login.imgQQ);
         assertEquals("请先阅读并勾选用户协议和隐私保护政策", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(nextStarted(login));
@@ -107,11 +107,11 @@ public class AccountRulesTest extends AppTestBase {
         login.etPhone.setText("13900002003");
         assertTrue(login.flLogin.isEnabled());
         login.etPassword.setText("");
-        login.flLogin.performClick();
+        tap(login.flLogin);
         waitToast("请输入密码");
         login.etPhone.setText("13900002999");
         login.etPassword.setText("pass01");
-        login.flLogin.performClick();
+        tap(login.flLogin);
         waitToast("账号不存在");
         assertNull(nextStarted(login));
     }
@@ -120,9 +120,9 @@ public class AccountRulesTest extends AppTestBase {
     public void theSmsButtonCountsDownSixtySecondsAndWrongCodesAreRefused() {
         backend.newAccount("13900002004", "pass01");
         LoginActivity login = openLogin();
-        login.tvChangeLoginType.performClick();
+        tap(login.tvChangeLoginType);
         login.etSecondPhone.setText("13900002005");
-        login.tvSendCaptcha.performClick();
+        tap(login.tvSendCaptcha);
         waitToast("发送成功");
         assertFalse(login.tvSendCaptcha.isClickable());
         for (int second = 60; second > 0; second--) {
@@ -134,7 +134,7 @@ public class AccountRulesTest extends AppTestBase {
         assertEquals("重新获取", login.tvSendCaptcha.getText().toString());
         assertTrue(login.tvSendCaptcha.isClickable());
         login.etCaptcha.setText("000000".equals(backend.lastSmsCode("13900002005")) ? "111111" : "000000");
-        login.flLogin.performClick();
+        tap(login.flLogin);
         waitToast("注册失败，请重试！");
         assertNull(backend.account("13900002005"));
 
@@ -144,7 +144,7 @@ public class AccountRulesTest extends AppTestBase {
         back.vbVerification.getEditText().setText("12345");
         assertFalse(back.tvNextStep.isEnabled());
         back.vbVerification.getEditText().setText("000000".equals(backend.lastSmsCode("13900002004")) ? "111111" : "000000");
-        back.tvNextStep.performClick();
+        tap(back.tvNextStep);
         waitToast("验证码错误");
         assertNull(nextStarted(back));
 
@@ -160,7 +160,7 @@ public class AccountRulesTest extends AppTestBase {
                 new Intent().putExtra("phone", "13900002006").putExtra("code", code));
         reset.etPassword.setText("pass02");
         reset.etPasswordSure.setText("pass03");
-        reset.tvReset.performClick();
+        tap(reset.tvReset);
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
 
         signIn("13900002006");
@@ -179,7 +179,7 @@ public class AccountRulesTest extends AppTestBase {
         Backend.Account account = backend.newAccount("13900002007", "pass01");
         OneClickLoginActivity oneClick = launch(OneClickLoginActivity.class, new Intent(app(), OneClickLoginActivity.class));
         oneClick.etPhone.setText("13900002007");
-        oneClick.tvLogin.performClick();
+        tap(oneClick.tvLogin);
         Intent next = started(oneClick, "fallback");
         assertStarts(LoginActivity.class, next);
         assertEquals("13900002007", next.getStringExtra("account"));

@@ -93,18 +93,18 @@ public class AccountsTest extends AppTestBase {
         LoginActivity login = openLogin();
         login.etPhone.setText("13900001001");
         login.etPassword.setText("abc999");
-        login.flLogin.performClick();
+        tap(login.flLogin);
         waitToast("密码错误");
         assertNull(nextStarted(login));
 
         login.etPassword.setText("abc123");
-        login.flLogin.performClick();
+        tap(login.flLogin);
         Intent next = started(login, "main screen");
         assertStarts(MainActivity.class, next);
         assertSignedInAs(account);
 
         final MainActivity main = launch(MainActivity.class, next);
-        main.llMine.performClick();
+        tap(main.llMine);
         waitFor("account shown", () -> texts(main.getWindow().getDecorView()).contains("账号：13900001001"));
         assertTrue(texts(main.getWindow().getDecorView()).contains(account.nick));
     }
@@ -112,16 +112,16 @@ public class AccountsTest extends AppTestBase {
     @Test
     public void logInWithAnSmsCodeRegistersANewNumber() {
         LoginActivity login = openLogin();
-        login.tvChangeLoginType.performClick();
+        tap(login.tvChangeLoginType);
         assertEquals(View.VISIBLE, login.llVerifyLogin.getVisibility());
         login.etSecondPhone.setText("13900001002");
-        login.tvSendCaptcha.performClick();
+        tap(login.tvSendCaptcha);
         waitToast("发送成功");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("60秒后重新获取", login.tvSendCaptcha.getText().toString());
 
         login.etCaptcha.setText(backend.lastSmsCode("13900001002"));
-        login.flLogin.performClick();
+        tap(login.flLogin);
         assertStarts(MainActivity.class, started(login, "main screen"));
         Backend.Account created = backend.account("13900001002");
         assertNotNull(created);
@@ -133,7 +133,7 @@ public class AccountsTest extends AppTestBase {
         Backend.Account account = backend.newAccount("13900001003", "old111");
         LoginActivity login = openLogin();
         login.etPhone.setText("13900001003");
-        login.tvForgetPassword.performClick();
+        tap(login.tvForgetPassword);
         Intent next = nextStarted(login);
         assertEquals("13900001003", next.getStringExtra("account"));
 
@@ -141,20 +141,20 @@ public class AccountsTest extends AppTestBase {
         waitToast("发送成功");
         back.vbVerification.getEditText().setText(backend.lastSmsCode("13900001003"));
         assertTrue(back.tvNextStep.isEnabled());
-        back.tvNextStep.performClick();
+        tap(back.tvNextStep);
         next = started(back, "reset screen");
 
         RestPasswordActivity reset = launch(RestPasswordActivity.class, next);
         reset.etPassword.setText("new222");
         reset.etPasswordSure.setText("new222");
-        reset.tvReset.performClick();
+        tap(reset.tvReset);
         assertStarts(LoginActivity.class, started(reset, "login screen"));
         assertEquals("new222", account.password);
 
         login = openLogin();
         login.etPhone.setText("13900001003");
         login.etPassword.setText("new222");
-        login.flLogin.performClick();
+        tap(login.flLogin);
         assertStarts(MainActivity.class, started(login, "main screen"));
         assertSignedInAs(account);
     }
@@ -163,7 +163,7 @@ public class AccountsTest extends AppTestBase {
     public void oneClickLoginIsUnavailableSoANewNumberRegistersBySms() {
         OneClickLoginActivity oneClick = launch(OneClickLoginActivity.class, new Intent(app(), OneClickLoginActivity.class));
         oneClick.etPhone.setText("13900001004");
-        oneClick.tvLogin.performClick();
+        tap(oneClick.tvLogin);
         Intent next = started(oneClick, "fallback");
         assertStarts(RegisterActivity.class, next);
         assertEquals("13900001004", next.getStringExtra("account"));
@@ -172,7 +172,7 @@ public class AccountsTest extends AppTestBase {
         waitToast("发送成功");
         ((com.valrira.physicalsc.view.VerificationBoxView) register.findViewById(R.id.vb_verification))
                 .getEditText().setText(backend.lastSmsCode("13900001004"));
-        click(register, R.id.tv_register);
+        tap(register.findViewById(R.id.tv_register));
         assertStarts(MainActivity.class, started(register, "main screen"));
         assertSignedInAs(backend.account("13900001004"));
     }
@@ -180,9 +180,9 @@ public class AccountsTest extends AppTestBase {
     @Test
     public void socialLoginIsNotInstalledAndAThirdPartyLoginBindsToAnOldOrANewAccount() {
         LoginActivity login = openLogin();
-        login.imgQQ.performClick();
+        tap(login.imgQQ);
         assertEquals("请先安装QQ应用", ShadowToast.getTextOfLatestToast());
-        login.imgWechat.performClick();
+        tap(login.imgWechat);
         assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());
 
         // what the login screen hands on when the server answers 40001 (not bound yet)
@@ -190,18 +190,19 @@ public class AccountsTest extends AppTestBase {
         BindAccountActivity bind = launch(BindAccountActivity.class, bindIntent("qq_app", "qq-openid-1005"));
         bind.haveAccountFragment.etPhone.setText("13900001005");
         bind.haveAccountFragment.etPassword.setText("abc123");
-        bind.haveAccountFragment.tvBindLogin.performClick();
+        tap(bind.haveAccountFragment.tvBindLogin);
         assertStarts(MainActivity.class, started(bind, "main screen"));
         assertEquals("qq-openid-1005", old.openidQq);
         assertSignedInAs(old);
 
         bind = launch(BindAccountActivity.class, bindIntent("weixin_app", "wx-openid-1006"));
+        tap(bind.tlBindAccount.getTabAt(1));
         bind.noAccountFragment.etPhone.setText("13900001006");
-        bind.noAccountFragment.tvSendCaptcha.performClick();
+        tap(bind.noAccountFragment.tvSendCaptcha);
         waitToast("发送成功");
         bind.noAccountFragment.etCaptcha.setText(backend.lastSmsCode("13900001006"));
         bind.noAccountFragment.etSetPassword.setText("pass66");
-        bind.noAccountFragment.tvRegisterBind.performClick();
+        tap(bind.noAccountFragment.tvRegisterBind);
         assertStarts(MainActivity.class, started(bind, "main screen"));
         Backend.Account created = backend.account("13900001006");
         assertEquals("wx-openid-1006", created.openidWeixin);
@@ -297,20 +298,20 @@ public class AccountsTest extends AppTestBase {
 
         DialogLoginOutActivity notice = launch(DialogLoginOutActivity.class, next);
         assertTrue(texts(notice.getWindow().getDecorView()).contains("检测到您的账号在其他设备登录"));
-        click(notice, R.id.btn_confirm);
+        tap(notice.findViewById(R.id.btn_confirm));
         assertStarts(LoginActivity.class, nextStarted(notice));
     }
 
     @Test
     public void theUserAgreementAndTheOfflinePolicyPageOpenFromLogin() throws Exception {
         LoginActivity login = openLogin();
-        login.tvUserAgreement.performClick();
+        tap(login.tvUserAgreement);
         UseAgreementActivity agreement = launch(UseAgreementActivity.class, nextStarted(login));
         assertTrue(texts(agreement.getWindow().getDecorView()).contains("用户协议"));
 
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        login.tvPolicy.performClick();
+        tap(login.tvPolicy);
         LoadAssetHtmlActivity page = launch(LoadAssetHtmlActivity.class, nextStarted(login));
         assertEquals("隐私保护政策", page.topbar.getTv_title().getText().toString());
         assertEquals("file:///android_asset/physics.html", shadowOf(page.webView).getLastLoadedUrl());

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainTabsTest extends AppTestBase {
 
     private static <F extends Fragment> F tab(MainActivity main, View tab, Class<F> type) {
-        tab.performClick();
+        tap(tab);
         waitFor(type.getSimpleName(), () -> find(main, type) != null);
         return find(main, type);
     }
@@ -91,14 +91,14 @@ public class MainTabsTest extends AppTestBase {
         // first run: the 0-yuan dialog popped by itself; claiming places and pays a 0-price order
         assertTrue(host.zeroPriceDialog.isShowing());
         assertEquals("您有1个免费课程可领取", host.tvFreeCourseNum.getText().toString());
-        row(host.freeCourseRecycler, 0).findViewById(R.id.btn_item_zero_price_course).performClick();
+        tap(row(host.freeCourseRecycler, 0).findViewById(R.id.btn_item_zero_price_course));
         waitFor("claimed", () -> host.haveBuyCount == 1);
         assertTrue(u.owns("101"));
         assertEquals("您有0个免费课程可领取", host.tvFreeCourseNum.getText().toString());
         assertEquals(View.VISIBLE, host.tvMyZeroPriceCourse.getVisibility());
 
         // a claimed course now opens the user's courses
-        row(host.freeCourseRecycler, 0).findViewById(R.id.btn_item_zero_price_course).performClick();
+        tap(row(host.freeCourseRecycler, 0).findViewById(R.id.btn_item_zero_price_course));
         assertEquals(MyCourseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
@@ -197,13 +197,13 @@ public class MainTabsTest extends AppTestBase {
         assertEquals("账号：13900000203", mine.tvAccount.getText().toString());
         assertEquals(View.VISIBLE, main.viewRead.getVisibility()); // the welcome message is unread
 
-        mine.llWallet.performClick();
+        tap(mine.llWallet);
         assertEquals(WalletActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        mine.llMyOrder.performClick();
+        tap(mine.llMyOrder);
         assertEquals(OrderActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        mine.rlMyCourse.performClick();
+        tap(mine.rlMyCourse);
         assertEquals(MyCourseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        mine.rlPromotionCashback.performClick();
+        tap(mine.rlPromotionCashback);
         assertEquals(WebDisActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertEquals(View.GONE, mine.rlPromotionCashbackRead.getVisibility());
         assertTrue(SpUtils.getBoolean(main, "MINE_CASHBACK_READ"));
@@ -229,7 +229,7 @@ public class MainTabsTest extends AppTestBase {
         AlertDialog dialog = updateDialog();
         String shown = texts(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("修复已知问题"));
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        tap(dialog.findViewById(R.id.btn_confirm));
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(UpDataService.class.getName(), service.getComponent().getClassName());
         assertTrue(service.getStringExtra("apkUrl").endsWith(".apk"));

@@ -27,7 +27,7 @@ public class StartTest extends AppTestBase {
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
 
         GuideActivity guide = launch(GuideActivity.class, next);
-        guide.tvLogin.performClick();
+        tap(guide.tvLogin);
         assertEquals(LoginActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
 
         next = nextStarted(launch(SplashActivity.class, null));
