@@ -486,7 +486,7 @@ class VideoApi {
                 "question_num", String.valueOf(qs.size()), "cridits_num", p[3], "complete_question", p[1], "complete_video", p[0],
                 "user", arr(buyers), "videos", videos, "validitydt", own ? Backend.day(u.bought.get(cid)) : HomeApi.validity(c),
                 "my_avatar", u == null ? "" : u.avatar, "is_buy", own ? 1 : 0,
-                "user_star", u != null && u.stars.containsKey(cid) ? 1 : 0, "in_cart", u != null && u.cartChapters.contains(cid) ? 1 : 0,
+                "user_star", u != null && u.stars.containsKey(cid) ? u.stars.get(cid) : 0, "in_cart", u != null && u.cartChapters.contains(cid) ? 1 : 0,
                 "exercise", obj("id", cid, "title", s(c, "title") + "练习", "sid", s(c, "sid"), "cid", cid,
                         "q_num", String.valueOf(qs.size()), "do", String.valueOf(p[1])),
                 "last_study", last);

@@ -111,6 +111,9 @@ public class CourseVideoTest extends AppTestBase {
         d.findViewById(R.id.tv_sure).performClick();
         waitFor("rating", () -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Integer.valueOf(4), a.stars.get("104"));
+        // reopened, the course shows the stars this user gave
+        vda = openCourse("104");
+        assertEquals("4.0", ((android.widget.TextView) vda.findViewById(R.id.tv_user_evaluate_num)).getText().toString());
     }
 
     @Test
