@@ -65,7 +65,7 @@ public class Backend {
         public final Set<String> cartChapters = new LinkedHashSet<>(), cartPackages = new LinkedHashSet<>();
         public final Map<String, Long> bought = new LinkedHashMap<>();      // chapter id -> expire (unix s)
         public final Set<String> boughtPackages = new LinkedHashSet<>();
-        public final Set<String> boughtVideos = new LinkedHashSet<>();
+        public final Map<String, Long> boughtVideos = new LinkedHashMap<>(); // video id -> expire (unix s)
         public final List<JsonObject> orders = new ArrayList<>(), tickets = new ArrayList<>(), messages = new ArrayList<>();
         public final List<JsonObject> feedback = new ArrayList<>(), chargeLog = new ArrayList<>(), rebateLog = new ArrayList<>();
         public final Map<String, JsonObject> answers = new LinkedHashMap<>(); // question id -> answer record

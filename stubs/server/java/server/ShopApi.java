@@ -255,7 +255,7 @@ class ShopApi {
             if (v == null) {
                 throw err("视频不存在");
             }
-            if (!u.boughtVideos.contains(id) && !u.owns(s(v, "cid"))) {
+            if (!VideoApi.canWatch(u, v)) {
                 videos.add(id);
                 amount += i(v, "price");
                 product.add(product(b, obj("name", s(v, "title"), "img", s(v, "img"), "price", s(v, "price"),
@@ -300,7 +300,10 @@ class ShopApi {
                 give(b, u, c.getAsString(), i(pk, "days"));
             }
         }
-        u.boughtVideos.addAll(strings(o, "_videos"));
+        // a lesson bought alone lasts as long as its course
+        for (String v : strings(o, "_videos")) {
+            u.boughtVideos.put(v, now() + i(b.byId("chapters", s(b.byId("videos", v), "cid")), "days") * 86400L);
+        }
         for (String c : strings(o, "_chapters")) {
             JsonObject ch = b.byId("chapters", c);
             ch.addProperty("buyers", i(ch, "buyers") + 1);

@@ -39,10 +39,11 @@ class VideoApi {
         b.route("GET", "video/order", r -> {
             Account u = r.user();
             List<JsonObject> l = new ArrayList<>();
-            for (String id : u.boughtVideos) {
-                JsonObject v = video(b, id);
-                l.add(obj("vid", id, "title", s(v, "title"), "img", s(v, "img"), "timelen", s(v, "timelen"),
-                        "expire_time", (int) (now() + 365 * 86400L)));
+            for (java.util.Map.Entry<String, Long> e : u.boughtVideos.entrySet()) {
+                JsonObject v = video(b, e.getKey());
+                // seconds left, as the list shows it (DateTimeUtils.formatHoursMinutesChinese)
+                l.add(obj("vid", e.getKey(), "title", s(v, "title"), "img", s(v, "img"), "timelen", s(v, "timelen"),
+                        "expire_time", (int) Math.max(0, e.getValue() - now())));
             }
             return arr(l);
         });
@@ -243,7 +244,8 @@ class VideoApi {
     }
 
     static boolean canWatch(Account u, JsonObject v) {
-        return u.owns(s(v, "cid")) || u.boughtVideos.contains(s(v, "id"));
+        Long t = u.boughtVideos.get(s(v, "id"));
+        return u.owns(s(v, "cid")) || t != null && t > now();
     }
 
     private static double parse(String s) {

@@ -102,7 +102,7 @@ public class CourseVideo3Test extends AppTestBase {
     public void anOnDemandVideoIsLookedUpByItsVidAndPlaysWithoutSharing() {
         network(ConnectivityManager.TYPE_WIFI);
         Backend.Account a = backend.newAccount("13900000532", "123456");
-        a.boughtVideos.add("1004");
+        a.boughtVideos.put("1004", Backend.now() + 86400);
         signIn("13900000532");
         final MyOndemandListActivity list = launch(MyOndemandListActivity.class, new Intent(app(), MyOndemandListActivity.class));
         waitFor("on-demand list", () -> list.lvOndemand.getAdapter() != null && list.lvOndemand.getAdapter().getCount() == 1);

@@ -128,7 +128,7 @@ public class ExercisesTest extends AppTestBase {
         assertEquals("onDemand", confirm.getStringExtra("type"));
 
         // once bought, it plays
-        u.boughtVideos.add(page.videoId);
+        u.boughtVideos.put(page.videoId, Backend.now() + 86400);
         SpUtils.putBoolean(app(), "CARD_NET_SWITCH", true);
         page.jsBridge.recommendVideo();
         waitFor("the player", () -> shadowOf(screen).peekNextStartedActivity() != null);

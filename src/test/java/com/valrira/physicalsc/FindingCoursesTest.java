@@ -107,10 +107,11 @@ public class FindingCoursesTest extends AppTestBase {
     @Test
     public void onDemandVideoOpensThePlayerOnWifiOrWhenMobileDataIsAllowed() {
         Backend.Account a = freshUser("13900000603");
-        a.boughtVideos.add("1002");
+        a.boughtVideos.put("1002", Backend.now() + 3 * 3600 + 30 * 60 + 30);
         MyOndemandListActivity screen = launch(MyOndemandListActivity.class, new Intent());
         waitFor("on-demand list", () -> screen.lvOndemand.getAdapter().getCount() == 1);
         assertTrue(shown(screen).contains("牛顿第一定律的应用"));
+        assertTrue(shown(screen), shown(screen).contains("3小时30分钟"));
 
         // Robolectric's network is mobile data; the setting is off.
         clickRow(screen.lvOndemand, 0);
