@@ -73,6 +73,7 @@ public class Backend {
         public final Set<String> likedVideos = new LinkedHashSet<>(), likedComments = new LinkedHashSet<>();
         public final Map<String, Integer> stars = new HashMap<>();          // chapter id -> star
         public final Map<String, JsonObject> lotteries = new HashMap<>();   // video id -> prize won
+        public String quiz = "";                                            // the exercise whose questions were last fetched
         public long dailyDone, lastLoginDay;                                              // day (unix s / 86400) of the daily exercise
 
         Account(int id) {

@@ -27,7 +27,7 @@ class ExerciseApi {
     static void register(final Backend b) {
         b.route("GET", "question/get", r -> {
             Account u = r.user();
-            JsonObject v = VideoApi.video(b, r.need("video_id", "视频不存在"));
+            JsonObject v = exercise(b, r.need("video_id", "视频不存在"));
             List<JsonObject> qs = videoQuestions(b, s(v, "id"));
             int answered = 0, right = 0, skipped = 0, got = 0, all = 0;
             List<Integer> open = new ArrayList<>();
@@ -55,8 +55,9 @@ class ExerciseApi {
         b.route("GET", "questions", r -> question(byId(b, r.str("qid")), r.optUser()));
         b.route("GET", "questions/get_video_questions", r -> {
             Account u = r.user();
-            JsonObject v = VideoApi.video(b, r.need("video_id", "视频不存在"));
+            JsonObject v = exercise(b, r.need("video_id", "视频不存在"));
             List<JsonObject> qs = videoQuestions(b, s(v, "id"));
+            u.quiz = s(v, "id");
             if (qs.isEmpty()) {
                 throw new ApiError(40001, "本节没有练习题");
             }
@@ -94,7 +95,7 @@ class ExerciseApi {
         });
         b.route("GET", "question/stats", r -> {
             Account u = r.user();
-            JsonObject v = VideoApi.video(b, r.need("video_id", "视频不存在"));
+            JsonObject v = exercise(b, r.need("video_id", "视频不存在"));
             List<JsonObject> qs = videoQuestions(b, s(v, "id"));
             int[] st = stats(u, qs);
             int notAnswered = qs.size() - st[0];
@@ -249,7 +250,22 @@ class ExerciseApi {
         });
     }
 
+    /** A video, or a chapter's whole quiz by its exercise id (the app passes both as the video id). */
+    private static JsonObject exercise(Backend b, String id) {
+        JsonObject e = b.byId("exercises", id);
+        if (e == null) {
+            return VideoApi.video(b, id);
+        }
+        JsonObject c = b.byId("chapters", s(e, "cid"));
+        return obj("id", id, "cid", s(c, "id"), "title", s(c, "title") + "练习", "isfree", "0");
+    }
+
+    /** The questions of a video, or of the whole chapter for a chapter's quiz. */
     static List<JsonObject> videoQuestions(Backend b, String vid) {
+        JsonObject e = b.byId("exercises", vid);
+        if (e != null) {
+            return HomeApi.questions(b, s(e, "cid"));
+        }
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject q : b.items("questions")) {
             if (vid.equals(s(q, "vid"))) {
@@ -320,7 +336,11 @@ class ExerciseApi {
         u.credits += credits;
         u.answers.put(s(q, "id"), obj("answer", answer, "istrue", istrue, "time", now(),
                 "timelen", Math.max(0, r.num("timelen", 0)), "wrongs", wrongs));
-        List<JsonObject> qs = videoQuestions(b, s(q, "vid"));
+        // the quiz being done: the one whose question was last fetched, if it holds this question
+        List<JsonObject> qs = videoQuestions(b, u.quiz);
+        if (!qs.contains(q)) {
+            qs = videoQuestions(b, s(q, "vid"));
+        }
         int[] st = stats(u, qs);
         return obj("istrue", istrue, "credits", credits, "multiple", 1, "complete", st[0] == qs.size() ? 1 : 0,
                 "correct_rate", String.valueOf(st[0] == 0 ? 0 : st[1] * 100 / st[0]),

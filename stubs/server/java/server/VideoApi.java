@@ -489,9 +489,13 @@ class VideoApi {
                 "user", arr(buyers), "videos", videos, "validitydt", own ? Backend.day(u.bought.get(cid)) : HomeApi.validity(c),
                 "my_avatar", u == null ? "" : u.avatar, "is_buy", own ? 1 : 0,
                 "user_star", u != null && u.stars.containsKey(cid) ? u.stars.get(cid) : 0, "in_cart", u != null && u.cartChapters.contains(cid) ? 1 : 0,
-                "exercise", obj("id", cid, "title", s(c, "title") + "练习", "sid", s(c, "sid"), "cid", cid,
-                        "q_num", String.valueOf(qs.size()), "do", String.valueOf(p[1])),
                 "last_study", last);
+        for (JsonObject e : b.items("exercises")) {
+            if (cid.equals(s(e, "cid"))) {
+                d.add("exercise", obj("id", s(e, "id"), "title", s(c, "title") + "练习", "sid", s(c, "sid"), "cid", cid,
+                        "q_num", String.valueOf(qs.size()), "do", String.valueOf(p[1])));
+            }
+        }
         if (tryVideo != null) {
             d.add("try_video", tryVideo);
         }

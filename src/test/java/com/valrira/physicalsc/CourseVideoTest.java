@@ -4,11 +4,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonObject;
 import com.valrira.physicalsc.activity.ConfirmOrderActivity;
+import com.valrira.physicalsc.activity.ExerciseOnlineActivity;
 import com.valrira.physicalsc.activity.VideoDetailActivity;
 
 import org.junit.Test;
@@ -20,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +120,35 @@ public class CourseVideoTest extends AppTestBase {
         // reopened, the course shows the stars this user gave
         vda = openCourse("104");
         assertEquals("4.0", ((android.widget.TextView) vda.findViewById(R.id.tv_user_evaluate_num)).getText().toString());
+    }
+
+    @Test
+    public void theCoursesWholeQuizAsksEachQuestionOfTheCourseToTheEnd() {
+        buyer("13900000508", "101");
+        VideoDetailActivity vda = openCourse("101");
+        ListView lessons = vda.findViewById(R.id.lv_video);
+        waitFor("quiz row", () -> lessons.getFooterViewsCount() == 1);
+        // the row under the lessons (完成课堂练习); its layout is an empty container, so it is clicked
+        ListAdapter rows = lessons.getAdapter();
+        rows.getView(rows.getCount() - 1, null, lessons).findViewById(R.id.fl_container).performClick();
+        ExerciseOnlineActivity quiz = launch(ExerciseOnlineActivity.class, nextStarted(vda));
+        WebView page = quiz.webviewExercise;
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        String[] answers = {"A", "D", "B"}; // the second one wrong: the first lesson's questions end without full credits
+        for (int q = 1; q <= 3; q++) {
+            final int id = q;
+            waitFor("question " + q, () -> quiz.questionId == id);
+            assertEquals(q + "/3", quiz.tvCount.getText().toString());
+            assertNull(quiz.resultHolder);
+            quiz.jsBridge.confirmClick(answers[q - 1]);
+            tap(quiz.btnNext);
+            waitFor("answer " + q, () -> "下一题".contentEquals(quiz.btnNext.getText()));
+            if (q < 3) {
+                tap(quiz.btnNext);
+            }
+        }
+        waitFor("the result", () -> quiz.resultHolder != null);
+        assertFalse(quiz.resultHolder.btnGoOn.isEnabled());
     }
 
     @Test
