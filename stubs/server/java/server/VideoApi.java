@@ -194,7 +194,7 @@ class VideoApi {
             Account u = r.user();
             long from = ExerciseApi.since(r.str("pattern"));
             JsonObject modules = new JsonObject();
-            int total = 0, complete = 0;
+            int secs = 0, complete = 0;
             for (JsonObject m : b.items("modules")) {
                 int videos = 0, looked = 0, times = 0;
                 for (JsonObject v : b.items("videos")) {
@@ -208,12 +208,13 @@ class VideoApi {
                         times += i(w, "play_length");
                     }
                 }
-                total += videos;
+                secs += times;
                 complete += looked;
                 modules.add(s(m, "id"), obj("name", s(m, "name"), "videos", String.valueOf(videos), "looked", String.valueOf(looked),
                         "times", String.valueOf(times / 60), "percent", String.valueOf(videos == 0 ? 0 : looked * 100 / videos)));
             }
-            return obj("amount", obj("total", total, "complete", complete, "beat", beat(b, u, false)), "modules", modules);
+            // total: minutes watched, as VideoOrbitFragment shows it ("2h5mins")
+            return obj("amount", obj("total", String.valueOf(secs / 60), "complete", complete, "beat", beat(b, u, false)), "modules", modules);
         });
         b.route("GET", "analyze/device_video/times", r -> {
             Account u = r.user();
