@@ -612,13 +612,15 @@ class ShopApi {
         b.route("GET", "charge/log", r -> {
             Account u = r.user();
             String range = r.str("date_type");
-            long from = "week".equals(range) ? now() - 7 * 86400L : "month".equals(range) ? now() - 30 * 86400L : 0;
+            // "today" keeps this day's records (its date is a prefix of their times), the others a span back from now
+            String from = "today".equals(range) ? Backend.day(now()) : "week".equals(range) ? date(now() - 7 * 86400L)
+                    : "month".equals(range) ? date(now() - 30 * 86400L) : "halfyear".equals(range) ? date(now() - 182 * 86400L) : "";
             List<JsonObject> l = new ArrayList<>();
             for (int k = u.chargeLog.size() - 1; k >= 0; k--) {
                 JsonObject c = u.chargeLog.get(k);
                 l.add(c);
             }
-            l.removeIf(c -> from > 0 && s(c, "create_time").compareTo(date(from)) < 0);
+            l.removeIf(c -> s(c, "create_time").compareTo(from) < 0);
             return obj("logs", arr(Backend.page(l, r.num("page", 1), Math.max(1, r.num("page_size", 10)))));
         });
         b.route("POST", "mobile/rebate/rebate_sms_code", r -> {

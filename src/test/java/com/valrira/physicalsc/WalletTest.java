@@ -56,6 +56,18 @@ public class WalletTest extends AppTestBase {
         waitFor("week", () -> lv.getAdapter().getCount() == 1);
         String row = texts(lv.getAdapter().getView(0, null, lv));
         assertTrue(row, row.contains("50"));
+
+        // the range popup: the half year keeps a top-up of 100 days ago too, today only today's
+        u.chargeLog.add(0, Backend.obj("orderid", "C2", "amount", "8", "coins", "8", "price", "8", "payport", "alipay",
+                "status", "2", "status_text", "已支付", "create_time", Backend.date(Backend.now() - 100 * 86400L), "desc", "充值8超级币"));
+        ListView dates = history.datePopup.getContentView().findViewById(R.id.listview_date);
+        tap(history.topbar.getTv_right());
+        dates.performItemClick(null, 4, 4);
+        waitFor("half year", () -> lv.getAdapter().getCount() == 2);
+        tap(history.topbar.getTv_right());
+        dates.performItemClick(null, 1, 1);
+        waitFor("today", () -> lv.getAdapter().getCount() == 1);
+        assertEquals("今天", history.topbar.getTv_right().getText().toString());
     }
 
     @Test
