@@ -273,9 +273,7 @@ class ShopApi {
         u.orders.add(o);
         u.cartChapters.removeAll(chapters);
         u.cartPackages.removeAll(packages);
-        if (amount == 0) {
-            complete(b, u, o);
-        }
+        // a 0-price order too waits for the step that pays it (affirm_pay on the confirm screen, receive on the home tab)
         return o;
     }
 

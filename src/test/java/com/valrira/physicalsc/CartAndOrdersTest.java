@@ -208,7 +208,7 @@ public class CartAndOrdersTest extends AppTestBase {
     }
 
     @Test
-    public void alipayAndWechatLeaveTheOrderUnpaidAndAFreeOrderCompletesAtOnce() throws Exception {
+    public void alipayAndWechatLeaveTheOrderUnpaidAndAFreeOrderCompletesOnSubmit() throws Exception {
         mine("13700000003");
         Backend.Account u = account("13700000003");
         u.coins = 10;
@@ -228,9 +228,11 @@ public class CartAndOrdersTest extends AppTestBase {
         u.coins = 0;
         ConfirmOrderActivity free = confirm(submit("101", ""));
         assertEquals("0超级币", free.tvPrice.getText().toString());
+        assertEquals("1", s(u.orders.get(1), "status"));
         drain(free);
         free.tvSubmitOrder.performClick();
-        waitFor("free order " + ShadowToast.getTextOfLatestToast(), () -> "2".equals(s(u.orders.get(1), "status")));
+        waitFor("free order " + ShadowToast.getTextOfLatestToast(), () -> "购买成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", s(u.orders.get(1), "status"));
         assertTrue(u.owns("101"));
     }
 
