@@ -682,7 +682,7 @@ class ShopApi {
             for (Account a : b.accounts) {
                 JsonObject w = a.lotteries.get(vid);
                 if (w != null) {
-                    l.add(obj("nick", a.nick, "avatar", a.avatar, "lottery", s(w, "name"), "time", s(w, "time")));
+                    l.add(obj("nick", a.nick, "avatar", UserApi.avatar(a), "lottery", s(w, "name"), "time", s(w, "time")));
                 }
             }
             // the wheel image whose sectors carry the prize ids (wheel 2: ids 1-10, 3: 11-20, 1: 21-30)

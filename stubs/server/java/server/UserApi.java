@@ -210,7 +210,7 @@ class UserApi {
             List<JsonObject> invited = new ArrayList<>();
             for (Account a : b.accounts) {
                 if (a.invitedBy == u.id) {
-                    invited.add(obj("nick", a.nick, "avatar", a.avatar));
+                    invited.add(obj("nick", a.nick, "avatar", avatar(a)));
                 }
             }
             sh.addProperty("inviteid", u.inviteid);

@@ -375,7 +375,7 @@ class VideoApi {
                 credits += ans != null && ans.get("istrue").getAsInt() == 1 ? i(q, "credits") : 0;
             }
             if (credits > 0) {
-                l.add(obj("user_id", String.valueOf(a.id), "nick", a.nick, "avatar", a.avatar, "credits", String.valueOf(credits)));
+                l.add(obj("user_id", String.valueOf(a.id), "nick", a.nick, "avatar", UserApi.avatar(a), "credits", String.valueOf(credits)));
             }
         }
         l.sort((x, y) -> i(y, "credits") - i(x, "credits"));
@@ -474,7 +474,7 @@ class VideoApi {
         List<JsonObject> buyers = new ArrayList<>();
         for (Account a : b.accounts) {
             if (a.owns(cid)) {
-                buyers.add(obj("nick", a.nick, "avatar", a.avatar));
+                buyers.add(obj("nick", a.nick, "avatar", UserApi.avatar(a)));
             }
         }
         boolean own = u != null && u.owns(cid);
@@ -488,7 +488,7 @@ class VideoApi {
                 "total_video_num", String.valueOf(vs.size()), "video_num", String.valueOf(vs.size()),
                 "question_num", String.valueOf(qs.size()), "cridits_num", p[3], "complete_question", p[1], "complete_video", p[0],
                 "user", arr(buyers), "videos", videos, "validitydt", own ? Backend.day(u.bought.get(cid)) : HomeApi.validity(c),
-                "my_avatar", u == null ? "" : u.avatar, "is_buy", own ? 1 : 0,
+                "my_avatar", u == null ? "" : UserApi.avatar(u), "is_buy", own ? 1 : 0,
                 "user_star", u != null && u.stars.containsKey(cid) ? u.stars.get(cid) : 0, "in_cart", u != null && u.cartChapters.contains(cid) ? 1 : 0,
                 "last_study", last);
         for (JsonObject e : b.items("exercises")) {

@@ -173,8 +173,7 @@ public class CouponsAndLotteryTest extends AppTestBase {
 
     @Test
     public void lotteryShowsWinnersAndDrawsOnceAfterTheQuiz() {
-        Backend.Account winner = backend.newAccount("13700000024", "pw123456");
-        winner.avatar = backend.baseUrl() + "avatar.png";
+        Backend.Account winner = backend.newAccount("13700000024", "pw123456"); // with no avatar of its own
         winner.lotteries.put("1001", Backend.obj("id", 2, "name", "5积分", "time", "2001-01-01 10:00:00"));
         Backend.Account u = backend.newAccount("13700000025", "pw123456");
         signIn("13700000025");
