@@ -124,7 +124,7 @@ public class CourseVideoTest extends AppTestBase {
 
     @Test
     public void theCoursesWholeQuizAsksEachQuestionOfTheCourseToTheEnd() {
-        buyer("13900000508", "101");
+        buyer("13900001401", "101");
         VideoDetailActivity vda = openCourse("101");
         ListView lessons = vda.findViewById(R.id.lv_video);
         waitFor("quiz row", () -> lessons.getFooterViewsCount() == 1);

@@ -252,7 +252,7 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void shareShowsTheInviteCodeAndTheShareStandInSaysNotInstalled() {
         final Backend.Account a = backend.newAccount("13900000414", "123456");
-        backend.newAccount("13900000415", "123456").invitedBy = a.id; // a friend with no avatar
+        backend.newAccount("13900001402", "123456").invitedBy = a.id; // a friend with no avatar
         signIn(a.phone);
         final APPShareActivity act = launch(APPShareActivity.class, new Intent(app(), APPShareActivity.class));
         waitFor("code", () -> a.inviteid.equals(act.tvCode.getText().toString()));
