@@ -178,7 +178,7 @@ class HomeApi {
             suggest = Backend.page(suggest, 1, 3);
             return obj("chapters", arr(chapters), "videos", arr(videos), "suggest", arr(suggest));
         });
-        b.route("GET", "message/get_ads", r -> arr(activeAds(b)));
+        b.route("GET", "message/get_ads", r -> arr(pageAds(b)));
         b.route("POST", "index/device_report", r -> {
             r.need("device_id", "参数错误");
             b.devices.add(Backend.GSON.toJsonTree(r.p).getAsJsonObject());
@@ -284,6 +284,13 @@ class HomeApi {
                         "update_time", Backend.date(start)));
             }
         }
+        return l;
+    }
+
+    /** The ads whose link is a web page: what AdsActivity lists and opens (the banner's class-name and id links are not). */
+    static List<JsonObject> pageAds(Backend b) {
+        List<JsonObject> l = activeAds(b);
+        l.removeIf(a -> !s(a, "linkurl").startsWith("http"));
         return l;
     }
 

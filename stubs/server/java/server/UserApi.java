@@ -170,7 +170,7 @@ class UserApi {
         b.route("GET", "message/index_app", r -> {
             Account u = r.user();
             List<JsonObject> ads = new ArrayList<>();
-            for (JsonObject a : HomeApi.activeAds(b)) {
+            for (JsonObject a : HomeApi.pageAds(b)) {
                 a.remove("sid");
                 a.remove("user_device");
                 ads.add(a);

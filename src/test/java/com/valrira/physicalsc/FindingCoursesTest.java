@@ -291,6 +291,7 @@ public class FindingCoursesTest extends AppTestBase {
         waitFor("ads", () -> shown(screen).contains("春季活动"));
         int row = -1;
         for (int i = 0; i < screen.dataList.size(); i++) {
+            assertTrue(screen.dataList.get(i).getLinkurl(), screen.dataList.get(i).getLinkurl().startsWith("https://"));
             if ("春季活动".equals(screen.dataList.get(i).getTitle())) {
                 row = i;
             }
