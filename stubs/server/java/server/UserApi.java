@@ -139,7 +139,7 @@ class UserApi {
             } catch (IllegalArgumentException e) {
                 throw err("图片格式不正确");
             }
-            u.avatar = b.baseUrl() + "avatar/" + u.id + "_" + now() + ".jpg";
+            u.avatar = b.baseUrl() + "avatar/" + u.id + "_" + b.nextId() + ".jpg";
             b.images.put(u.avatar, data);
             return obj("avatar", u.avatar);
         });

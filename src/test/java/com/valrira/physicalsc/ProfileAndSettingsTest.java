@@ -142,6 +142,12 @@ public class ProfileAndSettingsTest extends AppTestBase {
         shadowOf(act).receiveResult(crop, Activity.RESULT_OK, null);
         waitFor("avatar uploaded", () -> shadowOf(act).getResultCode() == 5020);
         assertTrue(backend.images.containsKey(a.avatar));
+
+        // two pictures in the same second get addresses of their own (a cached image would show the old one)
+        int uploaded = backend.images.size();
+        shadowOf(act).receiveResult(crop, Activity.RESULT_OK, null);
+        shadowOf(act).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor("two more uploads", () -> backend.images.size() == uploaded + 2);
     }
 
     private static void click(ListView lv, int position) {
