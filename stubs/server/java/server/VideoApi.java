@@ -20,6 +20,8 @@ import static server.Backend.obj;
 import static server.Backend.s;
 
 class VideoApi {
+    /** Bytes a second of the video service's download bitrates 流畅, 高清, 超清: a file's size follows its length. */
+    private static final int[] BYTES_PER_SECOND = {32000, 64000, 128000};
 
     static void register(final Backend b) {
         for (JsonObject c : b.items("comments")) {
@@ -34,6 +36,21 @@ class VideoApi {
                 throw err("请先购买该课程");
             }
             return obj("vid", s(v, "id"), "title", s(v, "title"), "pl_id", s(v, "pl_id"), "pic_url", s(v, "img"));
+        });
+        // the outside video service behind the player SDK (its stand-in asks here, not the app):
+        // a video's length in seconds and its file size per download bitrate, by its player vid
+        b.route("GET", "polyv/video", r -> {
+            String vid = r.need("vid", "视频不存在");
+            for (JsonObject v : b.items("videos")) {
+                if (vid.equals(s(v, "pl_id"))) {
+                    List<Long> sizes = new ArrayList<>();
+                    for (int rate : BYTES_PER_SECOND) {
+                        sizes.add((long) i(v, "timelen") * rate);
+                    }
+                    return obj("vid", vid, "duration", i(v, "timelen"), "filesize", arr(sizes));
+                }
+            }
+            throw err("视频不存在");
         });
         b.route("GET", "video/is_order", r -> obj("isorder", canWatch(r.user(), video(b, r.need("vid", "视频不存在"))) ? 1 : 0));
         b.route("GET", "video/order", r -> {
