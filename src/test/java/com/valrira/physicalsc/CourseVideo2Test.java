@@ -180,6 +180,7 @@ public class CourseVideo2Test extends AppTestBase {
         final DownloadListActivity list = launch(DownloadListActivity.class, new Intent(app(), DownloadListActivity.class));
         assertTrue(texts(list.rvDownload), texts(list.rvDownload).contains("力的合成"));
         View finished = row(list.rvDownload, "力的合成");
+        assertTrue(texts(finished), texts(finished).contains("时长：11:00") && texts(finished).contains("大小：21.12 MB"));
         finished.findViewById(R.id.btn_play).performClick();
         Intent play = nextStarted(list);
         assertEquals("pl1003", play.getStringExtra("pl_id"));
@@ -240,7 +241,7 @@ public class CourseVideo2Test extends AppTestBase {
         vda.tvPlay.performClick();
         waitFor("prepared", () -> vda.videoview.isPlaying());
         View mc = vda.findViewById(R.id.polyv_player_media_controller);
-        assertTrue(((TextView) mc.findViewById(R.id.tv_timetotal)).getText().toString().endsWith("10:00"));
+        assertEquals("11:00", ((TextView) mc.findViewById(R.id.tv_timetotal)).getText().toString()); // 力的合成: 660 s
 
         // a swipe to the right moves on 5 s per step
         touch(vda.videoview, MotionEvent.ACTION_DOWN, 100, 100);
@@ -255,7 +256,7 @@ public class CourseVideo2Test extends AppTestBase {
         l.onStartTrackingTouch(bar);
         bar.setProgress(500);
         l.onStopTrackingTouch(bar);
-        assertEquals(PolyvVideoView.STAND_IN_DURATION / 2, vda.videoview.getCurrentPosition());
+        assertEquals(330000, vda.videoview.getCurrentPosition());
 
         mc.findViewById(R.id.ll_liked_container).performClick();
         waitFor("video liked", () -> a.likedVideos.contains("1003"));

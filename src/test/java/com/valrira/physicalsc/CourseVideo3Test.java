@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.easefun.polyvsdk.PolyvBitRate;
-import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.valrira.physicalsc.activity.MainActivity;
 import com.valrira.physicalsc.activity.MyOndemandListActivity;
 import com.valrira.physicalsc.activity.VideoFullActivity;
@@ -82,7 +81,8 @@ public class CourseVideo3Test extends AppTestBase {
         final VideoFullActivity vfa = play(open, plId);
         assertEquals(PolyvBitRate.ziDong.getNum(), vfa.videoview.getBitRate());
         assertEquals(View.GONE, vfa.rlAfterPlay.getVisibility());
-        vfa.videoview.seekTo(PolyvVideoView.STAND_IN_DURATION);
+        vfa.videoview.seekTo(vfa.videoview.getDuration());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, vfa.rlAfterPlay.getVisibility());
         assertEquals(View.VISIBLE, vfa.ivShareAfterPlay.getVisibility());
 
@@ -113,7 +113,8 @@ public class CourseVideo3Test extends AppTestBase {
 
         final VideoFullActivity vfa = play(open, "pl1004");
         assertEquals("pl1004", vfa.plId);
-        vfa.videoview.seekTo(PolyvVideoView.STAND_IN_DURATION);
+        vfa.videoview.seekTo(vfa.videoview.getDuration());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, vfa.rlAfterPlay.getVisibility());
         assertEquals(View.GONE, vfa.ivShareAfterPlay.getVisibility());
         assertEquals(View.GONE, vfa.tvShare.getVisibility());
@@ -146,7 +147,8 @@ public class CourseVideo3Test extends AppTestBase {
         // a small window that plays to its end opens the ending screen, and a replay starts at 0
         final SmallVideoService ends = Robolectric.buildService(SmallVideoService.class, start).create().startCommand(0, 2).get();
         waitFor("small window playing", () -> ends.videoView.isPlaying());
-        ends.videoView.seekTo(PolyvVideoView.STAND_IN_DURATION);
+        ends.videoView.seekTo(ends.videoView.getDuration());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent done = shadowOf(app()).getNextStartedActivity();
         assertTrue(done.getBooleanExtra("isComplete", false) && (done.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         final VideoFullActivity ending = launch(VideoFullActivity.class, done);

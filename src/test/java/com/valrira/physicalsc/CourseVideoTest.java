@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonObject;
 import com.valrira.physicalsc.activity.ConfirmOrderActivity;
 import com.valrira.physicalsc.activity.ExerciseOnlineActivity;
@@ -95,16 +94,22 @@ public class CourseVideoTest extends AppTestBase {
     }
 
     @Test
-    public void aFinishedLessonCountsDownToTheNextOne() {
+    public void aFinishedLessonCountsDownToTheNextOneThatPlaysToItsEndAndIsComplete() {
         final Backend.Account a = buyer("13900000504", "101");
         final VideoDetailActivity vda = openCourse("101");
         vda.tvPlay.performClick();
         waitFor("prepared", () -> vda.videoview.isPlaying());
-        vda.videoview.seekTo(PolyvVideoView.STAND_IN_DURATION);
+        vda.videoview.seekTo(vda.videoview.getDuration());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(vda.tvWaiteTime.getText().toString(), vda.tvWaiteTime.getText().toString().contains("5"));
         waitFor("completion report", () -> a.watched.containsKey("1001"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
         waitFor("next lesson", () -> vda.videoview.isPlaying() && "pl1002".equals(vda.videoview.getVideo().getVid()));
+
+        // the next lesson is 12 minutes long; played to its end it is complete
+        assertEquals(720000, vda.videoview.getDuration());
+        vda.videoview.seekTo(vda.videoview.getDuration());
+        waitFor("complete", () -> a.watched.containsKey("1002") && a.watched.get("1002").get("complete").getAsBoolean());
     }
 
     @Test

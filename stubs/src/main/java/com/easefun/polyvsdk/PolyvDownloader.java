@@ -1,6 +1,8 @@
-// Plain stand-in for the Polyv SDK's video downloader (not the real SDK). It fetches nothing:
-// start() reports onStart, then, on the main thread, progress in two halves of STAND_IN_SIZE
-// and success; stop() halts it where it is; deleteVideo() sets it back to nothing downloaded.
+// Plain stand-in for the Polyv SDK's video downloader (not the real SDK). It fetches no file:
+// start() reports onStart and takes the file's size at its bitrate from the video's metadata
+// (PolyvVideoVO.load), then, on the main thread, reports progress in two halves of that size
+// and success (a failure when the video service gives no metadata); stop() halts it where it
+// is; deleteVideo() sets it back to nothing downloaded.
 package com.easefun.polyvsdk;
 
 import android.content.Context;
@@ -9,28 +11,29 @@ import android.os.Looper;
 
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderProgressListener;
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderStartListener;
+import com.easefun.polyvsdk.vo.PolyvVideoVO;
 
 public class PolyvDownloader {
-    /** Bytes every stand-in download has. */
-    public static final long STAND_IN_SIZE = 2 * 1024 * 1024;
-
+    private final String vid;
+    private final int bitRate;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private IPolyvDownloaderProgressListener progressListener;
     private IPolyvDownloaderStartListener startListener;
     private boolean downloading;
     private long downloaded;
+    private long size;
 
     private final Runnable step = new Runnable() {
         @Override
         public void run() {
-            downloaded = Math.min(STAND_IN_SIZE, downloaded + STAND_IN_SIZE / 2);
-            if (downloaded >= STAND_IN_SIZE) {
+            downloaded = Math.min(size, downloaded + size / 2);
+            if (downloaded >= size) {
                 downloading = false;
             }
             if (progressListener != null) {
-                progressListener.onDownload(downloaded, STAND_IN_SIZE);
+                progressListener.onDownload(downloaded, size);
             }
-            if (downloaded < STAND_IN_SIZE) {
+            if (downloaded < size) {
                 handler.post(this);
             } else if (progressListener != null) {
                 progressListener.onDownloadSuccess();
@@ -38,7 +41,9 @@ public class PolyvDownloader {
         }
     };
 
-    PolyvDownloader() {
+    PolyvDownloader(String vid, int bitRate) {
+        this.vid = vid;
+        this.bitRate = bitRate;
     }
 
     public void setPolyvDownloadProressListener(IPolyvDownloaderProgressListener listener) {
@@ -57,6 +62,15 @@ public class PolyvDownloader {
         if (startListener != null) {
             startListener.onStart();
         }
+        Video video = PolyvVideoVO.load(vid);
+        if (video == null) {
+            downloading = false;
+            if (progressListener != null) {
+                progressListener.onDownloadFail(new PolyvDownloaderErrorReason());
+            }
+            return;
+        }
+        size = video.getFileSize(bitRate);
         handler.post(step);
     }
 

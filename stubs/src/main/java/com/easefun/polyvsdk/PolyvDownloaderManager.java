@@ -12,7 +12,7 @@ public class PolyvDownloaderManager {
         String key = vid + "_" + bitRate;
         PolyvDownloader downloader = downloaders.get(key);
         if (downloader == null) {
-            downloader = new PolyvDownloader();
+            downloader = new PolyvDownloader(vid, bitRate);
             downloaders.put(key, downloader);
         }
         return downloader;

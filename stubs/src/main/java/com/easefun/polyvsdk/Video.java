@@ -1,22 +1,22 @@
-// Plain stand-in for the Polyv SDK's video metadata (not the real SDK). The stand-in has no
-// Polyv server, so it knows a video only by its vid: three download bitrates, the stand-in
-// length of PolyvVideoView and the stand-in size of PolyvDownloader.
+// Plain stand-in for the Polyv SDK's video metadata (not the real SDK): a video's vid, its length
+// and its file size per download bitrate (流畅, 高清, 超清), as the video service answered them
+// for that vid (see PolyvVideoVO.loadVideo).
 package com.easefun.polyvsdk;
-
-import com.easefun.polyvsdk.video.PolyvVideoView;
 
 public class Video {
     public interface OnVideoLoaded {
         void onloaded(Video video);
     }
 
-    /** Download bitrates a stand-in video offers (流畅, 高清, 超清). */
-    public static final int STAND_IN_DF_NUM = 3;
-
     private final String vid;
+    private final int duration;
+    private final long[] fileSizes;
 
-    public Video(String vid) {
+    /** duration in seconds; fileSizes in bytes, one per download bitrate from 1 up. */
+    public Video(String vid, int duration, long[] fileSizes) {
         this.vid = vid;
+        this.duration = duration;
+        this.fileSizes = fileSizes;
     }
 
     public String getVid() {
@@ -24,16 +24,16 @@ public class Video {
     }
 
     public int getDfNum() {
-        return STAND_IN_DF_NUM;
+        return fileSizes.length;
     }
 
     /** Length in seconds, as a numeric string. */
     public String getDuration() {
-        return String.valueOf(PolyvVideoView.STAND_IN_DURATION / 1000);
+        return String.valueOf(duration);
     }
 
     /** File size in bytes of download bitrate 1..getDfNum(), else 0. */
     public long getFileSize(int bitRate) {
-        return bitRate >= 1 && bitRate <= STAND_IN_DF_NUM ? PolyvDownloader.STAND_IN_SIZE : 0;
+        return bitRate >= 1 && bitRate <= fileSizes.length ? fileSizes[bitRate - 1] : 0;
     }
 }

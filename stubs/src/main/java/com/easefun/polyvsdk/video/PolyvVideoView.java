@@ -1,10 +1,12 @@
 // Plain stand-in for the Polyv SDK's video view (not the real SDK). It renders nothing and
 // plays no media: it takes the vid, and its state and listeners move only as the app's calls
-// drive it. setVid prepares on the main thread (buffering indicator hidden, onPrepared, then
-// onPlay when preload is on) and starts playing; the position moves only by seekTo; a seek to
-// the end completes (onCompletion). Every video is STAND_IN_DURATION long. With the gesture
-// detector on, touches fire the gesture listeners (a tap is a click, a horizontal drag a swipe,
-// a vertical drag on the left / right half is left / right up or down).
+// drive it. setVid takes the vid's metadata (PolyvVideoVO.load: its length comes from the video
+// service), then prepares on the main thread (buffering indicator hidden, onPrepared, then
+// onPlay when preload is on) and starts playing; a vid the service does not know stays
+// unprepared. The position moves only by seekTo, once prepared; a seek to the end completes
+// (onCompletion). With the gesture detector on, touches fire the gesture listeners (a tap is a
+// click, a horizontal drag a swipe, a vertical drag on the left / right half is left / right up
+// or down).
 package com.easefun.polyvsdk.video;
 
 import android.app.Activity;
@@ -30,9 +32,6 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnPreloadPlayListener;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
 
 public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPolyvVideoView {
-    /** Length of every stand-in video, in milliseconds. */
-    public static final int STAND_IN_DURATION = 10 * 60 * 1000;
-
     private static final int GESTURE_NONE = 0;
     private static final int GESTURE_SWIPE_LEFT = 1;
     private static final int GESTURE_SWIPE_RIGHT = 2;
@@ -109,7 +108,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 
     private void open(String vid, int bitRate, boolean local) {
         handler.removeCallbacks(prepare);
-        this.video = new PolyvVideoVO(vid);
+        this.video = PolyvVideoVO.load(vid);
         this.bitRate = bitRate;
         this.localPlay = local;
         prepared = false;
@@ -119,11 +118,18 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
         if (bufferingIndicator != null) {
             bufferingIndicator.setVisibility(VISIBLE);
         }
-        handler.post(prepare);
+        if (video != null) {
+            handler.post(prepare);
+        }
     }
 
     public void changeBitRate(int bitRate) {
         this.bitRate = bitRate;
+    }
+
+    /** The video's own length, in milliseconds. */
+    private int duration() {
+        return Integer.parseInt(video.getDuration()) * 1000;
     }
 
     public int getBitRate() {
@@ -143,7 +149,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
         if (!prepared) {
             return;
         }
-        if (completed && position >= STAND_IN_DURATION) {
+        if (completed && position >= duration()) {
             position = 0;
         }
         completed = false;
@@ -187,8 +193,11 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 
     /** A seek to the end (or past it) of a prepared video completes it. */
     public void seekTo(long position) {
-        this.position = (int) Math.max(0, Math.min(position, STAND_IN_DURATION));
-        if (prepared && this.position >= STAND_IN_DURATION && !completed) {
+        if (!prepared) {
+            return;
+        }
+        this.position = (int) Math.max(0, Math.min(position, duration()));
+        if (this.position >= duration() && !completed) {
             playing = false;
             completed = true;
             if (onCompletionListener != null) {
@@ -204,7 +213,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 
     @Override
     public int getDuration() {
-        return prepared ? STAND_IN_DURATION : 0;
+        return prepared ? duration() : 0;
     }
 
     public int getBufferPercentage() {
