@@ -81,7 +81,7 @@ public class CourseVideo3Test extends AppTestBase {
         final VideoFullActivity vfa = play(open, plId);
         assertEquals(PolyvBitRate.ziDong.getNum(), vfa.videoview.getBitRate());
         assertEquals(View.GONE, vfa.rlAfterPlay.getVisibility());
-        vfa.videoview.seekTo(vfa.videoview.getDuration());
+        vfa.videoview.seekTo(vfa.videoview.getDuration()); // the end: completion follows once the seek has returned
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, vfa.rlAfterPlay.getVisibility());
         assertEquals(View.VISIBLE, vfa.ivShareAfterPlay.getVisibility());

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import com.google.gson.JsonObject;
 import com.valrira.physicalsc.activity.ConfirmOrderActivity;
@@ -106,9 +107,16 @@ public class CourseVideoTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
         waitFor("next lesson", () -> vda.videoview.isPlaying() && "pl1002".equals(vda.videoview.getVideo().getVid()));
 
-        // the next lesson is 12 minutes long; played to its end it is complete
+        // the next lesson is 12 minutes long; the seek bar dragged to its end ends it there (not again from 0)
         assertEquals(720000, vda.videoview.getDuration());
-        vda.videoview.seekTo(vda.videoview.getDuration());
+        SeekBar bar = (SeekBar) vda.findViewById(R.id.polyv_player_media_controller).findViewById(R.id.media_seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(1000);
+        drag.onStopTrackingTouch(bar);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(vda.videoview.isCompletedState());
+        assertEquals(720000, vda.videoview.getCurrentPosition());
         waitFor("complete", () -> a.watched.containsKey("1002") && a.watched.get("1002").get("complete").getAsBoolean());
     }
 

@@ -3,10 +3,10 @@
 // drive it. setVid takes the vid's metadata (PolyvVideoVO.load: its length comes from the video
 // service), then prepares on the main thread (buffering indicator hidden, onPrepared, then
 // onPlay when preload is on) and starts playing; a vid the service does not know stays
-// unprepared. The position moves only by seekTo, once prepared; a seek to the end completes
-// (onCompletion). With the gesture detector on, touches fire the gesture listeners (a tap is a
-// click, a horizontal drag a swipe, a vertical drag on the left / right half is left / right up
-// or down).
+// unprepared. The position moves only by seekTo, once prepared; a seek to the end completes:
+// onCompletion fires on the main thread once the seek has returned, as a player reaching the end.
+// With the gesture detector on, touches fire the gesture listeners (a tap is a click, a
+// horizontal drag a swipe, a vertical drag on the left / right half is left / right up or down).
 package com.easefun.polyvsdk.video;
 
 import android.app.Activity;
@@ -85,6 +85,19 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
         }
     };
 
+    private final Runnable complete = new Runnable() {
+        @Override
+        public void run() {
+            if (prepared && position >= duration() && !completed) {
+                playing = false;
+                completed = true;
+                if (onCompletionListener != null) {
+                    onCompletionListener.onCompletion();
+                }
+            }
+        }
+    };
+
     public PolyvVideoView(Context context) {
         this(context, null);
     }
@@ -108,6 +121,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 
     private void open(String vid, int bitRate, boolean local) {
         handler.removeCallbacks(prepare);
+        handler.removeCallbacks(complete);
         this.video = PolyvVideoVO.load(vid);
         this.bitRate = bitRate;
         this.localPlay = local;
@@ -163,6 +177,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 
     public void stopPlayback() {
         handler.removeCallbacks(prepare);
+        handler.removeCallbacks(complete);
         prepared = false;
         playing = false;
         completed = false;
@@ -191,18 +206,14 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
         seekTo((long) position);
     }
 
-    /** A seek to the end (or past it) of a prepared video completes it. */
+    /** A seek to the end (or past it) of a prepared video completes it, once the seek has returned. */
     public void seekTo(long position) {
         if (!prepared) {
             return;
         }
         this.position = (int) Math.max(0, Math.min(position, duration()));
         if (this.position >= duration() && !completed) {
-            playing = false;
-            completed = true;
-            if (onCompletionListener != null) {
-                onCompletionListener.onCompletion();
-            }
+            handler.post(complete);
         }
     }
 
