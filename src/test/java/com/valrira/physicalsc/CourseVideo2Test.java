@@ -276,6 +276,10 @@ public class CourseVideo2Test extends AppTestBase {
         mc.findViewById(R.id.tv_select_bitrate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_hd).performClick();
         assertEquals(PolyvBitRate.gaoQing.getNum(), vda.videoview.getBitRate());
+        // the player prepares again at the new bitrate: the label shows it, and it goes on where it was
+        TextView bitrate = (TextView) mc.findViewById(R.id.tv_select_bitrate);
+        waitFor("prepared at 高清", () -> vda.videoview.isPlaying() && "高清".contentEquals(bitrate.getText()));
+        assertEquals(330000, vda.videoview.getCurrentPosition());
     }
 
     @Test

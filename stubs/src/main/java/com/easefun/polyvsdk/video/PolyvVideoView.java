@@ -5,8 +5,9 @@
 // onPlay when preload is on) and starts playing; a vid the service does not know stays
 // unprepared. The position moves only by seekTo, once prepared; a seek to the end completes:
 // onCompletion fires on the main thread once the seek has returned, as a player reaching the end.
-// With the gesture detector on, touches fire the gesture listeners (a tap is a click, a
-// horizontal drag a swipe, a vertical drag on the left / right half is left / right up or down).
+// changeBitRate prepares the video again at the new bitrate, from the same position. With the
+// gesture detector on, touches fire the gesture listeners (a tap is a click, a horizontal drag
+// a swipe, a vertical drag on the left / right half is left / right up or down).
 package com.easefun.polyvsdk.video;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
     private static final int GESTURE_RIGHT_DOWN = 6;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private String vid;
     private PolyvVideoVO video;
     private int bitRate;
     private boolean localPlay;
@@ -122,6 +124,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
     private void open(String vid, int bitRate, boolean local) {
         handler.removeCallbacks(prepare);
         handler.removeCallbacks(complete);
+        this.vid = vid;
         this.video = PolyvVideoVO.load(vid);
         this.bitRate = bitRate;
         this.localPlay = local;
@@ -137,8 +140,11 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
         }
     }
 
+    /** Prepares the video again at the new bitrate; it goes on from the same position. */
     public void changeBitRate(int bitRate) {
-        this.bitRate = bitRate;
+        int at = position;
+        open(vid, bitRate, localPlay);
+        position = at;
     }
 
     /** The video's own length, in milliseconds. */
