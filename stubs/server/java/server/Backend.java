@@ -65,7 +65,7 @@ public class Backend {
         public final Set<String> cartChapters = new LinkedHashSet<>(), cartPackages = new LinkedHashSet<>();
         public final Map<String, Long> bought = new LinkedHashMap<>();      // chapter id -> expire (unix s)
         public final Set<String> boughtPackages = new LinkedHashSet<>();
-        public final Set<String> boughtVideos = new LinkedHashSet<>();
+        public final Map<String, Long> boughtVideos = new LinkedHashMap<>(); // video id -> expire (unix s)
         public final List<JsonObject> orders = new ArrayList<>(), tickets = new ArrayList<>(), messages = new ArrayList<>();
         public final List<JsonObject> feedback = new ArrayList<>(), chargeLog = new ArrayList<>(), rebateLog = new ArrayList<>();
         public final Map<String, JsonObject> answers = new LinkedHashMap<>(); // question id -> answer record
@@ -73,6 +73,7 @@ public class Backend {
         public final Set<String> likedVideos = new LinkedHashSet<>(), likedComments = new LinkedHashSet<>();
         public final Map<String, Integer> stars = new HashMap<>();          // chapter id -> star
         public final Map<String, JsonObject> lotteries = new HashMap<>();   // video id -> prize won
+        public String quiz = "";                                            // the exercise whose questions were last fetched
         public long dailyDone, lastLoginDay;                                              // day (unix s / 86400) of the daily exercise
 
         Account(int id) {

@@ -255,7 +255,7 @@ class ShopApi {
             if (v == null) {
                 throw err("视频不存在");
             }
-            if (!u.boughtVideos.contains(id) && !u.owns(s(v, "cid"))) {
+            if (!VideoApi.canWatch(u, v)) {
                 videos.add(id);
                 amount += i(v, "price");
                 product.add(product(b, obj("name", s(v, "title"), "img", s(v, "img"), "price", s(v, "price"),
@@ -273,9 +273,7 @@ class ShopApi {
         u.orders.add(o);
         u.cartChapters.removeAll(chapters);
         u.cartPackages.removeAll(packages);
-        if (amount == 0) {
-            complete(b, u, o);
-        }
+        // a 0-price order too waits for the step that pays it (affirm_pay on the confirm screen, receive on the home tab)
         return o;
     }
 
@@ -300,7 +298,10 @@ class ShopApi {
                 give(b, u, c.getAsString(), i(pk, "days"));
             }
         }
-        u.boughtVideos.addAll(strings(o, "_videos"));
+        // a lesson bought alone lasts as long as its course
+        for (String v : strings(o, "_videos")) {
+            u.boughtVideos.put(v, now() + i(b.byId("chapters", s(b.byId("videos", v), "cid")), "days") * 86400L);
+        }
         for (String c : strings(o, "_chapters")) {
             JsonObject ch = b.byId("chapters", c);
             ch.addProperty("buyers", i(ch, "buyers") + 1);
@@ -609,13 +610,15 @@ class ShopApi {
         b.route("GET", "charge/log", r -> {
             Account u = r.user();
             String range = r.str("date_type");
-            long from = "week".equals(range) ? now() - 7 * 86400L : "month".equals(range) ? now() - 30 * 86400L : 0;
+            // "today" keeps this day's records (its date is a prefix of their times), the others a span back from now
+            String from = "today".equals(range) ? Backend.day(now()) : "week".equals(range) ? date(now() - 7 * 86400L)
+                    : "month".equals(range) ? date(now() - 30 * 86400L) : "halfyear".equals(range) ? date(now() - 182 * 86400L) : "";
             List<JsonObject> l = new ArrayList<>();
             for (int k = u.chargeLog.size() - 1; k >= 0; k--) {
                 JsonObject c = u.chargeLog.get(k);
                 l.add(c);
             }
-            l.removeIf(c -> from > 0 && s(c, "create_time").compareTo(date(from)) < 0);
+            l.removeIf(c -> s(c, "create_time").compareTo(from) < 0);
             return obj("logs", arr(Backend.page(l, r.num("page", 1), Math.max(1, r.num("page_size", 10)))));
         });
         b.route("POST", "mobile/rebate/rebate_sms_code", r -> {
@@ -679,7 +682,7 @@ class ShopApi {
             for (Account a : b.accounts) {
                 JsonObject w = a.lotteries.get(vid);
                 if (w != null) {
-                    l.add(obj("nick", a.nick, "avatar", a.avatar, "lottery", s(w, "name"), "time", s(w, "time")));
+                    l.add(obj("nick", a.nick, "avatar", UserApi.avatar(a), "lottery", s(w, "name"), "time", s(w, "time")));
                 }
             }
             // the wheel image whose sectors carry the prize ids (wheel 2: ids 1-10, 3: 11-20, 1: 21-30)

@@ -139,7 +139,7 @@ class UserApi {
             } catch (IllegalArgumentException e) {
                 throw err("图片格式不正确");
             }
-            u.avatar = b.baseUrl() + "avatar/" + u.id + "_" + now() + ".jpg";
+            u.avatar = b.baseUrl() + "avatar/" + u.id + "_" + b.nextId() + ".jpg";
             b.images.put(u.avatar, data);
             return obj("avatar", u.avatar);
         });
@@ -170,7 +170,7 @@ class UserApi {
         b.route("GET", "message/index_app", r -> {
             Account u = r.user();
             List<JsonObject> ads = new ArrayList<>();
-            for (JsonObject a : HomeApi.activeAds(b)) {
+            for (JsonObject a : HomeApi.pageAds(b)) {
                 a.remove("sid");
                 a.remove("user_device");
                 ads.add(a);
@@ -210,7 +210,7 @@ class UserApi {
             List<JsonObject> invited = new ArrayList<>();
             for (Account a : b.accounts) {
                 if (a.invitedBy == u.id) {
-                    invited.add(obj("nick", a.nick, "avatar", a.avatar));
+                    invited.add(obj("nick", a.nick, "avatar", avatar(a)));
                 }
             }
             sh.addProperty("inviteid", u.inviteid);

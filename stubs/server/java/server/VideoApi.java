@@ -20,6 +20,8 @@ import static server.Backend.obj;
 import static server.Backend.s;
 
 class VideoApi {
+    /** Bytes a second of the video service's download bitrates 流畅, 高清, 超清: a file's size follows its length. */
+    private static final int[] BYTES_PER_SECOND = {32000, 64000, 128000};
 
     static void register(final Backend b) {
         for (JsonObject c : b.items("comments")) {
@@ -35,14 +37,30 @@ class VideoApi {
             }
             return obj("vid", s(v, "id"), "title", s(v, "title"), "pl_id", s(v, "pl_id"), "pic_url", s(v, "img"));
         });
+        // the outside video service behind the player SDK (its stand-in asks here, not the app):
+        // a video's length in seconds and its file size per download bitrate, by its player vid
+        b.route("GET", "polyv/video", r -> {
+            String vid = r.need("vid", "视频不存在");
+            for (JsonObject v : b.items("videos")) {
+                if (vid.equals(s(v, "pl_id"))) {
+                    List<Long> sizes = new ArrayList<>();
+                    for (int rate : BYTES_PER_SECOND) {
+                        sizes.add((long) i(v, "timelen") * rate);
+                    }
+                    return obj("vid", vid, "duration", i(v, "timelen"), "filesize", arr(sizes));
+                }
+            }
+            throw err("视频不存在");
+        });
         b.route("GET", "video/is_order", r -> obj("isorder", canWatch(r.user(), video(b, r.need("vid", "视频不存在"))) ? 1 : 0));
         b.route("GET", "video/order", r -> {
             Account u = r.user();
             List<JsonObject> l = new ArrayList<>();
-            for (String id : u.boughtVideos) {
-                JsonObject v = video(b, id);
-                l.add(obj("vid", id, "title", s(v, "title"), "img", s(v, "img"), "timelen", s(v, "timelen"),
-                        "expire_time", (int) (now() + 365 * 86400L)));
+            for (java.util.Map.Entry<String, Long> e : u.boughtVideos.entrySet()) {
+                JsonObject v = video(b, e.getKey());
+                // seconds left, as the list shows it (DateTimeUtils.formatHoursMinutesChinese)
+                l.add(obj("vid", e.getKey(), "title", s(v, "title"), "img", s(v, "img"), "timelen", s(v, "timelen"),
+                        "expire_time", (int) Math.max(0, e.getValue() - now())));
             }
             return arr(l);
         });
@@ -193,7 +211,7 @@ class VideoApi {
             Account u = r.user();
             long from = ExerciseApi.since(r.str("pattern"));
             JsonObject modules = new JsonObject();
-            int total = 0, complete = 0;
+            int secs = 0, complete = 0;
             for (JsonObject m : b.items("modules")) {
                 int videos = 0, looked = 0, times = 0;
                 for (JsonObject v : b.items("videos")) {
@@ -207,12 +225,13 @@ class VideoApi {
                         times += i(w, "play_length");
                     }
                 }
-                total += videos;
+                secs += times;
                 complete += looked;
                 modules.add(s(m, "id"), obj("name", s(m, "name"), "videos", String.valueOf(videos), "looked", String.valueOf(looked),
                         "times", String.valueOf(times / 60), "percent", String.valueOf(videos == 0 ? 0 : looked * 100 / videos)));
             }
-            return obj("amount", obj("total", total, "complete", complete, "beat", beat(b, u, false)), "modules", modules);
+            // total: minutes watched, as VideoOrbitFragment shows it ("2h5mins")
+            return obj("amount", obj("total", String.valueOf(secs / 60), "complete", complete, "beat", beat(b, u, false)), "modules", modules);
         });
         b.route("GET", "analyze/device_video/times", r -> {
             Account u = r.user();
@@ -243,7 +262,8 @@ class VideoApi {
     }
 
     static boolean canWatch(Account u, JsonObject v) {
-        return u.owns(s(v, "cid")) || u.boughtVideos.contains(s(v, "id"));
+        Long t = u.boughtVideos.get(s(v, "id"));
+        return u.owns(s(v, "cid")) || t != null && t > now();
     }
 
     private static double parse(String s) {
@@ -372,7 +392,7 @@ class VideoApi {
                 credits += ans != null && ans.get("istrue").getAsInt() == 1 ? i(q, "credits") : 0;
             }
             if (credits > 0) {
-                l.add(obj("user_id", String.valueOf(a.id), "nick", a.nick, "avatar", a.avatar, "credits", String.valueOf(credits)));
+                l.add(obj("user_id", String.valueOf(a.id), "nick", a.nick, "avatar", UserApi.avatar(a), "credits", String.valueOf(credits)));
             }
         }
         l.sort((x, y) -> i(y, "credits") - i(x, "credits"));
@@ -471,7 +491,7 @@ class VideoApi {
         List<JsonObject> buyers = new ArrayList<>();
         for (Account a : b.accounts) {
             if (a.owns(cid)) {
-                buyers.add(obj("nick", a.nick, "avatar", a.avatar));
+                buyers.add(obj("nick", a.nick, "avatar", UserApi.avatar(a)));
             }
         }
         boolean own = u != null && u.owns(cid);
@@ -485,11 +505,15 @@ class VideoApi {
                 "total_video_num", String.valueOf(vs.size()), "video_num", String.valueOf(vs.size()),
                 "question_num", String.valueOf(qs.size()), "cridits_num", p[3], "complete_question", p[1], "complete_video", p[0],
                 "user", arr(buyers), "videos", videos, "validitydt", own ? Backend.day(u.bought.get(cid)) : HomeApi.validity(c),
-                "my_avatar", u == null ? "" : u.avatar, "is_buy", own ? 1 : 0,
-                "user_star", u != null && u.stars.containsKey(cid) ? 1 : 0, "in_cart", u != null && u.cartChapters.contains(cid) ? 1 : 0,
-                "exercise", obj("id", cid, "title", s(c, "title") + "练习", "sid", s(c, "sid"), "cid", cid,
-                        "q_num", String.valueOf(qs.size()), "do", String.valueOf(p[1])),
+                "my_avatar", u == null ? "" : UserApi.avatar(u), "is_buy", own ? 1 : 0,
+                "user_star", u != null && u.stars.containsKey(cid) ? u.stars.get(cid) : 0, "in_cart", u != null && u.cartChapters.contains(cid) ? 1 : 0,
                 "last_study", last);
+        for (JsonObject e : b.items("exercises")) {
+            if (cid.equals(s(e, "cid"))) {
+                d.add("exercise", obj("id", s(e, "id"), "title", s(c, "title") + "练习", "sid", s(c, "sid"), "cid", cid,
+                        "q_num", String.valueOf(qs.size()), "do", String.valueOf(p[1])));
+            }
+        }
         if (tryVideo != null) {
             d.add("try_video", tryVideo);
         }

@@ -4,11 +4,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.SeekBar;
 
-import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonObject;
 import com.valrira.physicalsc.activity.ConfirmOrderActivity;
+import com.valrira.physicalsc.activity.ExerciseOnlineActivity;
 import com.valrira.physicalsc.activity.VideoDetailActivity;
 
 import org.junit.Test;
@@ -20,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,16 +95,29 @@ public class CourseVideoTest extends AppTestBase {
     }
 
     @Test
-    public void aFinishedLessonCountsDownToTheNextOne() {
+    public void aFinishedLessonCountsDownToTheNextOneThatPlaysToItsEndAndIsComplete() {
         final Backend.Account a = buyer("13900000504", "101");
         final VideoDetailActivity vda = openCourse("101");
         vda.tvPlay.performClick();
         waitFor("prepared", () -> vda.videoview.isPlaying());
-        vda.videoview.seekTo(PolyvVideoView.STAND_IN_DURATION);
+        vda.videoview.seekTo(vda.videoview.getDuration());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(vda.tvWaiteTime.getText().toString(), vda.tvWaiteTime.getText().toString().contains("5"));
         waitFor("completion report", () -> a.watched.containsKey("1001"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
         waitFor("next lesson", () -> vda.videoview.isPlaying() && "pl1002".equals(vda.videoview.getVideo().getVid()));
+
+        // the next lesson is 12 minutes long; the seek bar dragged to its end ends it there (not again from 0)
+        assertEquals(720000, vda.videoview.getDuration());
+        SeekBar bar = (SeekBar) vda.findViewById(R.id.polyv_player_media_controller).findViewById(R.id.media_seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(1000);
+        drag.onStopTrackingTouch(bar);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(vda.videoview.isCompletedState());
+        assertEquals(720000, vda.videoview.getCurrentPosition());
+        waitFor("complete", () -> a.watched.containsKey("1002") && a.watched.get("1002").get("complete").getAsBoolean());
     }
 
     @Test
@@ -111,6 +130,38 @@ public class CourseVideoTest extends AppTestBase {
         d.findViewById(R.id.tv_sure).performClick();
         waitFor("rating", () -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Integer.valueOf(4), a.stars.get("104"));
+        // reopened, the course shows the stars this user gave
+        vda = openCourse("104");
+        assertEquals("4.0", ((android.widget.TextView) vda.findViewById(R.id.tv_user_evaluate_num)).getText().toString());
+    }
+
+    @Test
+    public void theCoursesWholeQuizAsksEachQuestionOfTheCourseToTheEnd() {
+        buyer("13900001401", "101");
+        VideoDetailActivity vda = openCourse("101");
+        ListView lessons = vda.findViewById(R.id.lv_video);
+        waitFor("quiz row", () -> lessons.getFooterViewsCount() == 1);
+        // the row under the lessons (完成课堂练习); its layout is an empty container, so it is clicked
+        ListAdapter rows = lessons.getAdapter();
+        rows.getView(rows.getCount() - 1, null, lessons).findViewById(R.id.fl_container).performClick();
+        ExerciseOnlineActivity quiz = launch(ExerciseOnlineActivity.class, nextStarted(vda));
+        WebView page = quiz.webviewExercise;
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        String[] answers = {"A", "D", "B"}; // the second one wrong: the first lesson's questions end without full credits
+        for (int q = 1; q <= 3; q++) {
+            final int id = q;
+            waitFor("question " + q, () -> quiz.questionId == id);
+            assertEquals(q + "/3", quiz.tvCount.getText().toString());
+            assertNull(quiz.resultHolder);
+            quiz.jsBridge.confirmClick(answers[q - 1]);
+            tap(quiz.btnNext);
+            waitFor("answer " + q, () -> "下一题".contentEquals(quiz.btnNext.getText()));
+            if (q < 3) {
+                tap(quiz.btnNext);
+            }
+        }
+        waitFor("the result", () -> quiz.resultHolder != null);
+        assertFalse(quiz.resultHolder.btnGoOn.isEnabled());
     }
 
     @Test

@@ -1,10 +1,13 @@
 // Plain stand-in for the Polyv SDK's video view (not the real SDK). It renders nothing and
 // plays no media: it takes the vid, and its state and listeners move only as the app's calls
-// drive it. setVid prepares on the main thread (buffering indicator hidden, onPrepared, then
-// onPlay when preload is on) and starts playing; the position moves only by seekTo; a seek to
-// the end completes (onCompletion). Every video is STAND_IN_DURATION long. With the gesture
-// detector on, touches fire the gesture listeners (a tap is a click, a horizontal drag a swipe,
-// a vertical drag on the left / right half is left / right up or down).
+// drive it. setVid takes the vid's metadata (PolyvVideoVO.load: its length comes from the video
+// service), then prepares on the main thread (buffering indicator hidden, onPrepared, then
+// onPlay when preload is on) and starts playing; a vid the service does not know stays
+// unprepared. The position moves only by seekTo, once prepared; a seek to the end completes:
+// onCompletion fires on the main thread once the seek has returned, as a player reaching the end.
+// changeBitRate prepares the video again at the new bitrate, from the same position. With the
+// gesture detector on, touches fire the gesture listeners (a tap is a click, a horizontal drag
+// a swipe, a vertical drag on the left / right half is left / right up or down).
 package com.easefun.polyvsdk.video;
 
 import android.app.Activity;
@@ -30,9 +33,6 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnPreloadPlayListener;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
 
 public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPolyvVideoView {
-    /** Length of every stand-in video, in milliseconds. */
-    public static final int STAND_IN_DURATION = 10 * 60 * 1000;
-
     private static final int GESTURE_NONE = 0;
     private static final int GESTURE_SWIPE_LEFT = 1;
     private static final int GESTURE_SWIPE_RIGHT = 2;
@@ -42,6 +42,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
     private static final int GESTURE_RIGHT_DOWN = 6;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private String vid;
     private PolyvVideoVO video;
     private int bitRate;
     private boolean localPlay;
@@ -86,6 +87,19 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
         }
     };
 
+    private final Runnable complete = new Runnable() {
+        @Override
+        public void run() {
+            if (prepared && position >= duration() && !completed) {
+                playing = false;
+                completed = true;
+                if (onCompletionListener != null) {
+                    onCompletionListener.onCompletion();
+                }
+            }
+        }
+    };
+
     public PolyvVideoView(Context context) {
         this(context, null);
     }
@@ -109,7 +123,9 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 
     private void open(String vid, int bitRate, boolean local) {
         handler.removeCallbacks(prepare);
-        this.video = new PolyvVideoVO(vid);
+        handler.removeCallbacks(complete);
+        this.vid = vid;
+        this.video = PolyvVideoVO.load(vid);
         this.bitRate = bitRate;
         this.localPlay = local;
         prepared = false;
@@ -119,11 +135,21 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
         if (bufferingIndicator != null) {
             bufferingIndicator.setVisibility(VISIBLE);
         }
-        handler.post(prepare);
+        if (video != null) {
+            handler.post(prepare);
+        }
     }
 
+    /** Prepares the video again at the new bitrate; it goes on from the same position. */
     public void changeBitRate(int bitRate) {
-        this.bitRate = bitRate;
+        int at = position;
+        open(vid, bitRate, localPlay);
+        position = at;
+    }
+
+    /** The video's own length, in milliseconds. */
+    private int duration() {
+        return Integer.parseInt(video.getDuration()) * 1000;
     }
 
     public int getBitRate() {
@@ -143,7 +169,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
         if (!prepared) {
             return;
         }
-        if (completed && position >= STAND_IN_DURATION) {
+        if (completed && position >= duration()) {
             position = 0;
         }
         completed = false;
@@ -157,6 +183,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 
     public void stopPlayback() {
         handler.removeCallbacks(prepare);
+        handler.removeCallbacks(complete);
         prepared = false;
         playing = false;
         completed = false;
@@ -185,15 +212,14 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
         seekTo((long) position);
     }
 
-    /** A seek to the end (or past it) of a prepared video completes it. */
+    /** A seek to the end (or past it) of a prepared video completes it, once the seek has returned. */
     public void seekTo(long position) {
-        this.position = (int) Math.max(0, Math.min(position, STAND_IN_DURATION));
-        if (prepared && this.position >= STAND_IN_DURATION && !completed) {
-            playing = false;
-            completed = true;
-            if (onCompletionListener != null) {
-                onCompletionListener.onCompletion();
-            }
+        if (!prepared) {
+            return;
+        }
+        this.position = (int) Math.max(0, Math.min(position, duration()));
+        if (this.position >= duration() && !completed) {
+            handler.post(complete);
         }
     }
 
@@ -204,7 +230,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 
     @Override
     public int getDuration() {
-        return prepared ? STAND_IN_DURATION : 0;
+        return prepared ? duration() : 0;
     }
 
     public int getBufferPercentage() {
