@@ -103,23 +103,23 @@ public class CourseVideo2Test extends AppTestBase {
         final VideoDetailActivity vda = openCourse("104");
         final ListView list = (ListView) vda.findViewById(R.id.can_content_view);
         ((EditText) vda.findViewById(R.id.et_discuss)).setText("光路可逆真奇妙");
-        vda.findViewById(R.id.tv_send_comment).performClick();
+        tap(vda.findViewById(R.id.tv_send_comment));
         waitFor("comment shown", () -> row(list, "光路可逆真奇妙") != null);
         JsonObject c = lastComment(String.valueOf(a.id), false);
         assertEquals("1006", c.get("vid").getAsString());
         assertEquals("光路可逆真奇妙", c.get("content").getAsString());
 
-        row(list, "光路可逆真奇妙").findViewById(R.id.itv_like).performClick();
+        tap(row(list, "光路可逆真奇妙").findViewById(R.id.itv_like));
         waitFor("liked", () -> a.likedComments.contains("c" + c.get("id").getAsString()));
         waitFor("like count", () -> texts(row(list, "光路可逆真奇妙")).contains("\n1\n"));
 
-        row(list, "光路可逆真奇妙").findViewById(R.id.ll_container).performClick();
+        tap(row(list, "光路可逆真奇妙").findViewById(R.id.ll_container));
         Intent next = nextStarted(vda);
         assertEquals(DiscussDetailActivity.class.getName(), next.getComponent().getClassName());
         final DiscussDetailActivity dda = launch(DiscussDetailActivity.class, next);
         waitFor("comment header", () -> "光路可逆真奇妙".equals(dda.headerViewHolder.tvContent.getText().toString()));
         dda.etDiscuss.setText("入射角等于反射角吗");
-        dda.tvSendComment.performClick();
+        tap(dda.tvSendComment);
         waitFor("reply shown", () -> dda.replyList.size() == 1);
         JsonObject r = lastComment(String.valueOf(a.id), true);
         assertEquals(c.get("id").getAsString(), r.get("vcid").getAsString());
@@ -157,7 +157,7 @@ public class CourseVideo2Test extends AppTestBase {
         waitFor("first page again", () -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 20);
 
         assertEquals(View.GONE, vda.findViewById(R.id.layout_input).getVisibility());
-        hot.getChildAt(0).findViewById(R.id.itv_like).performClick();
+        tap(hot.getChildAt(0).findViewById(R.id.itv_like));
         assertEquals("您尚未购买此课程，不能进行点赞", ShadowToast.getTextOfLatestToast());
     }
 
@@ -168,7 +168,7 @@ public class CourseVideo2Test extends AppTestBase {
         final VideoDetailActivity vda = openCourse("102");
         final ListView lessons = (ListView) vda.findViewById(R.id.lv_video);
         afterLayout("lessons laid out", () -> lessons.getChildCount() > 0);
-        lessons.getChildAt(0).findViewById(R.id.fl_download).performClick();
+        tap(lessons.getChildAt(0).findViewById(R.id.fl_download));
         waitFor("bitrate choice", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.list_bitrate) != null);
         ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_bitrate);
@@ -201,13 +201,13 @@ public class CourseVideo2Test extends AppTestBase {
         backend.newAccount("13900000525", "123456");
         signIn("13900000525");
         VideoDetailActivity vda = openCourse("102");
-        vda.findViewById(R.id.iv_download_all).performClick();
+        tap(vda.findViewById(R.id.iv_download_all));
         assertEquals("您尚未购买此课程，暂不能进行下载", ShadowToast.getTextOfLatestToast());
 
         buyer("13900000526", "101");
         vda = openCourse("101");
         final VideoDownloadManager store = new download.VideoDownloadManager(app());
-        vda.findViewById(R.id.iv_download_all).performClick();
+        tap(vda.findViewById(R.id.iv_download_all));
         waitFor("all downloaded", () -> store.isDownloaded("pl1001") && store.isDownloaded("pl1002"));
         assertEquals(2, store.getDownloadedList().size());
         assertEquals(0, store.getDownloadingList().size());
@@ -216,10 +216,11 @@ public class CourseVideo2Test extends AppTestBase {
         vda = openCourse("104");
         final ListView lessons = (ListView) vda.findViewById(R.id.lv_video);
         afterLayout("lessons laid out", () -> lessons.getChildCount() > 0);
-        lessons.getChildAt(0).findViewById(R.id.fl_download).performClick();
+        tap(lessons.getChildAt(0).findViewById(R.id.fl_download));
         waitFor("bitrate choice", () -> ShadowDialog.getLatestDialog().findViewById(R.id.list_bitrate) != null);
         ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_bitrate);
         choices.performItemClick(choices.getChildAt(0), 0, 0);
+        // tap() idles first, and the stand-in download would finish there: click while it runs
         lessons.getChildAt(0).findViewById(R.id.fl_download).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(store.isDownloaded("pl1006"));
@@ -237,7 +238,7 @@ public class CourseVideo2Test extends AppTestBase {
     public void playerControlsSeekLikeZoomAndChangeSpeedAndBitrate() {
         final Backend.Account a = buyer("13900000528", "102");
         final VideoDetailActivity vda = openCourse("102");
-        vda.tvPlay.performClick();
+        tap(vda.tvPlay);
         waitFor("prepared", () -> vda.videoview.isPlaying());
         View mc = vda.findViewById(R.id.polyv_player_media_controller);
         assertTrue(((TextView) mc.findViewById(R.id.tv_timetotal)).getText().toString().endsWith("10:00"));
@@ -257,23 +258,28 @@ public class CourseVideo2Test extends AppTestBase {
         l.onStopTrackingTouch(bar);
         assertEquals(PolyvVideoView.STAND_IN_DURATION / 2, vda.videoview.getCurrentPosition());
 
-        mc.findViewById(R.id.ll_liked_container).performClick();
-        waitFor("video liked", () -> a.likedVideos.contains("1003"));
-        assertEquals("1", ((TextView) mc.findViewById(R.id.tv_liked_num)).getText().toString());
-        mc.findViewById(R.id.ll_liked_container).performClick();
-        assertEquals("您已经为本视频点过赞了，去为您喜欢的其他视频点赞吧", ShadowToast.getTextOfLatestToast());
-
-        mc.findViewById(R.id.icon_zoom).performClick();
+        // a tap on the video shows the controls; the like, speed and bitrate are in full screen's bars
+        touch(vda.videoview, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(vda.videoview, MotionEvent.ACTION_UP, 100, 100);
+        tap(mc.findViewById(R.id.icon_zoom));
         assertTrue(vda.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 || vda.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, vda.findViewById(R.id.layout_video).getLayoutParams().height);
 
-        mc.findViewById(R.id.tv_speed).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_speed_1_5).performClick();
+        tap(mc.findViewById(R.id.ll_liked_container));
+        waitFor("video liked", () -> a.likedVideos.contains("1003"));
+        assertEquals("1", ((TextView) mc.findViewById(R.id.tv_liked_num)).getText().toString());
+        tap(mc.findViewById(R.id.ll_liked_container));
+        assertEquals("您已经为本视频点过赞了，去为您喜欢的其他视频点赞吧", ShadowToast.getTextOfLatestToast());
+
+        tap(mc.findViewById(R.id.tv_speed));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_speed_1_5));
         assertEquals("1.5X", ((TextView) mc.findViewById(R.id.tv_speed)).getText().toString());
 
-        mc.findViewById(R.id.tv_select_bitrate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hd).performClick();
+        touch(vda.videoview, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(vda.videoview, MotionEvent.ACTION_UP, 100, 100);
+        tap(mc.findViewById(R.id.tv_select_bitrate));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_hd));
         assertEquals(PolyvBitRate.gaoQing.getNum(), vda.videoview.getBitRate());
     }
 
@@ -281,13 +287,13 @@ public class CourseVideo2Test extends AppTestBase {
     public void theEpisodeStripPicksWhoseCommentsShowWhileReportsStayWithThePlayingLesson() {
         final Backend.Account a = buyer("13900000529", "102");
         final VideoDetailActivity vda = openCourse("102");
-        vda.tvPlay.performClick();
+        tap(vda.tvPlay);
         waitFor("prepared", () -> vda.videoview.isPlaying() && "pl1003".equals(vda.videoview.getVideo().getVid()));
         final RecyclerView strip = (RecyclerView) vda.findViewById(R.id.rv_video_index);
         afterLayout("strip laid out", () -> strip.getChildCount() == 2);
-        strip.getChildAt(1).findViewById(R.id.tv_video_index).performClick();
+        tap(strip.getChildAt(1).findViewById(R.id.tv_video_index));
         ((EditText) vda.findViewById(R.id.et_discuss)).setText("分力怎么求");
-        vda.findViewById(R.id.tv_send_comment).performClick();
+        tap(vda.findViewById(R.id.tv_send_comment));
         waitFor("comment stored", () -> lastComment(String.valueOf(a.id), false) != null);
         assertEquals("1004", lastComment(String.valueOf(a.id), false).get("vid").getAsString());
 

@@ -58,6 +58,12 @@ public class CourseVideo3Test extends AppTestBase {
         l.onTouch(v, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
+    /** A finger tap on the video, which shows the player's controls. */
+    private static void showControls(VideoFullActivity vfa) {
+        vfa.videoview.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        vfa.videoview.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
     @Test
     public void aFreeTrialCourseFromTheHomeTabPlaysThenEndsOnTheReplayAndShareScreen() {
         network(ConnectivityManager.TYPE_WIFI);
@@ -86,13 +92,13 @@ public class CourseVideo3Test extends AppTestBase {
         assertEquals(View.VISIBLE, vfa.rlAfterPlay.getVisibility());
         assertEquals(View.VISIBLE, vfa.ivShareAfterPlay.getVisibility());
 
-        vfa.ivShareAfterPlay.performClick();
+        tap(vfa.ivShareAfterPlay);
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         assertNotNull(share.findViewById(R.id.layout_wechat));
         share.dismiss();
 
-        vfa.ivReplay.performClick();
+        tap(vfa.ivReplay);
         waitFor("replay", () -> vfa.videoview.isPlaying());
         assertEquals(0, vfa.videoview.getCurrentPosition());
         assertEquals(View.GONE, vfa.rlAfterPlay.getVisibility());
@@ -125,7 +131,8 @@ public class CourseVideo3Test extends AppTestBase {
         ShadowSettings.setCanDrawOverlays(true);
         final VideoFullActivity vfa = play(freeVideo("pl1001"), "pl1001");
         vfa.videoview.seekTo(90000);
-        vfa.polyvPlayerMediaController.findViewById(R.id.itv_small_window).performClick();
+        showControls(vfa);
+        tap(vfa.polyvPlayerMediaController.findViewById(R.id.itv_small_window));
         assertTrue(vfa.isFinishing());
         Intent start = shadowOf(vfa).getNextStartedService();
         assertEquals(SmallVideoService.class.getName(), start.getComponent().getClassName());
@@ -153,7 +160,7 @@ public class CourseVideo3Test extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, ending.rlAfterPlay.getVisibility());
         assertFalse(ending.videoview.isPlaying());
-        ending.ivReplay.performClick();
+        tap(ending.ivReplay);
         waitFor("replay", () -> ending.videoview.isPlaying());
         assertEquals(0, ending.videoview.getCurrentPosition());
     }
@@ -163,29 +170,30 @@ public class CourseVideo3Test extends AppTestBase {
         network(ConnectivityManager.TYPE_WIFI);
         final VideoFullActivity vfa = play(freeVideo("pl1003"), "pl1003");
         View mc = vfa.polyvPlayerMediaController;
-        mc.findViewById(R.id.icon_zoom).performClick();
+        showControls(vfa);
+        tap(mc.findViewById(R.id.icon_zoom));
         assertTrue(vfa.isFullScreen);
-        mc.findViewById(R.id.iv_danmu).performClick();
+        FrameLayout layer = (FrameLayout) vfa.danmuFragment.getView();
+        tap(mc.findViewById(R.id.iv_dmswitch));
+        assertEquals(View.GONE, layer.getVisibility());
+        tap(mc.findViewById(R.id.iv_dmswitch));
+        assertEquals(View.VISIBLE, layer.getVisibility());
+
+        tap(mc.findViewById(R.id.iv_danmu));
         assertEquals(View.VISIBLE, mc.findViewById(R.id.rl_center_danmu).getVisibility());
         ((EditText) mc.findViewById(R.id.et_dmedit)).setText("加速度来了");
-        mc.findViewById(R.id.iv_dmset).performClick();
-        mc.findViewById(R.id.iv_dmyellow).performClick();
-        mc.findViewById(R.id.tv_dmtop).performClick();
-        mc.findViewById(R.id.tv_dmfontl).performClick();
-        mc.findViewById(R.id.tv_dmsend).performClick();
+        tap(mc.findViewById(R.id.iv_dmset));
+        tap(mc.findViewById(R.id.iv_dmyellow));
+        tap(mc.findViewById(R.id.tv_dmtop));
+        tap(mc.findViewById(R.id.tv_dmfontl));
+        tap(mc.findViewById(R.id.tv_dmsend));
 
-        FrameLayout layer = (FrameLayout) vfa.danmuFragment.getView();
         assertEquals(1, layer.getChildCount());
         TextView bullet = (TextView) layer.getChildAt(0);
         assertEquals("加速度来了", bullet.getText().toString());
         assertEquals(Color.YELLOW, bullet.getCurrentTextColor());
         assertEquals(24 * app().getResources().getDisplayMetrics().scaledDensity, bullet.getTextSize(), 0.5f);
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) bullet.getLayoutParams()).gravity);
-
-        mc.findViewById(R.id.iv_dmswitch).performClick();
-        assertEquals(View.GONE, layer.getVisibility());
-        mc.findViewById(R.id.iv_dmswitch).performClick();
-        assertEquals(View.VISIBLE, layer.getVisibility());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class CourseVideoTest extends AppTestBase {
         a.watched.put("1004", w);
         final VideoDetailActivity vda = openCourse("102");
         assertTrue(shown(vda).contains("即将播放 : 力的分解"));
-        vda.tvPlay.performClick();
+        tap(vda.tvPlay);
         waitFor("prepared", () -> vda.videoview.isPlaying());
         assertEquals(120000, vda.videoview.getCurrentPosition());
         vda.videoview.seekTo(200000);
@@ -92,7 +92,7 @@ public class CourseVideoTest extends AppTestBase {
     public void aFinishedLessonCountsDownToTheNextOne() {
         final Backend.Account a = buyer("13900000504", "101");
         final VideoDetailActivity vda = openCourse("101");
-        vda.tvPlay.performClick();
+        tap(vda.tvPlay);
         waitFor("prepared", () -> vda.videoview.isPlaying());
         vda.videoview.seekTo(PolyvVideoView.STAND_IN_DURATION);
         assertTrue(vda.tvWaiteTime.getText().toString(), vda.tvWaiteTime.getText().toString().contains("5"));
@@ -105,10 +105,10 @@ public class CourseVideoTest extends AppTestBase {
     public void rateTheCourse() {
         final Backend.Account a = buyer("13900000505", "104");
         VideoDetailActivity vda = openCourse("104");
-        vda.findViewById(R.id.ll_evaluate_container).performClick();
+        tap(vda.findViewById(R.id.ll_evaluate_container));
         Dialog d = ShadowDialog.getLatestDialog();
-        ((android.view.ViewGroup) d.findViewById(R.id.ll_evaluate_container)).getChildAt(3).performClick();
-        d.findViewById(R.id.tv_sure).performClick();
+        tap(((android.view.ViewGroup) d.findViewById(R.id.ll_evaluate_container)).getChildAt(3));
+        tap(d.findViewById(R.id.tv_sure));
         waitFor("rating", () -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Integer.valueOf(4), a.stars.get("104"));
     }
@@ -118,7 +118,7 @@ public class CourseVideoTest extends AppTestBase {
         buyer("13900000506", "101");
         final VideoDetailActivity vda = openCourse("101");
         ((EditText) vda.findViewById(R.id.et_discuss)).setText("  ");
-        vda.findViewById(R.id.tv_send_comment).performClick();
+        tap(vda.findViewById(R.id.tv_send_comment));
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
     }
 
@@ -127,10 +127,10 @@ public class CourseVideoTest extends AppTestBase {
         final Backend.Account a = backend.newAccount("13900000507", "123456");
         signIn("13900000507");
         final VideoDetailActivity vda = openCourse("103");
-        vda.btnAddcart.performClick();
+        tap(vda.btnAddcart);
         waitFor("cart", () -> "前往购物车".contentEquals(vda.btnAddcart.getText()));
         assertTrue(a.cartChapters.contains("103"));
-        vda.flToBuyContainer.performClick();
+        tap(vda.flToBuyContainer);
         waitFor("order", () -> {
             Intent next = nextStarted(vda);
             return next != null && ConfirmOrderActivity.class.getName().equals(next.getComponent().getClassName());
