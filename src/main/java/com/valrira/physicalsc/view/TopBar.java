@@ -13,10 +13,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valrira.physicalsc.R;
+
 /**
  * 页面顶部标题栏：左(返回)、中(标题)、右(操作)三个 TextView。
  * 左边默认执行所在 Activity 的 onBackPressed，setLeftOnClickListener 可替换；右边默认无文字。
- * 标题可在布局中用 android:text 指定。
+ * 标题可在布局中用 android:text 指定，右边的文字用 app:tb_rightText。
  */
 public class TopBar extends LinearLayout {
 
@@ -70,6 +72,12 @@ public class TopBar extends LinearLayout {
         tv_right.setGravity(Gravity.CENTER_VERTICAL);
         tv_right.setPadding(padding, 0, padding, 0);
         addView(tv_right, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        if (attrs != null) {
+            // 布局里可用 app:tb_rightText 写右边的文字
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
+            tv_right.setText(a.getText(R.styleable.TopBar_tb_rightText));
+            a.recycle();
+        }
 
         tv_left.setOnClickListener(new OnClickListener() {
             @Override
