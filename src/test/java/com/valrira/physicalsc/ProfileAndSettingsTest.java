@@ -22,6 +22,7 @@ import com.valrira.physicalsc.activity.SettingActivity;
 import com.valrira.physicalsc.activity.UserSettingActivity;
 import com.valrira.physicalsc.net.TokenStore;
 import com.valrira.physicalsc.service.UpDataService;
+import com.valrira.physicalsc.view.NumberPickerView;
 
 import android.os.Environment;
 import android.widget.ListView;
@@ -81,16 +82,19 @@ public class ProfileAndSettingsTest extends AppTestBase {
         assertEquals("未设置", act.pivBirthday.getDescrible());
         assertEquals("未设置", act.pivGrades.getDescrible());
 
-        act.onViewClicked(act.pivSex); // @OnClick: ButterKnife's debounce is static
+        tap(act.pivSex);
         Dialog sex = ShadowDialog.getLatestDialog();
-        sex.findViewById(R.id.layout_woman).performClick();
-        sex.findViewById(R.id.btn_comfirm).performClick();
+        tap(sex.findViewById(R.id.layout_woman));
+        tap(sex.findViewById(R.id.btn_comfirm));
         waitFor("sex saved", () -> "女".equals(act.pivSex.getDescrible()));
         assertEquals("0", a.sex);
 
-        act.onViewClicked(act.pivBirthday);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        tap(act.pivBirthday);
+        Dialog birthday = ShadowDialog.getLatestDialog();
         Calendar now = Calendar.getInstance();
+        NumberPickerView month = birthday.findViewById(R.id.npv_month);
+        assertEquals(String.valueOf(now.get(Calendar.MONTH) + 1), month.getDisplayedValues()[month.getValue()]);
+        tap(birthday.findViewById(R.id.tv_sure));
         waitFor("birthday saved", () -> !a.birthYear.isEmpty());
         String today = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH);
         assertEquals(today, a.birthYear + "-" + a.birthMonth + "-" + a.birthDay);
@@ -99,8 +103,8 @@ public class ProfileAndSettingsTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        act.onViewClicked(act.layoutAvatar);
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_photo).performClick();
+        tap(act.layoutAvatar);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_photo));
         Intent camera = nextStarted(act);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         writeJpeg(act.cameraImagePath);
@@ -128,8 +132,8 @@ public class ProfileAndSettingsTest extends AppTestBase {
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT)
                 .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), picker);
 
-        act.onViewClicked(act.layoutAvatar);
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_choose).performClick();
+        tap(act.layoutAvatar);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_choose));
         Intent gallery = nextStarted(act);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
         File picked = new File(app().getCacheDir(), "picked.jpg");
@@ -154,24 +158,24 @@ public class ProfileAndSettingsTest extends AppTestBase {
         signIn(a.phone);
         UserSettingActivity profile = openProfile(a);
 
-        profile.onViewClicked(profile.pivName);
+        tap(profile.pivName);
         final NamesettingActivity name = launch(NamesettingActivity.class, nextStarted(profile));
-        name.btnComplete.performClick();
+        tap(name.btnComplete);
         assertEquals("姓名不能空", ShadowToast.getTextOfLatestToast());
         name.editName.setText("张小明");
-        name.btnComplete.performClick();
+        tap(name.btnComplete);
         waitFor("name saved", name::isFinishing);
         assertEquals("张小明", a.realname);
 
-        profile.onViewClicked(profile.pivNick);
+        tap(profile.pivNick);
         final NickSettingActivity nick = launch(NickSettingActivity.class, nextStarted(profile));
         nick.editNick.setText("物理小达人");
-        nick.btnComplete.performClick();
+        tap(nick.btnComplete);
         waitFor("nick saved", nick::isFinishing);
         assertEquals("物理小达人", a.nick);
         assertEquals("物理小达人", shadowOf(nick).getResultIntent().getStringExtra("nick"));
 
-        profile.onViewClicked(profile.pivGrades);
+        tap(profile.pivGrades);
         final GradeSettingActivity grade = launch(GradeSettingActivity.class, nextStarted(profile));
         click(grade.listview, 7);
         waitFor("class list", () -> grade.listview.getAdapter() == grade.classAdapter);
@@ -180,7 +184,7 @@ public class ProfileAndSettingsTest extends AppTestBase {
         assertEquals("1008", a.grade);
         assertEquals("3", a.classes);
 
-        profile.onViewClicked(profile.pivPlace);
+        tap(profile.pivPlace);
         final PlaceSettingActivity place = launch(PlaceSettingActivity.class, nextStarted(profile));
         waitFor("provinces", () -> place.items.size() == 2);
         click(place.listview, 0);
@@ -199,7 +203,7 @@ public class ProfileAndSettingsTest extends AppTestBase {
         assertEquals("110108", a.area);
 
         profile = openProfile(a);
-        profile.onViewClicked(profile.pivSchool);
+        tap(profile.pivSchool);
         final SchoolSettingActivity school = launch(SchoolSettingActivity.class, nextStarted(profile));
         waitFor("schools", () -> school.schoolList.size() == 1);
         click(school.listview, 0);
@@ -218,7 +222,7 @@ public class ProfileAndSettingsTest extends AppTestBase {
         final Backend.Account a = backend.newAccount("13900000403", "123456");
         signIn(a.phone);
         UserSettingActivity profile = openProfile(a);
-        profile.onViewClicked(profile.pivSchool);
+        tap(profile.pivSchool);
         assertNull(nextStarted(profile));
         assertEquals(app().getString(R.string.choose_area_and_grade_then_school), ShadowToast.getTextOfLatestToast());
     }
@@ -235,34 +239,34 @@ public class ProfileAndSettingsTest extends AppTestBase {
         waitFor("summary", () -> a.nick.equals(set.tvNick.getText().toString()));
         assertTrue(set.pivClearCache.getDescrible().endsWith("KB"));
 
-        set.sbNetSet.setChecked(true);
-        set.sbPush.setChecked(true);
+        tap(set.sbNetSet);
+        tap(set.sbPush);
         assertTrue(SpUtils.getBoolean(app(), "CARD_NET_SWITCH"));
         assertTrue(SpUtils.getBoolean(app(), "PUSH_SWITCH"));
 
-        set.onViewClicked(set.pivClearCache);
+        tap(set.pivClearCache);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertFalse(cached.exists());
         assertEquals("0K", set.pivClearCache.getDescrible());
 
-        set.onViewClicked(set.pivDirStore);
+        tap(set.pivDirStore);
         SetDownloadPathActivity path = launch(SetDownloadPathActivity.class, nextStarted(set));
         int last = path.storageBeans.size() - 1;
         path.listViewStorage.performItemClick(null, last, last);
         assertEquals(path.storageBeans.get(last).getStoragePath(), SharedPrefsUtils.getValue(app(), "DOWNLOAD_PATH", "none"));
 
-        set.onViewClicked(set.pivAbout);
+        tap(set.pivAbout);
         AboutCJKTActivity about = launch(AboutCJKTActivity.class, nextStarted(set));
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
-        about.findViewById(R.id.piv_phone).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_call).performClick();
+        tap(about.findViewById(R.id.piv_phone));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_call));
         Intent call = nextStarted(about);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + app().getString(R.string.cjkt_phone), call.getDataString());
-        about.findViewById(R.id.piv_agreement).performClick();
+        tap(about.findViewById(R.id.piv_agreement));
         assertEquals("com.valrira.physicalsc.activity.UseAgreementActivity", nextStarted(about).getComponent().getClassName());
 
-        set.onViewClicked(set.cvLogout);
+        tap(set.cvLogout);
         assertNull(TokenStore.getTokenStore().getToken());
         assertEquals(1, shadowOf(set).getResultCode());
         assertEquals(LoginActivity.class.getName(), nextStarted(set).getComponent().getClassName());
@@ -277,7 +281,7 @@ public class ProfileAndSettingsTest extends AppTestBase {
         // as on a device, the public Download folder lies inside external storage
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         final SettingActivity set = launch(SettingActivity.class, new Intent(app(), SettingActivity.class));
-        set.onViewClicked(set.pivCheckUpdata);
+        tap(set.pivCheckUpdata);
         waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         Intent start = shadowOf(app()).getNextStartedService();

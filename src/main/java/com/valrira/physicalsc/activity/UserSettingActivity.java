@@ -866,6 +866,7 @@ public class UserSettingActivity extends BaseActivity {
         npvYear.setDisplayedValues(yearValues);
         npvMonth.setMinValue(0);
         npvMonth.setMaxValue(11);
+        npvMonth.setDisplayedValues(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"});
         // An empty birth year means no birthday is on record, so the pickers start at today's date
         // instead.
         if (TextUtils.isEmpty(birthyear)) {
