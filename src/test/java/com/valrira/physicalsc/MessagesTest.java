@@ -65,7 +65,7 @@ public class MessagesTest extends AppTestBase {
         final MessageActivity centre = launch(MessageActivity.class, open);
         waitFor("reminders", () -> centre.mainData.getSuperRemindBean() != null);
 
-        row(centre.rvMessage, 2).findViewById(R.id.content_view).performClick();
+        tap(row(centre.rvMessage, 2).findViewById(R.id.content_view));
         waitFor("marked read", () -> "1".equals(status(a, "50")));
         MessageDetailActivity detail = launch(MessageDetailActivity.class, nextStarted(centre));
         assertEquals("消息详情", detail.topbar.getTv_title().getText().toString());
@@ -86,18 +86,18 @@ public class MessagesTest extends AppTestBase {
         final MessageActivity centre = launch(MessageActivity.class, new Intent(app(), MessageActivity.class));
         waitFor("order row", () -> centre.mainData.getMessageDataBean() != null);
         assertTrue(texts(row(centre.rvMessage, 1)).contains("您的订单已支付成功"));
-        row(centre.rvMessage, 1).findViewById(R.id.content_view).performClick();
+        tap(row(centre.rvMessage, 1).findViewById(R.id.content_view));
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(centre).getNextStartedActivityForResult();
         assertEquals(4220, started.requestCode);
 
         final OrderMessageActivity orders = launch(OrderMessageActivity.class, started.intent);
         waitFor("order messages", () -> orders.messages.size() == 1);
-        row(orders.menuRecyclerViewMessage, 0).findViewById(R.id.content_view).performClick();
+        tap(row(orders.menuRecyclerViewMessage, 0).findViewById(R.id.content_view));
         waitFor("marked read", () -> "1".equals(status(a, "60")));
         MessageDetailActivity detail = launch(MessageDetailActivity.class, nextStarted(orders));
         assertEquals("订单详情", detail.topbar.getTv_title().getText().toString());
         assertEquals("您的订单已支付成功", detail.tvDetail.getText().toString());
-        detail.onClick(detail.rlContent);
+        tap(detail.rlContent);
         Intent list = nextStarted(detail);
         assertEquals(OrderActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("type", -1));
@@ -168,31 +168,30 @@ public class MessagesTest extends AppTestBase {
         assertEquals(12, act.mainData.getSuperRemindBean().size());
 
         // edit mode: select all, then one row unchecked clears "all"
-        act.topBar.getTv_right().performClick();
+        tap(act.topBar.getTv_right());
         assertEquals(View.VISIBLE, act.layoutBtn.getVisibility());
-        act.cbAll.setChecked(true);
+        tap(act.cbAll);
         for (SuperRemindBean b : act.mainData.getSuperRemindBean()) {
             assertTrue(b.getChecked());
         }
         SuperRemindBean first = act.mainData.getSuperRemindBean().get(0);
-        first.setChecked(false);
-        act.onItemChecked(false);
+        tap(row(act.rvMessage, 2).findViewById(R.id.cb_item));
         assertFalse(act.cbAll.isChecked());
-        act.onClick(act.btnReaded);
+        tap(act.btnReaded);
         assertEquals(View.GONE, act.layoutBtn.getVisibility());
         final SuperRemindBean second = act.mainData.getSuperRemindBean().get(1);
         waitFor("marked read", () -> "1".equals(second.getStatus()));
         assertEquals("1", status(a, second.getId()));
         assertEquals("0", status(a, first.getId()));
 
-        act.topBar.getTv_right().performClick();
-        first.setChecked(true);
-        act.onClick(act.btnDelete);
+        tap(act.topBar.getTv_right());
+        tap(row(act.rvMessage, 2).findViewById(R.id.cb_item));
+        tap(act.btnDelete);
         waitFor("deleted", () -> act.mainData.getSuperRemindBean().size() == 11);
         assertEquals(null, status(a, first.getId()));
 
-        act.topBar.getTv_right().performClick();
-        act.onClick(act.btnDelete);
+        tap(act.topBar.getTv_right());
+        tap(act.btnDelete);
         assertEquals("还未选择删除内容", ShadowToast.getTextOfLatestToast());
     }
 
@@ -211,7 +210,7 @@ public class MessagesTest extends AppTestBase {
         signIn(a.phone);
         final FeedbackActivity list = launch(FeedbackActivity.class, new Intent(app(), FeedbackActivity.class));
         waitFor("empty list", () -> list.layoutBlank.getVisibility() == View.VISIBLE);
-        list.tvFeedback.performClick();
+        tap(list.tvFeedback);
         Intent next = nextStarted(list);
         assertEquals(SubmitFeedActivity.class.getName(), next.getComponent().getClassName());
 
@@ -221,12 +220,12 @@ public class MessagesTest extends AppTestBase {
         final String url = submit.feedImages.get(0).imageUrl;
         assertTrue(backend.images.containsKey(url));
 
-        submit.topbar.getTv_right().performClick();
+        tap(submit.topbar.getTv_right());
         assertEquals("请输入您的问题描述", ShadowToast.getTextOfLatestToast());
         assertEquals(0, a.feedback.size());
 
         submit.editFeedback.setText("视频打不开");
-        submit.topbar.getTv_right().performClick();
+        tap(submit.topbar.getTv_right());
         waitFor("submitted", submit::isFinishing);
         assertEquals(1, a.feedback.size());
         assertTrue(Backend.s(a.feedback.get(0), "content").startsWith("视频打不开"));
@@ -255,7 +254,7 @@ public class MessagesTest extends AppTestBase {
         signIn(a.phone);
         final APPShareActivity act = launch(APPShareActivity.class, new Intent(app(), APPShareActivity.class));
         waitFor("code", () -> a.inviteid.equals(act.tvCode.getText().toString()));
-        act.btnShare.performClick();
+        tap(act.btnShare);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_wechat).performClick();
         // the share stand-in answers "not installed": the share ends in onError, which closes the wait
         waitFor("share ended", () -> !act.loadingDialog.isShowing());
