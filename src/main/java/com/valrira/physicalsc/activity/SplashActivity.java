@@ -8,6 +8,7 @@ import com.valrira.physicalsc.baseclass.BaseActivity;
 import com.valrira.physicalsc.baseclass.BaseResponse;
 import com.valrira.physicalsc.bean.LoginResponseBean;
 import com.valrira.physicalsc.callback.HttpCallback;
+import com.valrira.physicalsc.net.RefreshTokenData;
 import com.valrira.physicalsc.net.TokenStore;
 
 import permission.SplashPermissions;
@@ -58,6 +59,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseResponse<LoginResponseBean>> call, BaseResponse<LoginResponseBean> response) {
                 LoginResponseBean data = response.getData();
+                TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(data.getToken(), null));
                 intent.putExtra("loginCode", response.getCode());
                 intent.putExtra("days", data.getTotal_login_times());
                 intent.putExtra("credits", data.getCridits());
