@@ -673,6 +673,7 @@ public class LoginActivity extends BaseActivity {
                             TokenStore.getTokenStore().setRefreshTokenData(refreshTokenData);
                             SpUtils.putBoolean(context, "IS_NOT_FIRST_RUN", true);
                             Intent intent = new Intent(context, MainActivity.class);
+                            intent.putExtra("newUser", bean.isNewUser());
                             startActivity(intent);
                             finish();
                         } else {
