@@ -2416,11 +2416,11 @@ public class VideoDetailActivity extends BaseActivity
      */
 
     private void switchVideo(int index, boolean showPlayButton) {
-        // The countdown and playback are stopped, and the finished lesson is reported under its
-        // own vid, before the fields are moved to the new index.
+        // The countdown is stopped and the lesson left is reported under its own vid, at the
+        // position it reached, before playback stops and the fields move to the new index.
         handler.removeCallbacks(countdownRunnable);
-        videoview.stopPlayback();
         reportPlayEnd(currentVid, playStartTime, videoview.getCurrentPosition() / 1000, (int) (System.currentTimeMillis() / 1000 - playStartTime));
+        videoview.stopPlayback();
         VideoDetailBean.VideosBean video = videoList.get(index);
         currentPlId = video.getPl_id();
         videoTitle = video.getTitle();
