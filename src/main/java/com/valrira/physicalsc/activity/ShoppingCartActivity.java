@@ -140,9 +140,9 @@ public class ShoppingCartActivity extends BaseActivity implements BaseRecyclerAd
                     tvPrice.setText(String.format(priceFormat, totalPrice));
                 } else {  // 不是全选，现要置为全选
                     // 总价格为商品价格总和
+                    totalPrice = 0;
                     for (int i = 0; i < adapter.getItems().size(); i++) {
-                        // Adds to the current total instead of replacing it; prices are parsed
-                        // with Integer.parseInt, so a non-integer price throws
+                        // Prices are parsed with Integer.parseInt, so a non-integer price throws
                         // NumberFormatException.
                         totalPrice += Integer.parseInt(adapter.getItems().get(i).getPrice());
                     }
