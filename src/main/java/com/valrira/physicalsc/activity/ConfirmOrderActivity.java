@@ -597,8 +597,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 // below.
                 int k = 0;
                 OrderInfoBean bean = response.getData();
-                // Only the first non-empty group among chapters, packages and videos becomes rows.
-                // An order with both chapters and packages lists only the chapters.
+                // Chapters, packages and videos each become rows, in that order.
                 if (bean.getChapters().size() != 0) {
                     for (OrderInfoBean.ChaptersBean chaptersBean : bean.getChapters()) {
                         OrderInfoBean.OrderCommonBean oc = new OrderInfoBean.OrderCommonBean();
@@ -621,7 +620,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         oc.setQ_num(chaptersBean.getQ_num());
                         orderItems.add(oc);
                     }
-                } else if (bean.getPackages().size() != 0) {
+                }
+                if (bean.getPackages().size() != 0) {
                     for (OrderInfoBean.PackagesBean packagesBean : bean.getPackages()) {
                         OrderInfoBean.OrderCommonBean oc = new OrderInfoBean.OrderCommonBean();
                         if (bean.getOrder() != null) {
@@ -643,7 +643,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         oc.setChapters(packagesBean.getChapters());
                         orderItems.add(oc);
                     }
-                } else if (bean.getVideos().size() != 0) {
+                }
+                if (bean.getVideos().size() != 0) {
                     // Video rows get no sid, mid, validity or video count.
                     for (OrderInfoBean.VideosBean videosBean : bean.getVideos()) {
                         OrderInfoBean.OrderCommonBean oc = new OrderInfoBean.OrderCommonBean();
