@@ -62,19 +62,19 @@ public class DownloadListActivity extends BaseActivity {
             flBlank.setVisibility(View.VISIBLE);
         }else {
             flBlank.setVisibility(View.GONE);
-            // Marker item with flag 0 heads the downloaded group. It is added before the
-            // downloaded entries, so order matters.
+            // Marker item with flag 0 heads the in-progress group. It is added before the
+            // in-progress entries, so order matters.
             VideoDownloadInfo videoDownloadInfo0 = new VideoDownloadInfo();
             videoDownloadInfo0.setFlag(0);
             videoList.add(videoDownloadInfo0);
-            videoList.addAll(downedList);
+            videoList.addAll(downingList);
 
-            // Marker item with flag 2 heads the in-progress group. Both markers are added even
-            // when one group is empty.
+            // Marker item with flag 2 heads the downloaded group, last, where the adapter moves a
+            // finished download. Both markers are added even when one group is empty.
             VideoDownloadInfo videoDownloadInfo = new VideoDownloadInfo();
             videoDownloadInfo.setFlag(2);
             videoList.add(videoDownloadInfo);
-            videoList.addAll(downingList);
+            videoList.addAll(downedList);
             adapter.setData(videoList);
         }
     }
