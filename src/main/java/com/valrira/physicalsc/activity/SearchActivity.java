@@ -221,9 +221,8 @@ public class SearchActivity extends BaseActivity {
                         return true;
                     }
 
-                    // Old results are cleared before the request because performSearch only
-                    // appends to these lists; without this, a second search would stack on the
-                    // first.
+                    // Old results are cleared before the request; performSearch also replaces
+                    // them when its answer comes.
                     if(chapterResults != null || videoResults != null){
                         chapterResults.removeAll(chapterResults);
                         videoResults.removeAll(videoResults);
@@ -270,8 +269,6 @@ public class SearchActivity extends BaseActivity {
         gridSearchHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Tapping history or a hot word does not clear the result lists first, so its
-                // results are appended to whatever is already shown.
                 SearchResult result = historyItems.get(position);
                 performSearch(result.getTitle());
                 editCourse.setText(result.getTitle());
@@ -427,7 +424,7 @@ public class SearchActivity extends BaseActivity {
                 layoutUnsearch.setVisibility(View.GONE);
 
                 // Suggestions are shown only when both lists are empty; the suggestion list is
-                // cleared each time, unlike the chapter and video lists.
+                // cleared each time, as are the chapter and video lists below.
                 if(chapters.size() == 0 && videos.size() == 0){
                     layoutBlank.setVisibility(View.VISIBLE);
                     //显示搜索推荐
@@ -460,6 +457,8 @@ public class SearchActivity extends BaseActivity {
                     layoutVideo.setVisibility(View.GONE);
                 }
 
+                chapterResults.clear();
+                videoResults.clear();
                 for (KeywordSearchBean.ChaptersBean chapter:chapters) {
                     SearchResult result = new SearchResult();
                     result.title = chapter.getTitle();
