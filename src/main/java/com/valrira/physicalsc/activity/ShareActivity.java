@@ -53,9 +53,8 @@ import app.util.ShareUtils;
  */
 public abstract class ShareActivity extends BaseActivity {
     /**
-     * Base invite link; the invite code is appended on each successful fetch in
-     * showInviteShareDialog, so the field keeps growing if that runs more than once on the same
-     * activity.
+     * Base invite link; each successful fetch in showInviteShareDialog puts the invite code after
+     * its invite_code=, in place of an earlier fetch's.
      */
     public String inviteUrl = "http://share.example/invite?invite_code=";
 
@@ -420,8 +419,9 @@ public abstract class ShareActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseResponse<AppShareBean>> call, BaseResponse<AppShareBean> response) {
                 String invite_id = response.getData().getInviteid();
-                // Appends the code and a device marker to inviteUrl, which the QR dialog encodes.
-                inviteUrl += (invite_id + "&user_device=479");
+                // Puts the code and a device marker after the link's invite_code=, in place of an
+                // earlier fetch's; the QR dialog encodes inviteUrl.
+                inviteUrl = inviteUrl.replaceFirst("=.*", "=") + invite_id + "&user_device=479";
                 showShareDialog(ShareActivity.this, context);
                 dismissLoadingDialog();
             }
