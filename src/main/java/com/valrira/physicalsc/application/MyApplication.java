@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.easefun.polyvsdk.PolyvSDKClient;
 import com.umeng.analytics.AnalyticsConfig;
 import com.valrira.physicalsc.net.TokenStore;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,11 +69,15 @@ public class MyApplication extends Application {
     }
 
     /**
-     * 读取统计 SDK 的渠道名，保存给设备信息上报使用
+     * 读取统计 SDK 的渠道名，保存给设备信息上报使用；视频下载用设置里选过的下载路径
      */
     public void initThirdPartySdks() {
         String channel = AnalyticsConfig.getChannel(this);
         SharedPrefsUtils.putValue(this, "CHANNEL_NAME", channel == null ? "" : channel);
+        String downloadPath = (String) SharedPrefsUtils.getValue(this, "DOWNLOAD_PATH", "none");
+        if (!"none".equals(downloadPath)) {
+            PolyvSDKClient.getInstance().setDownloadDir(new File(downloadPath + "/physicalsc/VideoDownload"));
+        }
     }
 
     public void exitApp() {
