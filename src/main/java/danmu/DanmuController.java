@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public class DanmuController extends Fragment {
         }
     }
 
-    // 弹幕不滚动，只按固定时长显示，所以播放、暂停和缓冲时无需改变弹幕层
+    // 弹幕按固定时长显示（滚动弹幕在这段时间里横穿弹幕层），所以播放、暂停和缓冲时无需改变弹幕层
     public void start() {
     }
 
@@ -95,7 +96,9 @@ public class DanmuController extends Fragment {
         } else if ("top".equals(position)) {
             gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         } else {
-            gravity = Gravity.TOP | Gravity.END;
+            gravity = Gravity.TOP | Gravity.START;
+            danmuText.setTranslationX(danmuLayout.getWidth());
+            danmuText.animate().translationX(-danmuLayout.getWidth()).setDuration(SHOW_TIME).setInterpolator(new LinearInterpolator());
         }
         danmuLayout.addView(danmuText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
