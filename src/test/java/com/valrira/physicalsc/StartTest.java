@@ -6,11 +6,14 @@ import com.valrira.physicalsc.activity.GuideActivity;
 import com.valrira.physicalsc.activity.LoginActivity;
 import com.valrira.physicalsc.activity.MainActivity;
 import com.valrira.physicalsc.activity.SplashActivity;
+import com.valrira.physicalsc.net.TokenStore;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import permission.SplashPermissions;
+import prefs.SpUtils;
+import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +36,19 @@ public class StartTest extends AppTestBase {
         next = nextStarted(launch(SplashActivity.class, null));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SplashActivity", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void aRestartWhileSignedInStaysSignedIn() {
+        shadowOf(app()).grantPermissions(SplashPermissions.splashPermissions);
+        SpUtils.putBoolean(app(), "IS_NOT_FIRST_RUN", true);
+        Backend.Account account = signIn(backend.newAccount("13900001301", "123456").phone);
+        Intent next = AccountsTest.started(launch(SplashActivity.class, null), "main screen");
+        assertEquals(0, next.getIntExtra("loginCode", -1));
+        final MainActivity main = launch(MainActivity.class, next);
+        main.llMine.performClick();
+        waitFor("account shown", () -> texts(main.getWindow().getDecorView()).contains("账号：13900001301"));
+        assertEquals(account, backend.accountOf(TokenStore.getTokenStore().getToken()));
     }
 
     @Test
