@@ -23,6 +23,7 @@ import com.valrira.physicalsc.activity.DownloadListActivity;
 import com.valrira.physicalsc.activity.VideoDetailActivity;
 import com.valrira.physicalsc.activity.VideoFullActivity;
 import com.valrira.physicalsc.bean.VideoCommentBeanNew;
+import com.valrira.physicalsc.view.CustomExpandableLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -296,5 +297,19 @@ public class CourseVideo2Test extends AppTestBase {
         controller.pause();
         waitFor("play report", () -> a.watched.containsKey("1003"));
         assertFalse(a.watched.containsKey("1004"));
+    }
+
+    @Test
+    public void switchingLessonReportsWhereTheLessonLeftStopped() {
+        final Backend.Account a = buyer("13900001302", "102");
+        final VideoDetailActivity vda = openCourse("102");
+        vda.tvPlay.performClick();
+        waitFor("prepared", () -> vda.videoview.isPlaying());
+        vda.videoview.seekTo(200000);
+        final ListView lessons = (ListView) vda.findViewById(R.id.lv_video);
+        afterLayout("lessons laid out", () -> row(lessons, "力的分解") != null);
+        tap(((CustomExpandableLayout) row(lessons, "力的分解").findViewById(R.id.customExpandableLayout)).getItemLayoutView());
+        waitFor("play report", () -> a.watched.containsKey("1003"));
+        assertEquals(200, a.watched.get("1003").get("position").getAsInt());
     }
 }
