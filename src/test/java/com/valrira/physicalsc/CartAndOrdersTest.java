@@ -135,6 +135,36 @@ public class CartAndOrdersTest extends AppTestBase {
         assertTrue(cart.adapter.selectedMap.get(0));
     }
 
+    @Test
+    public void selectAllAfterARowWasDeselectedTotalsEachRowOnce() {
+        MineFragment mine = mine("13700000131");
+        account("13700000131").cartChapters.add("102");
+        account("13700000131").cartChapters.add("103");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, mine.llShoppingCart, mine.getActivity());
+        waitFor("cart", () -> cart.adapter.getItems().size() == 2);
+        tap(cart.rvActivityShoppingcart.getChildAt(0));
+        assertEquals("40超级币", cart.tvPrice.getText().toString());
+        tap(cart.relativelayoutShoppingcartSelectAll);
+        assertEquals("70超级币", cart.tvPrice.getText().toString());
+    }
+
+    @Test
+    public void aMixedOrderListsItsCourseAndItsPackage() {
+        MineFragment mine = mine("13700000132");
+        account("13700000132").cartChapters.add("102");
+        account("13700000132").cartPackages.add("201");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, mine.llShoppingCart, mine.getActivity());
+        waitFor("cart", () -> cart.adapter.getItems().size() == 2);
+        drain(cart);
+        cart.tvAccounts.performClick();
+        waitFor("order", () -> shadowOf(cart).peekNextStartedActivity() != null);
+        ConfirmOrderActivity c = launch(ConfirmOrderActivity.class, nextStarted(cart));
+        waitFor("order info", () -> c.orderItems.size() > 0);
+        layout(c.lvConfirmorder);
+        String shown = texts(c.lvConfirmorder);
+        assertTrue(shown, shown.contains("力的合成与分解") && shown.contains("初中物理全套"));
+    }
+
     static String submit(String chapters, String packages) throws Exception {
         BaseResponse<SubmitOrderBean> r = RetrofitClient.getAPIService().postSubmitOrder(chapters, packages, "").execute().body();
         assertNotNull(r.getMsg(), r.getData());
