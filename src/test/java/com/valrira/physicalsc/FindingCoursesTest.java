@@ -210,6 +210,19 @@ public class FindingCoursesTest extends AppTestBase {
     }
 
     @Test
+    public void aHotWordTappedOverResultsReplacesThem() {
+        freshUser("13900001303");
+        SearchActivity screen = launch(SearchActivity.class, new Intent());
+        waitFor("hot words", () -> screen.hotKeywords.size() == 3);
+        search(screen, "折射");
+        waitFor("results", () -> !screen.chapterResults.isEmpty());
+        screen.gridSearchHot.performItemClick(screen.gridSearchHot.getChildAt(1), 1, 1);
+        waitFor("new results", () -> screen.chapterResults.get(screen.chapterResults.size() - 1).getTitle().equals("欧姆定律"));
+        assertEquals(1, screen.chapterResults.size());
+        assertFalse(shown(screen).contains("光的折射"));
+    }
+
+    @Test
     public void searchRefusesAnEmptyQueryAndSuggestsCoursesWhenNothingMatches() {
         freshUser("13900000607");
         SearchActivity screen = launch(SearchActivity.class, new Intent());
