@@ -92,12 +92,12 @@ public class CouponsAndLotteryTest extends AppTestBase {
         assertFalse(shown, shown.contains("5元抵扣券"));
         assertEquals("立即兑换", ((TextView) rowWith(rv, "课程兑换券").findViewById(R.id.btn_rvitem_use)).getText().toString());
 
-        // the reduction coupon fits every priced course and the package; the exchange coupon its own courses
+        // the reduction coupon fits every priced course and both packages; the exchange coupon its own courses
         UseCouponActivity use = open(UseCouponActivity.class, rowWith(rv, "10元抵扣券").findViewById(R.id.btn_rvitem_use), coupons);
         assertEquals(s(ticket(u, "10元抵扣券"), "ut_id"), use.getIntent().getStringExtra("ticket_id"));
         layout(tab(use, 0, 3).rvMyCoupon);
         assertFalse(texts(((MyCouponFragment) use.fragments.get(0)).rvMyCoupon).contains("牛顿第一定律"));
-        layout(tab(use, 1, 1).rvMyCoupon);
+        layout(tab(use, 1, 2).rvMyCoupon);
         assertTrue(texts(((MyCouponFragment) use.fragments.get(1)).rvMyCoupon).contains("初中物理全套"));
         UseCouponActivity use2 = open(UseCouponActivity.class, rowWith(rv, "课程兑换券").findViewById(R.id.btn_rvitem_use), coupons);
         MyCouponFragment courses = tab(use2, 0, 2);

@@ -111,7 +111,7 @@ public class MainTabsTest extends AppTestBase {
         MyCourseFragment centre = tab(main, main.llMyCourse, MyCourseFragment.class);
         waitFor("course list", () -> centre.llContainer.getChildCount() == 3 && centre.fabShopcar.getCount() == 1);
         RecyclerView list = (RecyclerView) centre.llContainer.getChildAt(2);
-        assertEquals(5, list.getAdapter().getItemCount()); // one package, four courses
+        assertEquals(6, list.getAdapter().getItemCount()); // two packages, four courses
         assertEquals("[全部, 人教版, 北师大版]", centre.versionNames.toString());
 
         centre.cbVersion.setChecked(true);
@@ -224,6 +224,7 @@ public class MainTabsTest extends AppTestBase {
 
     @Test
     public void aNewerServerVersionIsOfferedInTheUpdateDialog() {
+        backend.seed.getAsJsonObject("app_version").addProperty("versionCode", BuildConfig.VERSION_CODE + 1); // a newer release on the server
         MainActivity main = launch(MainActivity.class, new Intent());
         waitFor("update dialog", () -> updateDialog() != null);
         AlertDialog dialog = updateDialog();
@@ -235,6 +236,7 @@ public class MainTabsTest extends AppTestBase {
         assertTrue(service.getStringExtra("apkUrl").endsWith(".apk"));
         assertEquals("1.0.6", service.getStringExtra("versionName"));
         assertFalse(dialog.isShowing());
+        backend.seed.getAsJsonObject("app_version").addProperty("versionCode", BuildConfig.VERSION_CODE + 0);
     }
 
     @Test

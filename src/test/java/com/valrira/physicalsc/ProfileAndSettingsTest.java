@@ -270,6 +270,7 @@ public class ProfileAndSettingsTest extends AppTestBase {
 
     @Test
     public void theUpdateDownloadsFromTheServerAndAFailedOneInstallsNothing() {
+        backend.seed.getAsJsonObject("app_version").addProperty("versionCode", BuildConfig.VERSION_CODE + 1); // a newer release on the server
         signIn(backend.newAccount("13900000405", "123456").phone);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -296,5 +297,6 @@ public class ProfileAndSettingsTest extends AppTestBase {
         service.onHandleIntent(bad);
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertFalse(new File(service.apkPath).exists());
+        backend.seed.getAsJsonObject("app_version").addProperty("versionCode", BuildConfig.VERSION_CODE + 0);
     }
 }
