@@ -314,7 +314,7 @@ public class CourseVideo2Test extends AppTestBase {
     public void switchingLessonReportsWhereTheLessonLeftStopped() {
         final Backend.Account a = buyer("13900001302", "102");
         final VideoDetailActivity vda = openCourse("102");
-        vda.tvPlay.performClick();
+        tap(vda.tvPlay);
         waitFor("prepared", () -> vda.videoview.isPlaying());
         vda.videoview.seekTo(200000);
         final ListView lessons = (ListView) vda.findViewById(R.id.lv_video);

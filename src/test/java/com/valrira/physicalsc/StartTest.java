@@ -46,7 +46,7 @@ public class StartTest extends AppTestBase {
         Intent next = AccountsTest.started(launch(SplashActivity.class, null), "main screen");
         assertEquals(0, next.getIntExtra("loginCode", -1));
         final MainActivity main = launch(MainActivity.class, next);
-        main.llMine.performClick();
+        tap(main.llMine);
         waitFor("account shown", () -> texts(main.getWindow().getDecorView()).contains("账号：13900001301"));
         assertEquals(account, backend.accountOf(TokenStore.getTokenStore().getToken()));
     }
