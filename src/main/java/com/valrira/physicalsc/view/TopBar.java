@@ -13,10 +13,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valrira.physicalsc.R;
+
 /**
  * 页面顶部标题栏：左(返回)、中(标题)、右(操作)三个 TextView。
  * 左边默认执行所在 Activity 的 onBackPressed，setLeftOnClickListener 可替换；右边默认无文字。
- * 标题可在布局中用 android:text 指定。
+ * 标题可在布局中用 android:text 指定，右边的文字用 app:rightText。
  */
 public class TopBar extends LinearLayout {
 
@@ -66,6 +68,10 @@ public class TopBar extends LinearLayout {
         addView(tv_title, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
 
         tv_right = new TextView(context);
+        // 布局里可用 app:rightText 写右边的文字
+        TypedArray right = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
+        tv_right.setText(right.getText(R.styleable.TopBar_rightText));
+        right.recycle();
         tv_right.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tv_right.setGravity(Gravity.CENTER_VERTICAL);
         tv_right.setPadding(padding, 0, padding, 0);
