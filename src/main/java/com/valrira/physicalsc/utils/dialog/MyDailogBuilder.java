@@ -135,6 +135,7 @@ public class MyDailogBuilder {
      * @return MyDailogBuilder
      */
     public MyDailogBuilder setContentText(String message) {
+        holder.tvContent.setVisibility(View.VISIBLE);
         holder.tvContent.setText(message);
         return this;
     }
