@@ -304,6 +304,9 @@ public class CashBackActivity extends ShareActivity {
                 tvCashBalance.setText(cashBalance);
                 tvAlreadyGetCash.setText(cashBackInfoBean.getAlready_money());
                 aliAccount = cashBackInfoBean.getAlipay_account();
+                // 已加入返现的账户才有返现手机号：加入前只显示领取资格的面板，加入后只显示返现信息
+                llNotGetQualification.setVisibility(RichTextUtils.isEmpty(phoneNum) ? View.VISIBLE : View.GONE);
+                flGetQualification.setVisibility(RichTextUtils.isEmpty(phoneNum) ? View.GONE : View.VISIBLE);
                 dismissLoadingDialog();
             }
 

@@ -302,6 +302,8 @@ public class RequestCashBackActivity extends BaseActivity {
             public void onSuccess(Call<BaseResponse> call, BaseResponse baseResponse) {
                 tvTitle.setText("提现成功");
                 llGetCashSucceed.setVisibility(View.VISIBLE);
+                // 失败后点“再试一次”成功时，失败的面板随之收起
+                llGetCashFailed.setVisibility(View.GONE);
                 llGetCashContainer.setVisibility(View.GONE);
                 dismissLoadingDialog();
             }
