@@ -72,7 +72,11 @@ public class CartAndOrdersTest extends AppTestBase {
 
     static <T extends Activity> T open(Class<T> type, View view, Activity from) {
         drain(from);
-        view.performClick();
+        tap(view);
+        return started(type, from);
+    }
+
+    static <T extends Activity> T started(Class<T> type, Activity from) {
         Intent next = nextStarted(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return launch(type, next);
@@ -95,34 +99,37 @@ public class CartAndOrdersTest extends AppTestBase {
         u.cartChapters.add("103");
         u.cartPackages.add("201");
         u.cartChapters.add("104");
-        ShoppingCartActivity cart = open(ShoppingCartActivity.class, mine.llShoppingCart, mine.getActivity());
+        // the Mine tab's cart row has no size yet (another part of issue 12): clicked, not tapped
+        mine.llShoppingCart.performClick();
+        ShoppingCartActivity cart = started(ShoppingCartActivity.class, mine.getActivity());
         waitFor("cart", () -> cart.adapter.getItems().size() == 4);
         assertEquals("170超级币", cart.tvPrice.getText().toString());
         layout(cart.rvActivityShoppingcart);
         assertTrue(texts(cart.rvActivityShoppingcart).contains("初中物理全套(套餐)"));
 
         // all rows start selected: select-all first clears, then selects everything once
-        cart.relativelayoutShoppingcartSelectAll.performClick();
+        tap(cart.relativelayoutShoppingcartSelectAll);
         assertEquals("0超级币", cart.tvPrice.getText().toString());
-        cart.relativelayoutShoppingcartSelectAll.performClick();
+        tap(cart.relativelayoutShoppingcartSelectAll);
         assertEquals("170超级币", cart.tvPrice.getText().toString());
 
         // delete the first row (102) in edit mode
-        cart.relativelayoutShoppingcartSelectAll.performClick();
-        row(cart.rvActivityShoppingcart, 0).performClick();
+        tap(cart.relativelayoutShoppingcartSelectAll);
+        tap(row(cart.rvActivityShoppingcart, 0));
         assertEquals("30超级币", cart.tvPrice.getText().toString());
-        cart.topbar.getTv_right().performClick();
-        cart.tvDelete.performClick();
+        assertFalse(cart.tvDelete.isShown());
+        tap(cart.topbar.getTv_right());
+        tap(cart.tvDelete);
         waitFor("deleted", () -> cart.adapter.getItems().size() == 3);
         assertFalse(u.cartChapters.contains("102"));
 
         // check out 103 and the package; the cart reloads on return with the rest
         assertEquals("0超级币", cart.tvPrice.getText().toString());
-        row(cart.rvActivityShoppingcart, 0).performClick();
-        row(cart.rvActivityShoppingcart, 2).performClick();
+        tap(row(cart.rvActivityShoppingcart, 0));
+        tap(row(cart.rvActivityShoppingcart, 2));
         assertEquals("120超级币", cart.tvPrice.getText().toString());
         drain(cart);
-        cart.tvAccounts.performClick();
+        tap(cart.tvAccounts);
         waitFor("order", () -> shadowOf(cart).peekNextStartedActivity() != null);
         Intent confirm = nextStarted(cart);
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
@@ -151,7 +158,7 @@ public class CartAndOrdersTest extends AppTestBase {
     static void clickInDialog(String text) {
         View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull(text, v);
-        v.performClick();
+        tap(v);
     }
 
     static View withText(View v, String text) {
@@ -180,7 +187,7 @@ public class CartAndOrdersTest extends AppTestBase {
         assertEquals("100", c.coinCountText.getText().toString());
 
         // the coupon row lists the coupons usable for this order (not the package one, not the expired one)
-        c.couponLayout.performClick();
+        tap(c.couponLayout);
         Intent pick = nextStarted(c);
         assertEquals(1, pick.getIntExtra("inWay", 0));
         MyCouponNoDisActivity coupons = launch(MyCouponNoDisActivity.class, pick);
@@ -189,13 +196,13 @@ public class CartAndOrdersTest extends AppTestBase {
         layout(rv);
         String shown = texts(rv);
         assertTrue(shown, shown.contains("课程兑换券") && shown.contains("10元抵扣券") && !shown.contains("套餐兑换券"));
-        withText(rv, "立即使用").performClick();
+        tap(withText(rv, "立即使用"));
         assertEquals(16, shadowOf(coupons).getResultCode());
         c.onActivityResult(16, 16, shadowOf(coupons).getResultIntent());
         assertEquals("立减10元", c.couponValueText.getText().toString());
 
         drain(c);
-        c.tvSubmitOrder.performClick();
+        tap(c.tvSubmitOrder);
         clickInDialog("支付");
         waitFor("paid", () -> shadowOf(c).peekNextStartedActivity() != null);
         Intent main = nextStarted(c);
@@ -214,22 +221,22 @@ public class CartAndOrdersTest extends AppTestBase {
         u.coins = 10;
         ConfirmOrderActivity c = confirm(submit("103", ""));
         assertEquals("20元", c.tvPrice.getText().toString());
-        c.tvSubmitOrder.performClick();
+        tap(c.tvSubmitOrder);
         waitFor("alipay answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
         JsonObject order = u.orders.get(0);
         assertEquals("1", s(order, "status"));
         assertEquals(10, u.coins);
         assertFalse(u.owns("103"));
 
-        c.wechatLayout.performClick();
-        c.tvSubmitOrder.performClick();
+        tap(c.wechatLayout);
+        tap(c.tvSubmitOrder);
         assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());
 
         u.coins = 0;
         ConfirmOrderActivity free = confirm(submit("101", ""));
         assertEquals("0超级币", free.tvPrice.getText().toString());
         drain(free);
-        free.tvSubmitOrder.performClick();
+        tap(free.tvSubmitOrder);
         waitFor("free order " + ShadowToast.getTextOfLatestToast(), () -> "2".equals(s(u.orders.get(1), "status")));
         assertTrue(u.owns("101"));
     }
@@ -289,29 +296,30 @@ public class CartAndOrdersTest extends AppTestBase {
 
         // cancel two unpaid orders; the cancelled tab shows them; buy one again, delete the other
         OrderFragment unpaidTab = tab(oa, 1);
+        assertFalse(button(unpaidTab, orderid(u, unpaid), R.id.btn_refund).isShown());
         for (String id : new String[]{other, unpaid}) {
-            button(unpaidTab, orderid(u, id), R.id.btn_cancel_order).performClick();
+            tap(button(unpaidTab, orderid(u, id), R.id.btn_cancel_order));
             clickInDialog("确定");
             waitFor("cancelled", () -> "4".equals(status(u, id)));
         }
         OrderFragment cancelled = tab(oa, 4);
         waitFor("cancelled tab", () -> cancelled.adapter.getItems().size() == 2);
         drain(oa);
-        button(cancelled, orderid(u, other), R.id.btn_newlybuy).performClick();
+        tap(button(cancelled, orderid(u, other), R.id.btn_newlybuy));
         waitFor("buy again", () -> shadowOf(oa).peekNextStartedActivity() != null);
         assertEquals(other, nextStarted(oa).getStringExtra("id"));
         assertEquals("1", status(u, other));
-        button(cancelled, orderid(u, unpaid), R.id.btn_delete_order).performClick();
+        tap(button(cancelled, orderid(u, unpaid), R.id.btn_delete_order));
         clickInDialog("确定");
         waitFor("deleted", () -> "deleted".equals(status(u, unpaid)));
 
         // refund the paid order with a reason; the refund tab next to it reloads
         OrderFragment paidTab = tab(oa, 2);
         RequestRefundActivity refund = open(RequestRefundActivity.class, button(paidTab, orderid(u, paid), R.id.btn_refund), oa);
-        refund.findViewById(R.id.btn_commit).performClick();
+        tap(refund.findViewById(R.id.btn_commit));
         waitFor("empty reason", () -> "请填写退款原因".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) refund.findViewById(R.id.edit_reason)).setText("买错了");
-        refund.findViewById(R.id.btn_commit).performClick();
+        tap(refund.findViewById(R.id.btn_commit));
         waitFor("refund", () -> refund.isFinishing());
         assertEquals(5017, shadowOf(refund).getResultCode());
         assertEquals("3", status(u, paid));
@@ -324,7 +332,7 @@ public class CartAndOrdersTest extends AppTestBase {
         waitFor("refund detail", () -> way.tvDesc1.getText().toString().equals("申请原因：买错了"));
         assertEquals("审核中", way.tvStatus2.getText().toString());
         oa.vpMyOrder.setCurrentItem(3);
-        button(refunds, orderid(u, paid), R.id.btn_cancel_refund).performClick();
+        tap(button(refunds, orderid(u, paid), R.id.btn_cancel_refund));
         waitFor("refund cancelled", () -> "2".equals(status(u, paid)) && refunds.adapter.getItems().isEmpty());
     }
 }

@@ -84,7 +84,9 @@ public class CouponsAndLotteryTest extends AppTestBase {
     public void couponsListWhatTheyApplyToAndExpiredOnesAreCleared() {
         MineFragment mine = mine("13700000021");
         Backend.Account u = backend.account("13700000021");
-        MyCouponNoDisActivity coupons = open(MyCouponNoDisActivity.class, mine.rlMyCoupon, mine.getActivity());
+        // the Mine tab's coupon row has no size yet (another part of issue 12): clicked, not tapped
+        mine.rlMyCoupon.performClick();
+        MyCouponNoDisActivity coupons = CartAndOrdersTest.started(MyCouponNoDisActivity.class, mine.getActivity());
         RecyclerView rv = coupons.findViewById(R.id.rv_my_coupon_no_dis);
         waitFor("coupons", () -> rv.getAdapter().getItemCount() == 3);
         String shown = texts(rv);
@@ -112,10 +114,10 @@ public class CouponsAndLotteryTest extends AppTestBase {
         layout(useless.rvMyCoupon);
         shown = texts(useless.rvMyCoupon);
         assertTrue(shown, shown.contains("5元抵扣券") && shown.contains("已过期"));
-        useless.topBar.getTv_right().performClick();
+        tap(useless.topBar.getTv_right());
         waitFor("cleared", () -> useless.adapter.getItemCount() == 0);
         assertTrue(ticket(u, "5元抵扣券").has("cleared"));
-        useless.topBar.getTv_right().performClick();
+        tap(useless.topBar.getTv_right());
         assertEquals("已经没有优惠券可以清理！", ShadowToast.getTextOfLatestToast());
         UselessCouponActivity again = launch(UselessCouponActivity.class, new Intent(app(), UselessCouponActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -127,20 +129,20 @@ public class CouponsAndLotteryTest extends AppTestBase {
         mine("13700000022");
         Backend.Account u = backend.account("13700000022");
         ConfirmOrderActivity c = confirm(submit("102", "201"));
-        c.couponLayout.performClick();
+        tap(c.couponLayout);
         MyCouponNoDisActivity coupons = launch(MyCouponNoDisActivity.class, nextStarted(c));
         RecyclerView rv = coupons.findViewById(R.id.rv_my_coupon_no_dis);
         waitFor("coupons", () -> rv.getAdapter().getItemCount() == 3);
 
         // open the dialog for the course coupon and cancel it, then exchange the package coupon
-        rowWith(rv, "课程兑换券").findViewById(R.id.btn_rvitem_use).performClick();
+        tap(rowWith(rv, "课程兑换券").findViewById(R.id.btn_rvitem_use));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_exchange_course_cancel).performClick();
+        tap(dialog.findViewById(R.id.tv_exchange_course_cancel));
         assertFalse(dialog.isShowing());
-        rowWith(rv, "套餐兑换券").findViewById(R.id.btn_rvitem_use).performClick();
+        tap(rowWith(rv, "套餐兑换券").findViewById(R.id.btn_rvitem_use));
         assertTrue(dialog.isShowing());
         drain(coupons);
-        dialog.findViewById(R.id.tv_exchange_course_sure).performClick();
+        tap(dialog.findViewById(R.id.tv_exchange_course_sure));
         waitFor("exchanged", () -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MyCourseActivity.class.getName(), nextStarted(coupons).getComponent().getClassName());
         assertTrue(ticket(u, "套餐兑换券").get("used").getAsBoolean());
@@ -159,7 +161,7 @@ public class CouponsAndLotteryTest extends AppTestBase {
         c.onActivityResult(16, 16, new Intent().putExtra("checkedId", "").putExtra("value", "0"));
         assertEquals("暂不使用优惠券", c.couponValueText.getText().toString());
         assertEquals("30超级币", c.tvPrice.getText().toString());
-        c.tvSubmitOrder.performClick();
+        tap(c.tvSubmitOrder);
         CartAndOrdersTest.clickInDialog("支付");
         waitFor("paid", () -> "2".equals(s(u.orders.get(0), "status")));
         assertEquals(70, u.coins);
@@ -183,7 +185,7 @@ public class CouponsAndLotteryTest extends AppTestBase {
         LotteryActivity early = lottery("1001");
         waitFor("winners", () -> early.wheelType == 2 && early.nameAdapter.getCount() >= 1);
         assertTrue(texts(early.ListViewLotteryname).contains(winner.nick));
-        early.imageStart.performClick();
+        tap(early.imageStart);
         waitFor("refused", () -> "完成本节练习后才能抽奖".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(u.lotteries.isEmpty());
 
@@ -193,7 +195,7 @@ public class CouponsAndLotteryTest extends AppTestBase {
         ShadowView.setUseRealViewAnimations(true);
         LotteryActivity a = lottery("1001");
         waitFor("wheel", () -> a.wheelType == 2);
-        a.imageStart.performClick();
+        tap(a.imageStart);
         waitFor("drawn", () -> u.lotteries.containsKey("1001"));
         JsonObject prize = u.lotteries.get("1001");
         // Robolectric draws no frames: step the wheel's animation as each frame would, so it runs and ends
@@ -219,9 +221,9 @@ public class CouponsAndLotteryTest extends AppTestBase {
         assertEquals(credits + (s(prize, "name").equals("10积分") ? 10 : s(prize, "name").equals("5积分") ? 5 : 0), u.credits);
 
         // a second draw on the same video is refused by the server
-        a.imageStart.performClick();
+        tap(a.imageStart);
         waitFor("second", () -> "您已经抽过奖了".equals(ShadowToast.getTextOfLatestToast()));
-        a.resultdDialog.findViewById(R.id.btn_ok).performClick();
+        tap(a.resultdDialog.findViewById(R.id.btn_ok));
         assertEquals(25, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
     }
@@ -247,17 +249,18 @@ public class CouponsAndLotteryTest extends AppTestBase {
 
         // join the plan: a wrong code gets the server's message, the right one stores the phone
         cash.etPhone.setText("13700000026");
-        cash.tvSendCaptcha.performClick();
+        tap(cash.tvSendCaptcha);
         waitFor("sms", () -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
         String code = backend.lastSmsCode("13700000026");
         cash.etVerificationCode.setText("000000".equals(code) ? "111111" : "000000");
-        cash.tvGetQualification.performClick();
+        tap(cash.tvGetQualification);
         waitFor("wrong code", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(u.rebateJoined);
         cash.etVerificationCode.setText(code);
-        cash.tvGetQualification.performClick();
+        tap(cash.tvGetQualification);
         waitFor("joined", () -> "13700000026".equals(cash.phoneNum));
         assertTrue(u.rebateJoined);
+        assertFalse(cash.tvGetQualification.isShown());
 
         // the record list pages by 10, newest first, and says when there is no more
         CashBackListActivity list = open(CashBackListActivity.class, cash.tvCheckCashDetail, cash);

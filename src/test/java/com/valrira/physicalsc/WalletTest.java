@@ -38,8 +38,8 @@ public class WalletTest extends AppTestBase {
         assertEquals("(50超级币)", recharge.tvSupermoney.getText().toString());
         PayActivity pay = open(PayActivity.class, recharge.btnPay, recharge);
         assertEquals("¥50", pay.tvPaymoney.getText().toString());
-        pay.layoutAlipay.performClick();
-        pay.tvSurepay.performClick();
+        tap(pay.layoutAlipay);
+        tap(pay.tvSurepay);
         waitFor("alipay answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
         assertEquals(1, u.chargeLog.size());
         assertEquals("1", s(u.chargeLog.get(0), "status"));
@@ -70,10 +70,10 @@ public class WalletTest extends AppTestBase {
                 .putExtra("cashBalance", "50").putExtra("phonenum", "13700000012");
         RequestCashBackActivity a = launch(RequestCashBackActivity.class, intent);
         ((EditText) a.findViewById(R.id.et_cash)).setText("20");
-        a.findViewById(R.id.tv_send_captcha).performClick();
+        tap(a.findViewById(R.id.tv_send_captcha));
         waitFor("sms", () -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) a.findViewById(R.id.et_captcha)).setText("000000".equals(backend.lastSmsCode("13700000012")) ? "111111" : "000000");
-        a.findViewById(R.id.tv_sure_get_cash).performClick();
+        tap(a.findViewById(R.id.tv_sure_get_cash));
         TextView title = a.findViewById(R.id.tv_title);
         waitFor("refused", () -> "提现失败".equals(title.getText().toString()));
         assertEquals(0, u.rebateDrawn);
@@ -81,7 +81,7 @@ public class WalletTest extends AppTestBase {
         a = launch(RequestCashBackActivity.class, intent);
         ((EditText) a.findViewById(R.id.et_cash)).setText("20");
         ((EditText) a.findViewById(R.id.et_captcha)).setText(backend.lastSmsCode("13700000012"));
-        a.findViewById(R.id.tv_sure_get_cash).performClick();
+        tap(a.findViewById(R.id.tv_sure_get_cash));
         TextView title2 = a.findViewById(R.id.tv_title);
         waitFor("paid out", () -> "提现成功".equals(title2.getText().toString()));
         assertEquals(20, u.rebateDrawn);
