@@ -40,7 +40,7 @@ public class AccountRulesTest extends AppTestBase {
         pw.editOldpassword.setText(from);
         pw.editNewpassword.setText(to);
         pw.editSurepassword.setText(to);
-        pw.btnSure.performClick();
+        tap(pw.btnSure);
     }
 
     @Test
@@ -168,7 +168,7 @@ public class AccountRulesTest extends AppTestBase {
         pw.editOldpassword.setText("pass01");
         pw.editNewpassword.setText("pass02");
         pw.editSurepassword.setText("pass03");
-        pw.btnSure.performClick();
+        tap(pw.btnSure);
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("pass01", account.password);

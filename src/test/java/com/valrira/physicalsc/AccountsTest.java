@@ -74,7 +74,7 @@ public class AccountsTest extends AppTestBase {
     }
 
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
     }
 
     static LoginActivity openLogin() {
@@ -224,7 +224,7 @@ public class AccountsTest extends AppTestBase {
         pw.editOldpassword.setText("abc123");
         pw.editNewpassword.setText("xyz789");
         pw.editSurepassword.setText("xyz789");
-        pw.btnSure.performClick();
+        tap(pw.btnSure);
         waitToast("密码修改成功");
         assertEquals("xyz789", account.password);
 
@@ -235,23 +235,23 @@ public class AccountsTest extends AppTestBase {
         PhoneSettingActivity phone = launch(PhoneSettingActivity.class, nextStarted(safe));
         phone.editOldphonenum.setText("13900001007");
         phone.editPhonenum.setText("13900001008");
-        phone.btnSendsms.performClick();
+        tap(phone.btnSendsms);
         waitToast("发送成功");
         phone.editCaptcha.setText(backend.lastSmsCode("13900001008"));
-        phone.btnComplete.performClick();
+        tap(phone.btnComplete);
         waitToast("修改成功");
         assertEquals("13900001008", account.phone);
 
         EmailSettingActivity email = launch(EmailSettingActivity.class, new Intent().putExtra("type", 0));
         email.editEmail.setText("kid@school.example");
-        email.btnGetemail.performClick();
+        tap(email.btnGetemail);
         waitToast("验证邮件发送成功，请登录邮箱验证");
         assertEquals("kid@school.example", account.email);
 
         email = launch(EmailSettingActivity.class, new Intent().putExtra("type", 1));
         email.editPassword.setText("xyz789");
         email.editEmail.setText("new@school.example");
-        email.btnGetemail.performClick();
+        tap(email.btnGetemail);
         waitFor("email changed", () -> "new@school.example".equals(account.email));
 
         AddAccountActivity add = launch(AddAccountActivity.class, new Intent());
@@ -272,10 +272,10 @@ public class AccountsTest extends AppTestBase {
         click(safe, R.id.btn_bind);
         PhoneSettingActivity phone = launch(PhoneSettingActivity.class, nextStarted(safe));
         phone.editPhonenum.setText("13900001010");
-        phone.btnSendsms.performClick();
+        tap(phone.btnSendsms);
         waitToast("发送成功");
         phone.editCaptcha.setText(backend.lastSmsCode("13900001010"));
-        phone.btnComplete.performClick();
+        tap(phone.btnComplete);
         waitToast("绑定成功");
         assertEquals("13900001010", account.phone);
     }
@@ -290,7 +290,7 @@ public class AccountsTest extends AppTestBase {
         pw.editOldpassword.setText("abc123");
         pw.editNewpassword.setText("xyz789");
         pw.editSurepassword.setText("xyz789");
-        pw.btnSure.performClick();
+        tap(pw.btnSure);
         Intent next = startedInApp("logout notice");
         assertStarts(DialogLoginOutActivity.class, next);
         assertNull(TokenStore.getTokenStore().getToken());

@@ -130,7 +130,7 @@ public abstract class AppTestBase {
         layout(home.banner);
         for (int k = 0; k < pager.getChildCount(); k++) {
             if (pager.getChildAt(k).getLeft() == pager.getScrollX()) {
-                pager.getChildAt(k).performClick();
+                tap(pager.getChildAt(k));
             }
         }
         return nextStarted(main);

@@ -45,7 +45,7 @@ public class CartAndOrdersTest extends AppTestBase {
         backend.newAccount(phone, "pw123456").avatar = backend.baseUrl() + "avatar.png";
         signIn(phone);
         MainActivity main = launch(MainActivity.class, new Intent());
-        main.llMine.performClick();
+        tap(main.llMine);
         waitFor("mine tab", () -> find(main) != null);
         // the profile load stores USER_DATA, which WalletActivity reads
         waitFor("profile", () -> find(main).tvUserNick.getText().toString().equals(backend.account(phone).nick));
@@ -100,7 +100,7 @@ public class CartAndOrdersTest extends AppTestBase {
         u.cartPackages.add("201");
         u.cartChapters.add("104");
         // the Mine tab's cart row has no size yet (another part of issue 12): clicked, not tapped
-        mine.llShoppingCart.performClick();
+        tap(mine.llShoppingCart);
         ShoppingCartActivity cart = started(ShoppingCartActivity.class, mine.getActivity());
         waitFor("cart", () -> cart.adapter.getItems().size() == 4);
         assertEquals("170超级币", cart.tvPrice.getText().toString());
@@ -163,7 +163,7 @@ public class CartAndOrdersTest extends AppTestBase {
         ShoppingCartActivity cart = open(ShoppingCartActivity.class, mine.llShoppingCart, mine.getActivity());
         waitFor("cart", () -> cart.adapter.getItems().size() == 2);
         drain(cart);
-        cart.tvAccounts.performClick();
+        tap(cart.tvAccounts);
         waitFor("order", () -> shadowOf(cart).peekNextStartedActivity() != null);
         ConfirmOrderActivity c = launch(ConfirmOrderActivity.class, nextStarted(cart));
         waitFor("order info", () -> c.orderItems.size() > 0);

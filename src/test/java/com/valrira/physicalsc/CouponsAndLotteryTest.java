@@ -85,7 +85,7 @@ public class CouponsAndLotteryTest extends AppTestBase {
         MineFragment mine = mine("13700000021");
         Backend.Account u = backend.account("13700000021");
         // the Mine tab's coupon row has no size yet (another part of issue 12): clicked, not tapped
-        mine.rlMyCoupon.performClick();
+        tap(mine.rlMyCoupon);
         MyCouponNoDisActivity coupons = CartAndOrdersTest.started(MyCouponNoDisActivity.class, mine.getActivity());
         RecyclerView rv = coupons.findViewById(R.id.rv_my_coupon_no_dis);
         waitFor("coupons", () -> rv.getAdapter().getItemCount() == 3);

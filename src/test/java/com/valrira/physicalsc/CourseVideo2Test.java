@@ -182,7 +182,7 @@ public class CourseVideo2Test extends AppTestBase {
         assertTrue(texts(list.rvDownload), texts(list.rvDownload).contains("力的合成"));
         View finished = row(list.rvDownload, "力的合成");
         assertTrue(texts(finished), texts(finished).contains("时长：11:00") && texts(finished).contains("大小：21.12 MB"));
-        finished.findViewById(R.id.btn_play).performClick();
+        tap(finished.findViewById(R.id.btn_play));
         Intent play = nextStarted(list);
         assertEquals("pl1003", play.getStringExtra("pl_id"));
         assertTrue(play.getBooleanExtra("isFromLocal", false));
@@ -192,7 +192,7 @@ public class CourseVideo2Test extends AppTestBase {
         final PolyvVideoView video = (PolyvVideoView) player.findViewById(R.id.videoview);
         waitFor("offline play", () -> video.isPlaying() && video.isLocalPlay());
 
-        finished.findViewById(R.id.icon_delete).performClick();
+        tap(finished.findViewById(R.id.icon_delete));
         assertFalse(store.isDownloaded("pl1003"));
         afterLayout("row gone", () -> !texts(list.rvDownload).contains("力的合成"));
     }

@@ -143,7 +143,7 @@ public class CourseVideoTest extends AppTestBase {
         waitFor("quiz row", () -> lessons.getFooterViewsCount() == 1);
         // the row under the lessons (完成课堂练习); its layout is an empty container, so it is clicked
         ListAdapter rows = lessons.getAdapter();
-        rows.getView(rows.getCount() - 1, null, lessons).findViewById(R.id.fl_container).performClick();
+        tap(rows.getView(rows.getCount() - 1, null, lessons).findViewById(R.id.fl_container));
         ExerciseOnlineActivity quiz = launch(ExerciseOnlineActivity.class, nextStarted(vda));
         WebView page = quiz.webviewExercise;
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());

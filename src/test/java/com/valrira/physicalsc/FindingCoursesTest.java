@@ -164,20 +164,12 @@ public class FindingCoursesTest extends AppTestBase {
     @Test
     public void theHomeBannersClassNameLinkOpensTheSearchScreen() {
         freshUser("13900000614");
-        com.valrira.physicalsc.activity.MainActivity main = launch(com.valrira.physicalsc.activity.MainActivity.class, new Intent());
-        com.bigkoo.convenientbanner.ConvenientBanner<?> banner = main.findViewById(R.id.cb_fragment_my_index);
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) banner.getChildAt(0);
         java.util.List<JsonObject> ads = backend.items("ads");
-        waitFor("banner", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == ads.size());
         int searchAd = 0;
         while (!Backend.s(ads.get(searchAd), "linkurl").contains("SearchActivity")) {
             searchAd++;
         }
-        ((View) pager.getAdapter().instantiateItem(pager, searchAd)).performClick();
-        Intent next;
-        while ((next = nextStarted(main)) != null && !SearchActivity.class.getName().equals(next.getComponent().getClassName())) {
-            // screens the main screen opened on its own
-        }
+        Intent next = bannerLink(Backend.s(ads.get(searchAd), "id"));
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
     }
 

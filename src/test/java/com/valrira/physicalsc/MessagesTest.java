@@ -123,9 +123,12 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void theCashBackInviteShowsTheQrCardAndTheShareSendsNothing() {
         final Backend.Account a = backend.newAccount("13900000418", "123456");
+        a.rebateJoined = true;
+        a.cashBackPhone = a.phone;
         signIn(a.phone);
         final CashBackActivity act = launch(CashBackActivity.class, new Intent(app(), CashBackActivity.class));
-        act.tvInviteAgain.performClick();
+        waitFor("joined panel", () -> act.tvInviteAgain.isShown());
+        tap(act.tvInviteAgain);
         waitFor("QR card", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(act.inviteUrl.endsWith("invite_code=" + a.inviteid + "&user_device=479"));
         Dialog card = ShadowDialog.getLatestDialog();
@@ -257,7 +260,7 @@ public class MessagesTest extends AppTestBase {
         waitFor("code", () -> a.inviteid.equals(act.tvCode.getText().toString()));
         assertEquals(1, act.userList.size());
         tap(act.btnShare);
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_wechat).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_wechat));
         // the share stand-in answers "not installed": the share ends in onError, which closes the wait
         waitFor("share ended", () -> !act.loadingDialog.isShowing());
         assertEquals(0, a.shares);

@@ -251,7 +251,7 @@ public class ProfileAndSettingsTest extends AppTestBase {
         assertTrue(SpUtils.getBoolean(app(), "PUSH_SWITCH"));
 
         tap(set.pivClearCache);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertFalse(cached.exists());
         assertEquals("0K", set.pivClearCache.getDescrible());
 
@@ -290,7 +290,7 @@ public class ProfileAndSettingsTest extends AppTestBase {
         final SettingActivity set = launch(SettingActivity.class, new Intent(app(), SettingActivity.class));
         tap(set.pivCheckUpdata);
         waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Intent start = shadowOf(app()).getNextStartedService();
         assertEquals(UpDataService.class.getName(), start.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "download/physicalsc.apk", start.getStringExtra("apkUrl"));
