@@ -26,7 +26,6 @@ import com.valrira.physicalsc.fragment.ExerciseWebFragment;
 import com.valrira.physicalsc.fragment.LookExerciseFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,7 +154,6 @@ public class ExercisesTest extends AppTestBase {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // the phone the result dialog and its share card are laid out for
     public void lessonQuizSubmitsEachAnswerThenShowsTheResultShareAndLottery() {
         Backend.Account u = freshAccount("13900000802");
         Bundle extras = new Bundle();
