@@ -1,6 +1,8 @@
 package com.valrira.physicalsc;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import com.valrira.physicalsc.activity.GetPasswordBackActivity;
 import com.valrira.physicalsc.activity.LoadAssetHtmlActivity;
 import com.valrira.physicalsc.activity.LoginActivity;
 import com.valrira.physicalsc.activity.MainActivity;
+import com.valrira.physicalsc.activity.MyCourseActivity;
 import com.valrira.physicalsc.activity.OneClickLoginActivity;
 import com.valrira.physicalsc.activity.PassWordSetting;
 import com.valrira.physicalsc.activity.PhoneSettingActivity;
@@ -26,9 +29,11 @@ import com.valrira.physicalsc.activity.UseAgreementActivity;
 import com.valrira.physicalsc.net.TokenStore;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.Backend;
@@ -160,7 +165,7 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
-    public void oneClickLoginIsUnavailableSoANewNumberRegistersBySms() {
+    public void oneClickLoginIsUnavailableSoANewNumberRegistersBySmsAndIsOfferedTheCoupon() {
         OneClickLoginActivity oneClick = launch(OneClickLoginActivity.class, new Intent(app(), OneClickLoginActivity.class));
         oneClick.etPhone.setText("13900001004");
         tap(oneClick.tvLogin);
@@ -173,8 +178,19 @@ public class AccountsTest extends AppTestBase {
         ((com.valrira.physicalsc.view.VerificationBoxView) register.findViewById(R.id.vb_verification))
                 .getEditText().setText(backend.lastSmsCode("13900001004"));
         tap(register.findViewById(R.id.tv_register));
-        assertStarts(MainActivity.class, started(register, "main screen"));
+        next = started(register, "main screen");
+        assertStarts(MainActivity.class, next);
         assertSignedInAs(backend.account("13900001004"));
+
+        // the new user is offered the coupon, and taking it opens the exchanged courses
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE); // granted at the splash
+        MainActivity main = launch(MainActivity.class, next);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel)); // the free-course notice on top of it
+        tap(ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> (View) d.findViewById(R.id.iv_coupon_dialog_enter)).filter(Objects::nonNull).findFirst().get());
+        next = started(main, "my courses");
+        assertStarts(MyCourseActivity.class, next);
+        assertEquals("exchangeAllCourse", next.getStringExtra("action"));
     }
 
     @Test

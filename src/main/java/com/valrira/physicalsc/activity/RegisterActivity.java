@@ -110,6 +110,7 @@ public class RegisterActivity extends BaseActivity implements VerificationBoxVie
                     refreshTokenData.setToken(newToken);
                     TokenStore.getTokenStore().setRefreshTokenData(refreshTokenData);
                     Intent intent = new Intent(context, MainActivity.class);
+                    intent.putExtra("newUser", userInfo.isNewUser());
                     startActivity(intent);
                     tvRegister.setText("注册");
                     tvRegister.setClickable(true);
