@@ -99,7 +99,6 @@ public class CartAndOrdersTest extends AppTestBase {
         u.cartChapters.add("103");
         u.cartPackages.add("201");
         u.cartChapters.add("104");
-        // the Mine tab's cart row has no size yet (another part of issue 12): clicked, not tapped
         tap(mine.llShoppingCart);
         ShoppingCartActivity cart = started(ShoppingCartActivity.class, mine.getActivity());
         waitFor("cart", () -> cart.adapter.getItems().size() == 4);

@@ -84,7 +84,6 @@ public class CouponsAndLotteryTest extends AppTestBase {
     public void couponsListWhatTheyApplyToAndExpiredOnesAreCleared() {
         MineFragment mine = mine("13700000021");
         Backend.Account u = backend.account("13700000021");
-        // the Mine tab's coupon row has no size yet (another part of issue 12): clicked, not tapped
         tap(mine.rlMyCoupon);
         MyCouponNoDisActivity coupons = CartAndOrdersTest.started(MyCouponNoDisActivity.class, mine.getActivity());
         RecyclerView rv = coupons.findViewById(R.id.rv_my_coupon_no_dis);

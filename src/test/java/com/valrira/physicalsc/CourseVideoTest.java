@@ -141,7 +141,7 @@ public class CourseVideoTest extends AppTestBase {
         VideoDetailActivity vda = openCourse("101");
         ListView lessons = vda.findViewById(R.id.lv_video);
         waitFor("quiz row", () -> lessons.getFooterViewsCount() == 1);
-        // the row under the lessons (完成课堂练习); its layout is an empty container, so it is clicked
+        // the row under the lessons (完成课堂练习)
         ListAdapter rows = lessons.getAdapter();
         tap(rows.getView(rows.getCount() - 1, null, lessons).findViewById(R.id.fl_container));
         ExerciseOnlineActivity quiz = launch(ExerciseOnlineActivity.class, nextStarted(vda));
