@@ -124,7 +124,7 @@ public class ResultChoiceAdapter extends RecyclerView.Adapter {
         // The start index is read before appending, so the range covers only the new entries.
         int startPos = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeInserted(startPos, this.items.size());
+        notifyItemRangeInserted(startPos, this.items.size() - startPos);
     }
 
     /**
