@@ -121,7 +121,7 @@ public class TimeChoiceAdapter extends RecyclerView.Adapter {
         // The old size marks where the appended range begins.
         int startPos = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeInserted(startPos, this.items.size());
+        notifyItemRangeInserted(startPos, this.items.size() - startPos);
     }
 
     public void replaceAt(int pos, Map<String, String> item) {
