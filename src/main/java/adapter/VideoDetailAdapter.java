@@ -137,6 +137,7 @@ public class VideoDetailAdapter extends BaseAdapter {
                 // Loading always resets the row to state 0 (not expanded), so a recycled holder
                 // does not keep an earlier row's expand state.
                 currentHolder.expandState = 0;
+                currentHolder.collapseIcon.setText(R.string.icon_pulldown);
                 bridge.setContent(content);
             }
         });
@@ -336,7 +337,7 @@ public class VideoDetailAdapter extends BaseAdapter {
             holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
             if (!holder.expandableLayout.isExpanded()) {
                 holder.expandableLayout.expand();
-                if (expandedHolder != null) {
+                if (expandedHolder != null && expandedHolder != holder) {
                     if (expandedHolder.expandState == 1) {
                         expandedBridge.setSingleLine();
                         String content = expandedVideo.getDesc().replace("\n", "");
