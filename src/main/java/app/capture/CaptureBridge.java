@@ -355,6 +355,9 @@ public class CaptureBridge extends RotationListener {
     public void startScreenCapture(CaptureParams params, int resultCode, int segmentLength, int frameRate, int audioSource,String outputPath) {
         this.audioSource = audioSource;
         this.captureParams = params;
+        if (this.delegate == null) {
+            return;
+        }
         if (this.captureParams.expandScreen) {
             this.delegate.setExpansionTarget(this.captureParams.activity, this.captureParams.view);
         } else {
