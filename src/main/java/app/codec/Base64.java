@@ -110,9 +110,14 @@ public class Base64 {
         // checks below.
         chars[j] = (short) ALPHABET.indexOf(
             b64Data[(i * 4) + j]);
+        if (chars[j] < 0)
+          return null;
       }
 
       ch[0] = (short) ((chars[0] << 2) + (chars[1] >> 4));
+
+      if (chars[0] == 64 || chars[1] == 64 || (chars[2] == 64 && chars[3] != 64))
+        return null;
 
       // A '=' in the third place means the group holds one byte. The unused low 4 bits of the
       // second character must be zero, or null is returned.
