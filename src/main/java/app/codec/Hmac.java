@@ -8,7 +8,6 @@ package app.codec;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Arrays;
 
 public class Hmac {
   public MessageDigest digest;
@@ -124,13 +123,13 @@ public class Hmac {
   public boolean verifyTruncated(byte[] other, boolean truncated) {
     byte[] sig = doFinal();
 
-    if (truncated && other.length < sig.length) {
+    if (truncated && other.length > 0 && other.length < sig.length) {
       byte[] temp = new byte[other.length];
       System.arraycopy(sig, 0, temp, 0, temp.length);
       sig = temp;
     }
 
-    return Arrays.equals(other, sig);
+    return MessageDigest.isEqual(other, sig);
   }
 
 }
