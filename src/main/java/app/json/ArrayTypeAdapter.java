@@ -22,12 +22,12 @@ public final class ArrayTypeAdapter implements TypeDeserializer, TypeSerializer 
 
     @Override
     public final Object serialize(Object value) {
-        // Only arrays of a reference type get past this cast; an array such as int[] throws
-        // ClassCastException here.
-        Object[] tempArray = (Object[])value;
+        // Elements are read through reflection, so arrays of a primitive type such as int[]
+        // are handled as well, with each element boxed.
+        int tempLength = Array.getLength(value);
         List<Object> list = new ArrayList<Object>();
-        for (Object tempObj : tempArray) {
-            list.add(JsonEncoder.toSerializable(tempObj));
+        for (int i = 0; i < tempLength; i++) {
+            list.add(JsonEncoder.toSerializable(Array.get(value, i)));
         }
         return list;
     }
