@@ -26,9 +26,9 @@ public final class CollectionTypeAdapter implements TypeDeserializer, TypeSerial
     public static Collection<Object> newCollection(Class<?> clazz, Type type) {
         Collection collection = null;
 
-        // Handled before the HashSet test, which would otherwise match AbstractCollection and
-        // yield a set instead of a list.
-        if (clazz == AbstractCollection.class) {
+        // Handled before the HashSet test, which would otherwise match Collection and
+        // AbstractCollection and yield a set instead of a list.
+        if (clazz == AbstractCollection.class || clazz == Collection.class) {
             collection = new ArrayList();
         } else if (clazz.isAssignableFrom(HashSet.class)) {
             collection = new HashSet();
