@@ -7,6 +7,7 @@
 package app.json;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -33,8 +34,8 @@ public final class ObjectTypeAdapter implements TypeDeserializer, TypeSerializer
             // value.
             Map<String, Object> map = new TreeMap<String, Object>();
             while(true) {
-                // getDeclaredFields includes private and static fields, so static values are
-                // written out as well.
+                // getDeclaredFields includes private and static fields; static fields are
+                // skipped below.
                 fields = currentClazz.getDeclaredFields();
                 if (currentClazz.equals(Object.class)) {
                     break;
@@ -44,7 +45,8 @@ public final class ObjectTypeAdapter implements TypeDeserializer, TypeSerializer
                         boolean isPublicField = true;
                         Object tempObj = null;
                         if(tempField != null && value != null
-                                && ! "this$0".equals(tempField.getName())) {
+                                && ! "this$0".equals(tempField.getName())
+                                && ! Modifier.isStatic(tempField.getModifiers())) {
                             isPublicField = tempField.isAccessible();
                             tempField.setAccessible(true);
                             Object tempObj1 = tempField.get(value);
