@@ -109,7 +109,7 @@ public class ClassLoaderHook {
     
     public static Class findClass(String fullName) {
         try {
-            return (Class) ReflectUtils.invokeMethod(ReflectUtils.getField(ComponentBinder.getInstance().getContext(), Class.forName(BASE_CLASS_LOADER), PATH_LIST), FIND_CLASS, new Object[]{fullName, new ArrayList()});
+            return (Class) ReflectUtils.invokeMethod(ReflectUtils.getField(ComponentBinder.getInstance().getContext().getClassLoader(), Class.forName(BASE_CLASS_LOADER), PATH_LIST), FIND_CLASS, new Object[]{fullName, new ArrayList()});
         } catch (Exception e) {
             return null;
         }
@@ -137,6 +137,9 @@ public class ClassLoaderHook {
                     for (int i2 = 0; i2 < dexElements.length; i2++) {
                         Object dexElement = dexElements[i2];
                         DexFile dexFile2 = (DexFile) ReflectUtils.getField(dexElement, DEX_FILE);
+                        if (dexFile2 == null) {
+                            continue;
+                        }
                         String log3 = "android low version sdk find dex file path " + dexFile2.getName();
                         dexFileList.add(dexFile2);
                     }
