@@ -167,6 +167,7 @@ public class PatchFileUtils {
                 } catch (Exception e3) {
                 }
             }
+            throw new RuntimeException(e2);
         } catch (Throwable th) {
             if (in != null) {
                 try {
