@@ -83,7 +83,7 @@ public class PatchLoader {
             File loadDir = new File(context.getFilesDir().getAbsolutePath() + File.separator + DIR_PATCH_LOAD);
             File updateDir = new File(context.getFilesDir().getAbsolutePath() + File.separator + DIR_UPDATE);
             loadDir.listFiles();
-            File testDir = new File(TEST_DIR);
+            File testDir = new File(context.getFilesDir(), TEST_DIR);
             PreferenceStore.getInstance().putBoolean(KEY_NOT_FIRST_LOAD, false);
             PreferenceStore.getInstance().putBoolean(KEY_IS_PARSED, false);
             if (!PreferenceStore.getInstance().getBoolean(KEY_NOT_FIRST_LOAD, false)) {
@@ -184,9 +184,11 @@ public class PatchLoader {
                         byte[] targetData = new byte[targetSize];
                         PatchFileUtils.readBytesAt(targetFile, 0L, targetData);
                         newContent[11] = 0;
-                        patchFile.delete();
-                        patchFile.createNewFile();
-                        PatchFileUtils.writeBytes(patchFile, false, newContent, targetData);
+                        File mergedFile = PatchFileUtils.recreateFile(rootDir + File.separator + DIR_PATCH_MERGE + File.separator + "merged");
+                        PatchFileUtils.writeBytes(mergedFile, false, newContent, targetData);
+                        if (mergedFile.length() == 20L + targetSize) {
+                            mergedFile.renameTo(patchFile);
+                        }
                         return targetData;
                     }
                 }
