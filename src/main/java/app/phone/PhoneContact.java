@@ -21,6 +21,7 @@ public final class PhoneContact extends ParsedResult {
     public String getDisplayResult() {
         final StringBuilder result = new StringBuilder(20);
         maybeAppend(prefix, result);
+        maybeAppend(name, result);
         maybeAppend(suffix, result);
         return result.toString();
     }
