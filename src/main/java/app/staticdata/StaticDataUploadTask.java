@@ -22,10 +22,11 @@ public final class StaticDataUploadTask implements Runnable {
         try {
             StaticDataManager.setCachedData(StaticDataManager.getUploadApi(manager).upload(request));
         } catch (Throwable e) {
-            StaticDataManager.setCachedData(new StaticDataResult());
+            StaticDataResult result = new StaticDataResult();
 
-            StaticDataManager.getCachedData().success = false;
-            StaticDataManager.getCachedData().message = "static data rpc upload error, " + StringChecker.describe(e);
+            result.success = false;
+            result.message = "static data rpc upload error, " + StringChecker.describe(e);
+            StaticDataManager.setCachedData(result);
 
             StringChecker.describe(e);
         }
