@@ -892,7 +892,7 @@ public class ChartHelper {
                     lineDataSet.setCircleColor(dataColors[i % allYValuePoints.size()]);
                     lineDataSet.setCircleColorHole(Color.WHITE);
                 } else {
-                    lineDataSet.setColor(PALETTE_GREEN[i % 3]);
+                    lineDataSet.setColors(allCircleColors.get(i));
                     lineDataSet.setCircleColor(PALETTE_GREEN[i % 3]);
                     lineDataSet.setCircleColorHole(Color.WHITE);
                 }
