@@ -23,6 +23,7 @@ import adapter.FaceGridAdapter;
 
 import com.valrira.physicalsc.R;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -133,7 +134,13 @@ public class CommentInputHelper {
             String idAsStr=facName.substring(16,19);
             String regretIdTag= "[cjkt-"+idAsStr+"-cjkt]";
             ssb.append(regretIdTag);
-            Bitmap emotionBmp = BitmapFactory.decodeStream(context.getAssets().open(facName));
+            InputStream is = context.getAssets().open(facName);
+            Bitmap emotionBmp;
+            try {
+                emotionBmp = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
             ssb.setSpan(new ImageSpan(context,emotionBmp), ssb.length()-regretIdTag.length(), ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }catch (Exception e){
