@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 /**
  * 计算时间的工具
@@ -51,8 +52,10 @@ public class ElapsedTimer {
     }
 
     public void start(){
-        // A new Timer is made on each start, and the old one is never cancelled; only its task is
-        // stopped.
+        // A new Timer is made on each start, and the old one is cancelled first.
+        if(timer!=null) {
+            timer.cancel();
+        }
         timer = new Timer();
         tickTask = new TickTask();
         startTime = System.currentTimeMillis();
@@ -82,6 +85,7 @@ public class ElapsedTimer {
     public void configure(String timeFormat,TextView textView){
         formatLength = timeFormat.length();
         dateFormat = new SimpleDateFormat(timeFormat);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.textView = textView;
     }
 
@@ -94,8 +98,8 @@ public class ElapsedTimer {
 
             @Override
             public void run() {
-                // The elapsed millis are formatted as a Date, so an "HH" pattern adds the device
-                // time-zone offset unless it is UTC.
+                // The elapsed millis are formatted as a Date in UTC, so an "HH" pattern adds no
+                // time-zone offset.
                 String date = dateFormat.format(new Date(elapsed));
                 // The text is cut to the length of the pattern, so the pattern must not format to
                 // fewer chars than it has.
