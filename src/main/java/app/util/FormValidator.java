@@ -238,9 +238,8 @@ public class FormValidator {
     }//判断账号是否是合法
 
     public Boolean checkPasswordsMatch(String s1, String s2, Context context) {
-        // s1 is compiled as a regex, not compared literally, so passwords with characters like
-        // '.', '*' or '(' can match different text or throw PatternSyntaxException.
-        if (Pattern.compile(s1).matcher(s2).matches())
+        // s1 and s2 are compared literally, character for character.
+        if (s1.equals(s2))
             return true;
         else {
             Toast.makeText(context,"两次密码输入不一致",Toast.LENGTH_SHORT).show();
