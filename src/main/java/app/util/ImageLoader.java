@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -420,7 +421,7 @@ public class ImageLoader {
 
         @Override
         public String key() {
-            return "roundcorner";
+            return "bottomcrop" + targetWidth + "x" + targetHeight;
         }
 
     }
@@ -471,7 +472,7 @@ public class ImageLoader {
 
         @Override
         public String key() {
-            return "roundcorner";
+            return "roundcorner" + cornerRadius;
         }
     }
 
@@ -608,11 +609,11 @@ public class ImageLoader {
 
         public RenderScript renderScript;
         public int radius;
+        private Context rsContext;
 
         public BlurTransformation(Context context, int radius) {
-            // A RenderScript context is created for each transformation instance, that is, for
-            // each loadBlurred call.
-            renderScript = RenderScript.create(context);
+            // A RenderScript context is created and destroyed inside each transform call.
+            rsContext = context;
             this.radius = radius;
         }
 
@@ -623,6 +624,8 @@ public class ImageLoader {
             // The blur writes back into this bitmap, so it must be a mutable ARGB_8888 copy; that
             // matches the U8_4 element used below.
             Bitmap blurredBitmap = source.copy(Bitmap.Config.ARGB_8888, true);
+
+            renderScript = RenderScript.create(rsContext);
 
             // Allocate memory for Renderscript to work with
             Allocation input = Allocation.createFromBitmap(
@@ -643,6 +646,11 @@ public class ImageLoader {
             // Copy script result into bitmap
             output.copyTo(blurredBitmap);
 
+            input.destroy();
+            output.destroy();
+            blurScript.destroy();
+            renderScript.destroy();
+
             // The caller receives blurredBitmap, and the source is not used after the copy, so it
             // is released here.
             source.recycle();
@@ -652,7 +660,7 @@ public class ImageLoader {
 
         @Override
         public String key() {
-            return "blur";
+            return "blur" + radius;
         }
     }
 
@@ -724,17 +732,27 @@ public class ImageLoader {
             fOut = new File(temp, AppInitializer.COMPRESS_FILE_NAME);
         }
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream((File) fOut);
+            fos = new FileOutputStream((File) fOut);
             fos.write(byteArrayOS.toByteArray());
             fos.flush();
-            fos.close();
         }
         catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         catch (IOException e) {
             e.printStackTrace();
+        }
+        finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                }
+                catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return fOut;
@@ -757,7 +775,16 @@ public class ImageLoader {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
 
-        return BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null, opt);
+        InputStream is = context.getResources().openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
     /**
      * 按目标尺寸计算采样率并解码文件
@@ -985,21 +1012,23 @@ public class ImageLoader {
                 // A zero limit means the size could not be read. Software layers are not bound by
                 // GPU texture size, so the whole bitmap is shown that way.
                 if (textureMaxSize != 0) {
-                    // Only the view height, in view pixels, is compared with the texture limit. In
-                    // the example above with a limit of 4096, the top view gets height 4096.
-                    if (realHeight > textureMaxSize) {
-                        imageView.getLayoutParams().height = textureMaxSize;
+                    // Both the view height and the source bitmap height are compared with the
+                    // texture limit. In the example above with a limit of 4096, the top view gets
+                    // height 4096.
+                    if (realHeight > textureMaxSize || originalHeight > textureMaxSize) {
                         // This converts the limit back to source rows: 4096 / 2 = 2048 rows go to
                         // the top view, and the remaining 2952 rows go to bottomImage at height
                         // 10000 - 4096 = 5904.
-                        int originalTargetHeight = (int) (textureMaxSize / ratio);
+                        int originalTargetHeight = Math.min(textureMaxSize, (int) (textureMaxSize / ratio));
+                        int topHeight = (int) (originalTargetHeight * ratio);
+                        imageView.getLayoutParams().height = topHeight;
                         // 切割, 显示顶部图片
                         Bitmap croppedBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalWidth, originalTargetHeight);
                         imageView.setImageBitmap(croppedBitmap);
 
                         // 这个计算竖直剩余的高度
                         bottomImage.getLayoutParams().width = width;
-                        bottomImage.getLayoutParams().height = realHeight - textureMaxSize;
+                        bottomImage.getLayoutParams().height = realHeight - topHeight;
 
                         Bitmap anotherCroppedBitmap = Bitmap.createBitmap(originalBitmap, 0, originalTargetHeight, originalWidth, originalHeight - originalTargetHeight);
                         bottomImage.setImageBitmap(anotherCroppedBitmap);
@@ -1183,7 +1212,7 @@ public class ImageLoader {
         }
         @Override
         public String key() {
-            return "circle";
+            return borderPaint == null ? "circle" : "circle" + borderWidth + "_" + borderPaint.getColor();
         }
     }
 }
