@@ -137,7 +137,9 @@ public class TabFragmentSwitcher implements View.OnClickListener {
         } else { // Fragment已经存在
             /* 将新的Fragment替换为当前Fragment */
             if (fragment != currentFragment) {
-                ft.hide(currentFragment);
+                if (currentFragment != null) {
+                    ft.hide(currentFragment);
+                }
 
                 if (currentTab instanceof ViewGroup) {
                     ViewGroup viewGroup = (ViewGroup) currentTab;
