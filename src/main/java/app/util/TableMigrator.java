@@ -4,9 +4,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 public class TableMigrator {
     public static void migrateTable(SQLiteDatabase db,String tableName,String SQL_Create,String SQL_SelectInsert){
-        // If any statement throws, endTransaction is skipped and the transaction stays open.
+        // If any statement throws, the transaction is ended without being marked successful.
         // SQL_SelectInsert must read from tempTable.
         db.beginTransaction();
+        try {
         //修改表名，使之成为临时表; execSQL的参数是你要执行的SQL语句
         db.execSQL("alter table "+tableName+" rename to tempTable");
         //以新的表结构创建表
@@ -16,6 +17,8 @@ public class TableMigrator {
         //删除临时表
         db.execSQL("drop table if exists tempTable");
         db.setTransactionSuccessful();
+        } finally {
         db.endTransaction();
+        }
     }
 }
