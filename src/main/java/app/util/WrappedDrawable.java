@@ -3,6 +3,7 @@ package app.util;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 public class WrappedDrawable extends Drawable implements Drawable.Callback {
@@ -18,12 +19,20 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
 			wrapped.setCallback(null);
 		}
 		dr.setCallback(this);
+		dr.setBounds(getBounds());
 		this.wrapped = dr;
 	}
 	@Override
 	public void draw(Canvas canvas) {
 		if(wrapped != null) {
 			wrapped.draw(canvas);
+		}
+	}
+	
+	@Override
+	protected void onBoundsChange(Rect bounds) {
+		if(wrapped != null) {
+			wrapped.setBounds(bounds);
 		}
 	}
 	
