@@ -81,7 +81,12 @@ public class JsBridge extends BaseJsBridge {
     //拼团成功
     @JavascriptInterface
     public void groupBuySuccess() {
-        webView.loadUrl("javascript:successCb()");
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                webView.loadUrl("javascript:successCb()");
+            }
+        });
     }
 
     //跳转至邀请好友
@@ -98,7 +103,12 @@ public class JsBridge extends BaseJsBridge {
     //拼团失败
     @JavascriptInterface
     public void groupBuyFail() {
-        webView.loadUrl("javascript:failCb()");
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                webView.loadUrl("javascript:failCb()");
+            }
+        });
     }
 
     //显示或隐藏分享栏
@@ -114,7 +124,12 @@ public class JsBridge extends BaseJsBridge {
     //购买成功
     @JavascriptInterface
     public void buySuccess() {
-        webView.loadUrl("javascript:buySuccess()");
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                webView.loadUrl("javascript:buySuccess()");
+            }
+        });
     }
 
     //跳转到课程详情页面
