@@ -455,7 +455,7 @@ public class ZenlerenSource {
      */
     public Object invokeCommand(int arg, Object... args) {
         if (sdk != null) {
-            Object res = sdk.invokeCommand(arg, new Object[0]);
+            Object res = sdk.invokeCommand(arg, args);
             // command 1048626 reports 0 when the SDK returns nothing
             if (arg == 1048626 && res == null) {
                 res = Integer.valueOf(0);
@@ -710,7 +710,10 @@ public class ZenlerenSource {
             if (!isMainProcess(context) && !startRequested) {
                 Logger.info(LOG_TAG, "is process sdk");
             } else {
-                // The SDK reference from any earlier call is overwritten here.
+                // The SDK from any earlier call is destroyed before being replaced here.
+                if (sdk != null) {
+                    sdk.destroy();
+                }
                 sdk = SdkFactory.create();
                 sdk.init(context, appId, appSecret, userId, deviceKey, token, listener);
                 if (stateListener != null) {
@@ -727,6 +730,9 @@ public class ZenlerenSource {
                 }
                 if (mirrorListener != null) {
                     sdk.setMirrorListener(mirrorListener);
+                }
+                if (danmakuListener != null) {
+                    sdk.setDanmakuListener(danmakuListener);
                 }
                 // Both flags are always sent, and both default to false when their setters were
                 // never called.
@@ -824,7 +830,7 @@ public class ZenlerenSource {
     }
 
     /**
-     * Kept in a field when no SDK exists yet; startSdk does not read this field.
+     * Kept in a field when no SDK exists yet; startSdk applies this field.
      */
     public ZenlerenSource setDanmakuListener(OnMeetingListener listener) {
         if (sdk != null) {
