@@ -15,8 +15,8 @@ public class CjktRefreshView extends FrameLayout implements CanRefresh {
 
 
     /**
-     * Assigned only in onFinishInflate, so onRefresh and onComplete need this view to have been
-     * inflated from XML.
+     * Assigned in the constructor and again in onFinishInflate, so onRefresh and onComplete work
+     * whether this view was created in code or inflated from XML.
      */
     public AnimationDrawable frameAnimation;
     public ImageView        frameImage;
@@ -38,11 +38,14 @@ public class CjktRefreshView extends FrameLayout implements CanRefresh {
         // A null root means the layout's own root layout params are dropped and it gets this
         // FrameLayout's defaults.
         addView(LayoutInflater.from(getContext()).inflate(R.layout.cjkt_refrsh_header, null));
+        frameImage = (ImageView) findViewById(R.id.iv_frame_ani);
+        frameImage.setBackgroundResource(R.drawable.refresh_header);
+        frameAnimation = (AnimationDrawable) frameImage.getBackground();
     }
 
     @Override
     public void onRefresh() {
-        // Fails if onFinishInflate never ran, because frameAnimation is still null then.
+        // frameAnimation is set in the constructor, so it is ready even if onFinishInflate never ran.
         frameAnimation.start();
     }
 
