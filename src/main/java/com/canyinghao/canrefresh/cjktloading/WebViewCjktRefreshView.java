@@ -16,7 +16,7 @@ public class WebViewCjktRefreshView extends FrameLayout implements CanRefresh {
 
 
     /**
-     * Same inflation rule as CjktRefreshView: set only in onFinishInflate, so it stays null unless
+     * Set in the constructor once the header is added, and set again in onFinishInflate when
      * this view came from XML.
      */
     public AnimationDrawable frameAnimation;
@@ -38,6 +38,9 @@ public class WebViewCjktRefreshView extends FrameLayout implements CanRefresh {
 
         // The null root drops the header layout's own root params, so FrameLayout defaults apply.
         addView(LayoutInflater.from(getContext()).inflate(R.layout.cjkt_refrsh_header, null));
+        frameImage = (ImageView) findViewById(R.id.iv_frame_ani);
+        frameImage.setBackgroundResource(R.drawable.refresh_header);
+        frameAnimation = (AnimationDrawable) frameImage.getBackground();
     }
 
     @Override
