@@ -18,7 +18,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 public class SslTrustManager {
 
-    public static SslTrustManager instance;
+    public static volatile SslTrustManager instance;
     public SSLContext sslContext;
     public X509Certificate certificate;
 
