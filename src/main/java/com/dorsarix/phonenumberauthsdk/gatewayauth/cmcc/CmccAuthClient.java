@@ -26,7 +26,7 @@ public class CmccAuthClient {
     public TraceLogger traceLogger;
     public AuthnHelper authnHelper;
     public int timeout = 0;
-    public static CmccAuthClient instance = null;
+    public static volatile CmccAuthClient instance = null;
 
     static {
         // Runs in a static block so the library is present before any native method of this class
