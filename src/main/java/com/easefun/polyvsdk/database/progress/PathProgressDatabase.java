@@ -182,10 +182,11 @@ public class PathProgressDatabase {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         Calendar calendar = Calendar.getInstance();
-        // Each field is set to its current value minus the offset. Calendar is lenient by default,
+        // The month is moved back with add, which keeps the day within the target month; the other
+        // fields are set to their current value minus the offset. Calendar is lenient by default,
         // so negative values roll over; for example month 0 minus 1 becomes month 11 of the
         // previous year.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - month);
+        calendar.add(Calendar.MONTH, -month);
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) - day);
         calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) - hour);
         String[] args = new String[]{DbConstants.createDateFormat().format(calendar.getTime())};
