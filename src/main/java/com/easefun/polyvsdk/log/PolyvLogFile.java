@@ -183,7 +183,7 @@ public class PolyvLogFile {
                         logcat = readStream(process.getInputStream());
                     }
                 }
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS", Locale.getDefault());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.getDefault());
 
                 StringBuilder builder = new StringBuilder();
                 // The header holds the time and the event name. The dashed lines below separate
