@@ -32,10 +32,10 @@ public final class HttpClient {
   }
 
   public static String httpGet(String url, HashMap<String, String> headers, Network network) {
+    HttpURLConnection urlConn = null;
     try {
       Logger.logDebug(url);
       URL aURL = new URL(url);
-      HttpURLConnection urlConn;
       if (network == null) {
         urlConn = (HttpURLConnection) aURL.openConnection();
       } else {
@@ -65,6 +65,9 @@ public final class HttpClient {
       return responseText;
     } catch (Exception e) {
       Logger.logError("requestGet:" + e.getMessage());
+      if (urlConn != null) {
+        urlConn.disconnect();
+      }
     }
     return null;
   }
