@@ -113,8 +113,12 @@ public class APPShareActivity extends BaseActivity implements EventSubscriber<Bo
             public void onClick(View v) {
                 //判断设备是否为平板，平板无短信分享
                 if (!isTablet()) {
-                    // inviteCode is filled only by a successful code request, so before that the
-                    // text and link carry the string "null".
+                    // inviteCode is filled only by a successful code request, so before that no
+                    // message is sent.
+                    if (inviteCode == null) {
+                        Toast.makeText(APPShareActivity.this, "邀请码获取失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String message = "使用邀请码“" + inviteCode + "”首次购买课程可直接获得100超级币。兴趣产生时，教育自然开始，立即下载应用程序" + shareUrl + inviteCode;
                     sendSms(null, message);
                 } else {
@@ -380,11 +384,12 @@ public class APPShareActivity extends BaseActivity implements EventSubscriber<Bo
 
             smsIntent.putExtra("address", number);
             smsIntent.putExtra("sms_body", sms);
-            // Any failure, such as no app handling the intent, is caught and only logged, so the
-            // user gets no message.
+            // Any failure, such as no app handling the intent, is caught, logged and shown to the
+            // user as a short message.
             startActivity(smsIntent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(APPShareActivity.this, "无法打开短信应用，请使用其他类型分享", Toast.LENGTH_SHORT).show();
         }
     }
 
