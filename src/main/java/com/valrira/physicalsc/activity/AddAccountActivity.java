@@ -155,12 +155,9 @@ public class AddAccountActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The button is only ever enabled here and never disabled again, so clearing a
-                // field later leaves it clickable with empty input.
-                if (!tvBindSure.isEnabled() && !TextUtils.isEmpty(s)
-                        && !TextUtils.isEmpty(etTrueName.getText().toString())) {
-                    tvBindSure.setEnabled(true);
-                }
+                // The button is enabled only while both fields are non-empty.
+                tvBindSure.setEnabled(!TextUtils.isEmpty(s)
+                        && !TextUtils.isEmpty(etTrueName.getText().toString()));
             }
         });
 
@@ -177,12 +174,10 @@ public class AddAccountActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This mirrors the account watcher: the button is enabled once both fields are
-                // non-empty.
-                if (!tvBindSure.isEnabled() && !TextUtils.isEmpty(s)
-                        && !TextUtils.isEmpty(etAccount.getText().toString())) {
-                    tvBindSure.setEnabled(true);
-                }
+                // This mirrors the account watcher: the button is enabled only while both fields
+                // are non-empty.
+                tvBindSure.setEnabled(!TextUtils.isEmpty(s)
+                        && !TextUtils.isEmpty(etAccount.getText().toString()));
             }
         });
 
