@@ -116,7 +116,7 @@ public class CashBackActivity extends ShareActivity {
         public void handleMessage( Message msg) {
             // This is null only if the weak reference was already cleared when the handler was
             // built.
-            if (activity != null) {
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case 1:
                         activity.count--;
@@ -269,6 +269,14 @@ public class CashBackActivity extends ShareActivity {
         // The handler must exist before the first captcha send succeeds, because onSuccess posts
         // to it without a null check.
         handler = new CountdownHandler(activityWeakReference);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
