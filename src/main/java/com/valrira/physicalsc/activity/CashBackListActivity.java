@@ -124,12 +124,17 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                 .enqueue(new HttpCallback<BaseResponse<CashBackListBean>>() {
                     @Override
                     public void onError(int status, String msg) {
-                        // Any failure, even on a load-more, hides the list and shows the blank
-                        // placeholder. Rows already on screen are hidden as well.
+                        // A failed first load or refresh hides the list and shows the blank
+                        // placeholder. A failed load-more keeps the rows on screen and steps the
+                        // page back so the next pull asks for the same page again.
                         tvNoMore.setVisibility(View.INVISIBLE);
-                        crlRefresh.setVisibility(View.GONE);
-                        ivBlank.setVisibility(View.VISIBLE);
-                        tvBlank.setVisibility(View.VISIBLE);
+                        if (isLoadMore) {
+                            pageNum = pageNum - 1;
+                        } else {
+                            crlRefresh.setVisibility(View.GONE);
+                            ivBlank.setVisibility(View.VISIBLE);
+                            tvBlank.setVisibility(View.VISIBLE);
+                        }
                         // Both the load-more and refresh indicators are completed, because it is
                         // not tracked which of the two started the request.
                         crlRefresh.loadMoreComplete();
@@ -263,7 +268,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. A failed load-more does not roll it back.
+        // The page is advanced before the request. A failed load-more rolls it back.
         pageNum = pageNum + 1;
         loadCashBackList(true);
     }
