@@ -203,8 +203,15 @@ public class ConfirmOrderActivity extends BaseActivity {
             public void onClick(View v) {
                 // Totals are re-read from the first row, so submitting relies on loadOrderInfo
                 // having already filled orderItems.
-                coinBalance = Integer.parseInt(orderItems.get(0).getCoins());
-                orderAmount = Integer.parseInt(orderItems.get(0).getAmount());
+                if (orderItems.size() == 0) {
+                    return;
+                }
+                if (orderItems.get(0).getCoins() != null) {
+                    coinBalance = Integer.parseInt(orderItems.get(0).getCoins());
+                }
+                if (orderItems.get(0).getAmount() != null) {
+                    orderAmount = Integer.parseInt(orderItems.get(0).getAmount());
+                }
                 // The comparison is strict. Coins of 120 against an order of 100 open the confirm
                 // dialog, while coins of 100 against 100 go straight to setupNetworkWatcher with
                 // no confirmation.
@@ -543,12 +550,12 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * Recomputes payAmount after a coupon change. With payType 5, coins are subtracted: order 100,
-     * coins 30 and coupon 10 give 60, so the label shows "60元" and, if coins are on, the channel
-     * moves to Alipay (7). Any other payType ignores coins: 100 - 10 = 90.
+     * Recomputes payAmount after a coupon change. While coins are on, they are subtracted: order
+     * 100, coins 30 and coupon 10 give 60, so the label shows "60元" and a balance choice (5)
+     * moves to Alipay (7). With coins off they are ignored: 100 - 10 = 90.
      */
     private void updatePrice() {
-        if (payType == 5) {
+        if (useSuperCoin) {
             payAmount = orderAmount - coinBalance - couponAmount;
         } else {
             payAmount = orderAmount - couponAmount;
@@ -688,7 +695,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         needSelect = true;
                         subjectIds.add(-1);
                         moduleIds.add(-1);
-                        if (!sourceType.equals("onDemand") || !sourceType.equals("goOndemandList")) {
+                        if (!sourceType.equals("onDemand") && !sourceType.equals("goOndemandList")) {
                             // The text from the last package processed wins, which in this reverse
                             // walk is the lowest-indexed package.
                             expireDayText.setText(orderItems.get(i).getValidity() + "有效期");
