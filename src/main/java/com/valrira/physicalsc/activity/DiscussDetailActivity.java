@@ -417,8 +417,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
 
     @Override
     public void onLoadMore() {
-       // pageNum is raised before the request. On error it goes back to 1, not to the previous
-       // page.
+       // pageNum is raised before the request. On error it goes back to the previous page.
        pageNum++;
         apiService.getDiscussReplyData(commentId,pageNum,pageSize).enqueue(new HttpCallback<BaseResponse<DiscussReplyBean>>() {
             @Override
@@ -437,7 +436,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
             @Override
             public void onError(int code, String msg) {
 
-                pageNum=1;
+                pageNum--;
                 refreshLayout.loadMoreComplete();
                 dismissLoadingDialog();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -542,7 +541,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
         replyList.add(bean);
         adapter.notifyDataSetChanged();
         // getCount includes the header row, so count minus one is the last reply.
-        lvNormalDiscuss.setSelection(adapter.getCount() - 1); //每次有新增就滑动到数据最底部
+        lvNormalDiscuss.setSelection(lvNormalDiscuss.getCount() - 1); //每次有新增就滑动到数据最底部
     }
 
     public class HeaderViewHolder {
