@@ -399,7 +399,7 @@ public class ExerciseOnceDayActivity extends BaseActivity implements EventSubscr
 
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -580,6 +580,7 @@ public class ExerciseOnceDayActivity extends BaseActivity implements EventSubscr
         EventBus.getInstance().unregister(this);
         if (null != handler && null != loadRunnable) {
             handler.removeCallbacks(loadRunnable);
+            handler.removeCallbacks(timerRunnable);
         }
         if (!formatToday().equals(findSavedDate())) {
 
