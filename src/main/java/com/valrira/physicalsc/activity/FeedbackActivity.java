@@ -153,7 +153,7 @@ public class FeedbackActivity extends BaseActivity implements RvFeedbackAdapter.
             @Override
             public void onSuccess(Call<BaseResponse<FeedbackBean>> call, BaseResponse<FeedbackBean> response) {
                 int count=response.getData().getCount();
-                // When count is zero the adapter is left as it is, so rows loaded earlier stay
+                // When count is zero the adapter is emptied, so rows loaded earlier do not stay
                 // under the blank layout.
                 if(count>0){
                     layoutBlank.setVisibility(View.GONE);
@@ -164,6 +164,8 @@ public class FeedbackActivity extends BaseActivity implements RvFeedbackAdapter.
                     feedbackAdapter.notifyDataSetChanged();
                 }else {
                     layoutBlank.setVisibility(View.VISIBLE);
+                    feedbackAdapter.clearItems();
+                    feedbackAdapter.notifyDataSetChanged();
                 }
             }
 
