@@ -98,6 +98,12 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
     }
 
     @Override
+    public void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         String account = "";
         Intent intent = getIntent();
@@ -133,6 +139,7 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
     }
 
     private void requestSMSCode() {
+        btnSendsms.setClickable(false);
         Call<BaseResponse> repCall = apiService.postSMSCodeFindPSW(tvPhoneNumber.getText().toString());
         repCall.enqueue(new HttpCallback<BaseResponse>() {
             @Override
