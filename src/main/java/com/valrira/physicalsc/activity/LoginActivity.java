@@ -526,6 +526,14 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         shareApi = UMShareAPI.get(this);
         // An account passed in the intent extras takes priority over the saved one. A saved value
