@@ -218,9 +218,9 @@ public class CouponsAndLotteryTest extends AppTestBase {
         }
         assertEquals(credits + (s(prize, "name").equals("10积分") ? 10 : s(prize, "name").equals("5积分") ? 5 : 0), u.credits);
 
-        // a second draw on the same video is refused by the server
+        // the one chance is used up, so a second tap sends no request
         tap(a.imageStart);
-        waitFor("second", () -> "您已经抽过奖了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您的抽奖资格已用完", ShadowToast.getTextOfLatestToast());
         tap(a.resultdDialog.findViewById(R.id.btn_ok));
         assertEquals(25, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());

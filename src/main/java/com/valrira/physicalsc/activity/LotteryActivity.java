@@ -70,8 +70,8 @@ public class LotteryActivity extends BaseActivity {
     public List<LotteryListBean.LotlistBean> lotteryList;
     public LotteryUserAdapter nameAdapter;
     /**
-     * Read from the launching intent and handed back unchanged; this class never decrements it, so
-     * the start button's check relies on the value passed in.
+     * Read from the launching intent, lowered by one for each draw request and restored if that
+     * request fails; the remaining value is handed back when the screen is left.
      */
     public int lotteryCount;//抽奖机会
     public AlertDialog resultdDialog;//抽奖结果
@@ -100,6 +100,7 @@ public class LotteryActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (lotteryCount > 0) {
+                    lotteryCount--;
                     // The looping spin starts before the request goes out, so the wheel turns
                     // while waiting; a failed request stops it in onError.
                     imagePan.startAnimation(rotateAnimation);
@@ -317,6 +318,8 @@ public class LotteryActivity extends BaseActivity {
         @Override
         public void onError(int code, String msg) {
             // Stops the spin started by the click, since no result will come to end it.
+            activity.lotteryCount++;
+            activity.rotateAnimation.setAnimationListener(null);
             activity.imagePan.clearAnimation();
             Toast.makeText(activity.context, msg, Toast.LENGTH_SHORT).show();
         }
