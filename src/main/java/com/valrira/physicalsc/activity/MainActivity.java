@@ -195,9 +195,8 @@ public class MainActivity extends BaseActivity {
                 if (versionData != null) {
                     CheckVersionData.AndroidBean android = versionData.getAndroid();
                     if (android != null) {
-                        // Any difference in version code, higher or lower, offers the update
-                        // dialog.
-                        if (android.getVersionCode() != AppUtils.getVersionCode(context)) {
+                        // Only a higher server version code offers the update dialog.
+                        if (android.getVersionCode() > AppUtils.getVersionCode(context)) {
                             new DialogHelper(context).showUpdateDialog(android.getChangeLog(), android.getVersionName(), android.getUrl());
                         }
                     }
