@@ -292,8 +292,8 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.On
     //加载更多
     @Override
     public void onLoadMore() {
-        // Page is advanced before the request and rolled back only when the response body is null.
-        // An error leaves it advanced, so the next attempt skips that page.
+        // Page is advanced before the request and rolled back when the response body is null or
+        // the request fails, so the next attempt retries that page.
         page++;
         loadSuperRemindList(page);
 
@@ -307,6 +307,9 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.On
                 crlRefresh.refreshComplete();
                 crlRefresh.loadMoreComplete();
                 dismissLoadingDialog();
+                if(i !=1){
+                    page--;
+                }
             }
 
             @Override
@@ -359,6 +362,8 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.On
                     Toast.makeText(MessageActivity.this,"还未选择已读信息",Toast.LENGTH_SHORT).show();
                 }else{
                     markMessagesRead(ids);
+                    allChecked = false;
+                    cbAll.setChecked(false);
                     // Edit mode is left right away, before the server answers. The ticks stay on
                     // the items until success clears them.
                     toggleEditMode();
@@ -370,6 +375,8 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.On
                     Toast.makeText(MessageActivity.this,"还未选择删除内容",Toast.LENGTH_SHORT).show();
                 }else{
                     deleteMessages(ids);
+                    allChecked = false;
+                    cbAll.setChecked(false);
                     toggleEditMode();
                 }
                 break;
