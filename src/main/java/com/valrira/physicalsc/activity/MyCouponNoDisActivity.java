@@ -95,7 +95,7 @@ public class MyCouponNoDisActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        Toast.makeText(context,message,Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -106,13 +106,17 @@ public class MyCouponNoDisActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<BaseResponse<MyCouponBean>> call, BaseResponse<MyCouponBean> response) {
                         MyCouponBean exchangeCoinBean=response.getData();
-                        fillCoupons(exchangeCoinBean,1);
-                        adapter.setData(coupons);
+                        if(exchangeCoinBean!=null){
+                            fillCoupons(exchangeCoinBean,1);
+                            adapter.setData(coupons);
+                        }else {
+                            Toast.makeText(context,"暂无优惠券！",Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onError(int code, String message) {
-
+                        Toast.makeText(context,message,Toast.LENGTH_SHORT).show();
                     }
                 });
     }
