@@ -119,9 +119,9 @@ public class MyCourseActivity extends BaseActivity implements CanRefreshLayout.O
                     @Override
                     public void onSuccess(Call<BaseResponse<MyChapterBean>> call, BaseResponse<MyChapterBean> response) {
                         MyChapterBean myCourseBean = response.getData();
-                        // getData is not null-checked, so a null payload throws here and the
-                        // refresh indicator is never finished.
-                        courses = myCourseBean.getCourse();
+                        // A null payload is treated as an empty result, so the refresh indicator
+                        // is still finished.
+                        courses = myCourseBean != null ? myCourseBean.getCourse() : null;
                         if (courses != null && courses.size() != 0) {
                             layoutBlank.setVisibility(View.GONE);
                             // On an empty result the adapter keeps its old rows; only the blank
@@ -153,7 +153,7 @@ public class MyCourseActivity extends BaseActivity implements CanRefreshLayout.O
                     public void onSuccess(Call<BaseResponse<MyChapterBean>> call, BaseResponse<MyChapterBean> response) {
                         dismissLoadingDialog();
                         MyChapterBean myCourseBean = response.getData();
-                        courses = myCourseBean.getCourse();
+                        courses = myCourseBean != null ? myCourseBean.getCourse() : null;
 
                         if (courses != null && courses.size() != 0) {
 
