@@ -32,16 +32,17 @@ public class NickSettingActivity extends BaseActivity {
 
 
     private void setupNetworkWatcher(){
-        apiService.postUpdateProfile(editNick.getText().toString(),"nick").enqueue(new HttpCallback<BaseResponse>(){
+        final String nick=editNick.getText().toString();
+        apiService.postUpdateProfile(nick,"nick").enqueue(new HttpCallback<BaseResponse>(){
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 btnComplete.setClickable(true);
                 btnComplete.setText("完成");
                 Intent data=new Intent();
                 Bundle bundle=new Bundle();
-                // The text is read again after the request completes, so edits made while it was
-                // in flight would be returned instead of what was sent.
-                bundle.putString("nick",editNick.getText().toString());
+                // The text captured when the request was sent is returned, so edits made while it
+                // was in flight are not handed back.
+                bundle.putString("nick",nick);
                 data.putExtras(bundle);
                 // The caller must check for result code 5021 and read the "nick" extra.
                 NickSettingActivity.this.setResult(5021,data);
