@@ -214,8 +214,8 @@ public class OrderMessageActivity extends BaseActivity implements RvOrderMessage
             public void onSuccess(Call<BaseResponse<List<MessageBean.OrderMessageBean>>> call, BaseResponse<List<MessageBean.OrderMessageBean>> response) {
 
                 List<MessageBean.OrderMessageBean> newData = response.getData();
-                // Page 1 is appended to messages without clearing it, so repeated refreshes keep
-                // the older items.
+                // Page 1 replaces the contents of messages: setData clears that same list, the
+                // adapter's own, before adding newData.
                 if (page == 1) {
                     if (newData == null || newData.size() == 0) {
                         dismissLoadingDialog();
@@ -249,11 +249,16 @@ public class OrderMessageActivity extends BaseActivity implements RvOrderMessage
                 }
             }
 
-            // Any error shows the empty view and ends only the refresh indicator.
+            // An error on page 1 shows the empty view; on a later page it steps page back.
             @Override
             public void onError(int code, String msg) {
-                rlNoData.setVisibility(View.VISIBLE);
-                crlRefresh.refreshComplete();
+                if (page == 1) {
+                    rlNoData.setVisibility(View.VISIBLE);
+                    crlRefresh.refreshComplete();
+                } else {
+                    OrderMessageActivity.this.page--;
+                    crlRefresh.loadMoreComplete();
+                }
                 dismissLoadingDialog();
             }
         });
