@@ -517,12 +517,11 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
                             bitmapInfo.setImageHeight(clipDVHeight);
                             longImages.add(bitmapInfo);
                         }
-                        // The leftover shown height is taken from the scaled total rather than
-                        // rescaling the leftover rows. In the example, 5000 % 2060 = 880, which
-                        // matches the 704 leftover source rows times 1.25. When the height divides
-                        // evenly, no extra chunk is added.
-                        int leftDVHeight=destHeight%clipDVHeight;
-                        if(leftDVHeight!=0){
+                        // The leftover shown height is taken by rescaling the leftover rows. In
+                        // the example, the 704 leftover source rows times 1.25 give 880. When the
+                        // source height divides evenly, no extra chunk is added.
+                        int leftDVHeight=(int)((tBitmapHeight - clipVHeight * chunkNum)*scale);
+                        if(tBitmapHeight - clipVHeight * chunkNum!=0){
                             LongImageInfoBean bitmapInfo=new LongImageInfoBean();
                             bitmapInfo.setCloseHardware(false);
                             bitmapInfo.setBitmap(Bitmap.createBitmap(bitmap, 0, clipVHeight * chunkNum, tBitmapWidth, tBitmapHeight - clipVHeight * chunkNum));
