@@ -76,7 +76,7 @@ public class PackageWebActivity extends BaseActivity {
         webView.getSettings().setAppCacheEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // -1 means no network connection
         if (NetworkUtils.getNetworkType(context) != -1) {
