@@ -69,8 +69,8 @@ public class PayActivity extends BaseActivity {
     public PayTask payTask;
     public static final int MSG_PAY_RESULT = 1;
     /**
-     * Static, so the chosen method outlives this instance and a new screen starts with the last
-     * choice rather than 7; 7 selects Alipay and 6 WeChat Pay, and no other value is ever assigned
+     * Static, but reset to 7 when a new screen starts so it matches the default check marks;
+     * 7 selects Alipay and 6 WeChat Pay, and no other value is ever assigned
      * here.
      */
     public static int payMethod = 7;
@@ -82,7 +82,7 @@ public class PayActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-
+        payMethod = 7;
     }
 
 
@@ -150,6 +150,7 @@ public class PayActivity extends BaseActivity {
                 payMethodChannel="wxpay";
             }
         }
+        final String channel = payMethodChannel;
         // The same amount is passed twice, as the first and last arguments.
         apiService.postRechargeOrder(payType,payMethodChannel,"",payType).enqueue(new HttpCallback<BaseResponse<RechargeOrderData>>() {
             @Override
@@ -163,11 +164,10 @@ public class PayActivity extends BaseActivity {
                 if (orderId==null || orderId.equals("")){
                     return;
                 }
-                // The method is read again when the response arrives, so switching method while
-                // the request is in flight changes which SDK is used.
-                if (setupNetworkWatcher() ==6) {   //微信支付
+                // The channel the order was created with decides which SDK is used.
+                if ("wxpay".equals(channel)) {   //微信支付
                     requestWeChatPayInfo(orderId);
-                } else if (setupNetworkWatcher() ==7) {
+                } else {
                     requestAliPayInfo(orderId);
                 }
             }
@@ -176,11 +176,11 @@ public class PayActivity extends BaseActivity {
     }
 
     private void requestAliPayInfo(String orderId) {
-        // Failures here are ignored, so the user gets no feedback if Alipay pay info cannot be
-        // fetched.
+        // Failures here are shown to the user as a toast.
         apiService.getPayInfo(orderId, "charge", "alipay",  "app", 479).enqueue(new HttpCallback<BaseResponse<AliPayBean>>() {
             @Override
             public void onError(int errorCode, String msg) {
+                Toast.makeText(PayActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
