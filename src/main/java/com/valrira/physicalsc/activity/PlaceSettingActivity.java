@@ -287,6 +287,7 @@ public class PlaceSettingActivity extends BaseActivity {
                             cities.add(item);
                             items.add(item);
                         }
+                        adapter.setSelectedPositionSilently(-1);
                         adapter.notifyDataSetChanged();
                         listview.setSelection(0);
                         topbar.setTitle("选择城市");
