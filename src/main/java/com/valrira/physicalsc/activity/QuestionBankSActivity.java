@@ -101,18 +101,26 @@ public class QuestionBankSActivity extends BaseActivity {
 
         // A single Bundle is shared by both fragments, so they receive identical arguments.
         Bundle bundle = new Bundle();
-        LookExerciseFragment lookExerciseFragment = new LookExerciseFragment();
+        LookExerciseFragment lookExerciseFragment = (LookExerciseFragment) getSupportFragmentManager().findFragmentByTag(LookExerciseFragment.class.getName());
         bundle.putInt("subject",subject);
-        lookExerciseFragment.setArguments(bundle);
+        if (lookExerciseFragment == null) {
+            lookExerciseFragment = new LookExerciseFragment();
+            lookExerciseFragment.setArguments(bundle);
+        }
         fragments.add(lookExerciseFragment);
 
-        DoExerciseFragment doExerciseFragment = new DoExerciseFragment();
-        doExerciseFragment.setArguments(bundle);
+        DoExerciseFragment doExerciseFragment = (DoExerciseFragment) getSupportFragmentManager().findFragmentByTag(DoExerciseFragment.class.getName());
+        if (doExerciseFragment == null) {
+            doExerciseFragment = new DoExerciseFragment();
+            doExerciseFragment.setArguments(bundle);
+        }
         fragments.add(doExerciseFragment);
 
         // Only the first fragment is added up front. The second is added lazily on its first
         // switch.
-        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout_questionbank_container,fragments.get(0)).commit();
+        if (!fragments.get(0).isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frameLayout_questionbank_container,fragments.get(0),fragments.get(0).getClass().getName()).commit();
+        }
     }
 
     /**
@@ -128,7 +136,7 @@ public class QuestionBankSActivity extends BaseActivity {
         Fragment f1 = fragments.get(currentIndex);
         Fragment f2 = fragments.get(pos);
         if (!f2.isAdded()) {
-            transaction.hide(f1).add(R.id.frameLayout_questionbank_container, f2);
+            transaction.hide(f1).add(R.id.frameLayout_questionbank_container, f2, f2.getClass().getName());
         } else {
             transaction.hide(f1).show(f2);
         }
