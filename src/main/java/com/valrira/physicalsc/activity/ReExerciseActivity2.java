@@ -140,8 +140,13 @@ public class ReExerciseActivity2 extends BaseActivity  {
                 tvTitlename.setText("当前练习："+mOnlineExcerciseData.getTitle());
                 tvMaxnum.setText("/"+totalCount);
                 tvProgress.setText(""+(currentIndex+1));
-                // Assumes the response holds at least one question; an empty list throws here.
+                // An empty list ends the exercise, since there is no first question to show.
                 // Progress shows currentIndex+1, so the first question reads "1/N".
+                if(questions.isEmpty()){
+                    Toast.makeText(context, "没有题目啦，请进行下一节的学习吧", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 tvGrade.setText(questions.get(0).getHard());
                 jsBridge.setContent(questions.get(0).getQuestion(),questions.get(0).getOptions().getA(),questions.get(0).getOptions().getB(),questions.get(0).getOptions().getC(),questions.get(0).getOptions().getD(),questions.get(0).getDescription());
             }
