@@ -177,6 +177,7 @@ public class RechargeHistoryActivity extends BaseActivity implements
         // popup.
         page=1;
         rechargeLogs.clear();
+        adapter.notifyDataSetChanged();
         requestRecharges(page,dateType);
     }
 
@@ -184,7 +185,7 @@ public class RechargeHistoryActivity extends BaseActivity implements
     @Override
     public void onLoadMore() {
         // Load-more also uses "all", so after a filtered first page the next pages come from the
-        // unfiltered list. A failed request still leaves page advanced.
+        // unfiltered list. A failed request rolls page back in onError.
         page=page+1;
         requestRecharges(page,dateType);
     }
@@ -200,6 +201,9 @@ public class RechargeHistoryActivity extends BaseActivity implements
             public void onError(int errCode, String msg) {
                 // Both refresh and load-more indicators are stopped on error too, or the spinner
                 // would stay on screen.
+                if (page > 1 && page == RechargeHistoryActivity.this.page) {
+                    RechargeHistoryActivity.this.page = page - 1;
+                }
                 crlRefresh.loadMoreComplete();
                 crlRefresh.refreshComplete();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
