@@ -147,6 +147,7 @@ public class RegisterActivity extends BaseActivity implements VerificationBoxVie
                     btnSendsms.setClickable(false);
                     // The countdown starts only after the server accepts the request. The button
                     // is disabled first, so repeated taps cannot queue more sends.
+                    countdownHandler.removeMessages(1);
                     countdownHandler.sendEmptyMessageDelayed(1, 1000);
                     Toast.makeText(context, "发送成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -189,7 +190,8 @@ public class RegisterActivity extends BaseActivity implements VerificationBoxVie
             public void onClick(View v) {
                 showLoadingDialog("注册中…");
                 tvRegister.setText("注册中");
-                // The button text changes but it stays clickable. Repeated taps can submit again.
+                // The button stays unclickable until the request returns.
+                tvRegister.setClickable(false);
                 setupNetworkWatcher();
             }
         });
@@ -244,20 +246,20 @@ public class RegisterActivity extends BaseActivity implements VerificationBoxVie
     }
 
     /**
-     * Drives the resend countdown on the main thread. It keeps a strong reference taken from the
-     * weak reference at construction, so the activity stays reachable while countdown messages are
-     * queued.
+     * Drives the resend countdown on the main thread. It holds the activity only through a weak
+     * reference, so queued countdown messages do not keep the activity reachable.
      */
     public static class CountdownHandler extends Handler {
-        private final RegisterActivity activity;
+        private final WeakReference<RegisterActivity> activity;
 
         CountdownHandler(WeakReference<RegisterActivity> activityWeakReference) {
             super();
-            activity = activityWeakReference.get();
+            activity = activityWeakReference;
         }
 
         @Override
         public void handleMessage(Message message) {
+            RegisterActivity activity = this.activity.get();
             if (activity != null) {
                 switch (message.what) {
                     case 1:
@@ -308,5 +310,13 @@ public class RegisterActivity extends BaseActivity implements VerificationBoxVie
     public void onResume() {
         MobclickAgent.onPageStart("注册页面");
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
