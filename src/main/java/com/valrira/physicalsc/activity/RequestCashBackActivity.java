@@ -218,8 +218,8 @@ public class RequestCashBackActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The submit button is only ever switched on, never off. Clearing the amount later
-                // leaves it enabled.
+                // The submit button is switched on when all fields are filled and off again when
+                // the amount or captcha is cleared.
                 if (!tvSureGetCash.isEnabled()) {
                     // Submission needs an amount, a captcha and a payout account all to be
                     // non-empty.
@@ -228,6 +228,8 @@ public class RequestCashBackActivity extends BaseActivity {
                         tvSureGetCash.setEnabled(true);
                     }
 
+                } else if (TextUtils.isEmpty(editable) || TextUtils.isEmpty(etCaptcha.getText().toString())) {
+                    tvSureGetCash.setEnabled(false);
                 }
             }
         });
@@ -251,6 +253,8 @@ public class RequestCashBackActivity extends BaseActivity {
                             && !TextUtils.isEmpty(aliAccount)) {
                         tvSureGetCash.setEnabled(true);
                     }
+                } else if (TextUtils.isEmpty(editable) || TextUtils.isEmpty(etCash.getText().toString())) {
+                    tvSureGetCash.setEnabled(false);
                 }
             }
         });
@@ -308,6 +312,12 @@ public class RequestCashBackActivity extends BaseActivity {
                 dismissLoadingDialog();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
