@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity {
     public List<SearchResult> suggestResults;
     /**
      * Holds search history as one comma-joined string that mirrors the "HISTORY_SEARCH"
-     * preference; it is only created once loadHotSearchData succeeds.
+     * preference; it is created when loadHotSearchData or a keyword search first succeeds.
      */
     public StringBuilder historyBuilder;
 
@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void initData() {
         // History is read inside the hot-search success callback, so if that request fails the
-        // history section is never filled and historyBuilder stays null.
+        // history section is never filled.
         loadHotSearchData();
     }
 
@@ -226,6 +226,8 @@ public class SearchActivity extends BaseActivity {
                     if(chapterResults != null || videoResults != null){
                         chapterResults.removeAll(chapterResults);
                         videoResults.removeAll(videoResults);
+                        chapterAdapter.notifyDataSetChanged();
+                        videoAdapter.notifyDataSetChanged();
                     }
 
                     performSearch(editCourse.getText().toString());
@@ -408,6 +410,9 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseResponse<KeywordSearchBean>> call, BaseResponse<KeywordSearchBean> response) {
 
+                if(historyBuilder == null){
+                    historyBuilder = new StringBuilder((String) SharedPrefsUtils.getValue(context,"HISTORY_SEARCH",""));
+                }
                 if(TextUtils.isEmpty(historyBuilder)){
                     historyBuilder.append(keyword);
                 }else if(!Arrays.asList(historyBuilder.toString().split(",")).contains(keyword)){ // whole entries, not substrings
