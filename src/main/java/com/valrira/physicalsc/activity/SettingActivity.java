@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity implements LazyLoadable {
         super.onRestart();
         // Reloads user info each time the screen comes back, e.g. after editing the profile in
         // UserSettingActivity.
-        initData();
+        fetchPersonalInfo();
     }
 
     /**
@@ -264,10 +264,14 @@ public class SettingActivity extends BaseActivity implements LazyLoadable {
                 startActivity(new Intent(context, UserSettingActivity.class));
                 break;
             case R.id.piv_account_safe:
+                if (personalBean == null) {
+                    fetchPersonalInfo();
+                    break;
+                }
                 Intent intent = new Intent(context, AccountSafeActivity.class);
                 Bundle bun = new Bundle();
-                // personalBean may still be null if the fetch has not returned, in which case this
-                // line throws.
+                // personalBean may still be null if the fetch has not returned; the request is
+                // issued again above in that case.
                 bun.putString("phoneNum", personalBean.getPhone());
                 intent.putExtras(bun);
                 startActivity(intent);
