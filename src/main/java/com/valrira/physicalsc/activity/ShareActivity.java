@@ -275,7 +275,7 @@ public abstract class ShareActivity extends BaseActivity {
             holder.tvRank.setText(weekRank + "");
         }
         // 设置ava图标和用户名
-        String url = "";
+        String url = null;
         String nick = "七年级数学用户";
         PersonalBean personalBean = (PersonalBean) SpUtils.getObject(context, "USER_DATA");
         if (personalBean != null) {
