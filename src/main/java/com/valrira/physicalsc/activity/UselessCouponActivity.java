@@ -69,6 +69,7 @@ public class UselessCouponActivity extends BaseActivity {
                             .enqueue(new HttpCallback<BaseResponse>() {
                                 @Override
                                 public void onError(int errorCode, String message) {
+                                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
                                 }
 
