@@ -597,9 +597,9 @@ public class UserSettingActivity extends BaseActivity {
                 break;
             case 3:
                 if (avatarDialog != null) avatarDialog.dismiss();
-                // With ||, a cancelled crop that still returns an Intent is handled as a result.
+                // Only RESULT_OK is handled as a result, even when no Intent comes back.
                 // handleCropResult then falls back to the crop file on disk.
-                if (data != null || resultCode == -1) {
+                if (resultCode == -1) {
                     handleCropResult(data);
                 } else {
                     Toast.makeText(this, "取消选择", Toast.LENGTH_SHORT).show();
@@ -982,6 +982,7 @@ public class UserSettingActivity extends BaseActivity {
         final ImageView iconMan = (ImageView) window.findViewById(R.id.icon_man);
 
         //根据性别设定默认选中
+        selectedSex = sex;
         if (sex.equals("0")) {
             iconMan.setImageResource(R.drawable.icon_sexset_man_uncheck);
             iconWoman.setImageResource(R.drawable.icon_sexset_woman_checked);
