@@ -59,7 +59,8 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and is not lowered if that page is empty or fails.
+        // The page is raised before the request and is not lowered if that page is empty; it is
+        // lowered again if the request fails.
         // After an empty page 3, the next load asks for 4.
         page++;
         setupNetworkWatcher();
@@ -142,7 +143,10 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // On error the indicators are still stopped, so the layout is not left spinning.
-                // The page counter stays as it was.
+                // A failed later page is stepped back so the next load asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 crlRefresh.loadMoreComplete();
                 crlRefresh.refreshComplete();
                 Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
