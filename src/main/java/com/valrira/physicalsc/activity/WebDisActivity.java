@@ -260,17 +260,19 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            PersonalBean personalBean = (PersonalBean) SpUtils.getObject(context, "USER_DATA");
-            String json1 = new Gson().toJson(personalBean);
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
-                webView.evaluateJavascript("javascript:userInfo('" + json1 + "')", new ValueCallback<String>() {
-                    @Override
-                    public void onReceiveValue(String value) {
-                        String json = "value: " + value;
-                    }
-                });
-            } else {
-                webView.loadUrl("javascript:userInfo('" + json1 + "')");
+            if (isAppHost(Uri.parse(url).getHost())) {
+                PersonalBean personalBean = (PersonalBean) SpUtils.getObject(context, "USER_DATA");
+                String json1 = new Gson().toJson(personalBean);
+                if (android.os.Build.VERSION.SDK_INT >= 19) {
+                    webView.evaluateJavascript("javascript:userInfo('" + json1 + "')", new ValueCallback<String>() {
+                        @Override
+                        public void onReceiveValue(String value) {
+                            String json = "value: " + value;
+                        }
+                    });
+                } else {
+                    webView.loadUrl("javascript:userInfo('" + json1 + "')");
+                }
             }
 
             if (!jumpToView) {
@@ -288,7 +290,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             if (url.contains("studyapp.example")&&url.contains("pl_id")){
                 webView.setVisibility(View.GONE);
-                String pl_id = url.split("pl_id=")[1];
+                String pl_id = url.split("pl_id=")[1].split("&")[0];
                 targetIntent = new Intent(context,VideoFullActivity.class);
                 String title = view.getTitle();
                 Bundle targetBundle = new Bundle();
@@ -399,7 +401,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT>=21){
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= 19) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
