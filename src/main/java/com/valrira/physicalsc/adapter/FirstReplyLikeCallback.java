@@ -24,7 +24,7 @@ public class FirstReplyLikeCallback extends HttpCallback<BaseResponse> {
         listener.holder.firstItvLike.setEnabled(true);
         listener.holder.firstItvLike.setSelected(true);
         listener.reply.setIs_like("1");
-        listener.reply.setLike(String.valueOf(Integer.parseInt(listener.reply.getLike()) + 1));
+        listener.reply.setLike(String.valueOf(listener.reply.getLike() == null ? 1 : Integer.parseInt(listener.reply.getLike()) + 1));
         listener.holder.firstLikeNum.setText(listener.reply.getLike());
     }
 }
