@@ -92,6 +92,7 @@ public class ListViewConfirmOrderAdapter extends BaseAdapter {
         // only shown again for packages.
         holder.rlCourse.setVisibility(View.GONE);
         holder.lvCourse.setVisibility(View.GONE);
+        holder.llInfoContainer.setVisibility(View.VISIBLE);
         final OrderCommonBean item = orderList.get(position);
         ImageLoader.getInstance().loadRectPlaceholder(item.getImg(), holder.ivPic);
         String name = item.getName();
@@ -132,8 +133,7 @@ public class ListViewConfirmOrderAdapter extends BaseAdapter {
             case 2: //视频
                 name = name + "视频";
                 holder.tvValidity.setText("一天有效期");
-                // Hidden for videos but never made visible again, so a recycled row that showed a
-                // video keeps the info area hidden.
+                // Hidden for videos; every other row shows the info area again before the switch.
                 holder.llInfoContainer.setVisibility(View.GONE);
                 break;
         }
