@@ -83,7 +83,7 @@ public class RecycleHotCourseAdapter extends BaseAdapter{
         // price next to tvPrice.
         String priciStr="¥"+item.getYprice();//显示原价，中间带横线
         SpannableString priceSpanString = new SpannableString(priciStr);
-        priceSpanString.setSpan(new StrikethroughSpan(), 0, priciStr.length()-1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        priceSpanString.setSpan(new StrikethroughSpan(), 0, priciStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.tvYPrice.setText(priceSpanString);
         // Both episode counts arrive as strings and must hold decimal integers. Integer.parseInt
         // throws NumberFormatException on anything else, including an empty string.
