@@ -61,18 +61,24 @@ public class RecycleVideoIndexAdapter extends BaseRecyclerAdapter<RecycleVideoIn
         }else{
             params.leftMargin= DensityUtils.dpToPx(context,0f);
         }
-        // The item's selected flag decides the initial state on bind. Clicks do not update this
+        // The item's selected flag decides the initial state on bind. Clicks update this
         // flag, so a rebind shows whatever the model says.
         if(item.isSelected()){
             setSelectedHolder(holder);
         }else{
             holder.tvVideoIndex.setSelected(false);
+            if(selectedView==holder.tvVideoIndex)selectedView=null;
         }
         holder.tvVideoIndex.setText(item.getTitle());
         holder.tvVideoIndex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This holder's label becomes the new selection.
+                int pos=holder.getAdapterPosition();
+                if(pos!=RecyclerView.NO_POSITION){
+                    for(VideoIndexItem i:items)i.setSelected(false);
+                    items.get(pos).setSelected(true);
+                }
                 dispatchSelect(RecycleVideoIndexAdapter.this,holder);
             }
         });
