@@ -186,6 +186,8 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
         public TextView tvQNum;
         @BindView(R.id.tv_size)
         public TextView tvSize;
+        private ProgressListener progressListener;
+        private StartListener startListener;
 
         public DownloadingHolder(View itemView) {
             super(itemView);
@@ -197,8 +199,10 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
          * download cannot keep the view alive.
          */
         public void bindDownloader(int position, PolyvDownloader mPolyvDownloader, VideoDownloadInfo data) {
-            mPolyvDownloader.setPolyvDownloadProressListener(new ProgressListener(position, recyclerView, DownloadingHolder.this, data));
-            mPolyvDownloader.setPolyvDownloadStartListener(new StartListener(recyclerView, DownloadingHolder.this));
+            progressListener = new ProgressListener(position, recyclerView, DownloadingHolder.this, data);
+            startListener = new StartListener(recyclerView, DownloadingHolder.this);
+            mPolyvDownloader.setPolyvDownloadProressListener(progressListener);
+            mPolyvDownloader.setPolyvDownloadStartListener(startListener);
         }
     }
 
@@ -349,7 +353,7 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
         public VideoDownloadInfo data;
         /**
          * Position is captured at bind time and is not updated if rows are later removed or moved,
-         * so notifyItemChanged may target a different row.
+         * so progress updates use the holder's current adapter position instead.
          */
         public int position;
 
@@ -361,11 +365,12 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
         }
 
         /**
-         * The view is considered alive only while both weak references still resolve. The recycler
-         * and holder may be collected once the screen is gone.
+         * The view is considered alive only while both weak references still resolve and the holder
+         * is still bound to this listener. The recycler and holder may be collected once the screen is gone.
          */
         private boolean isViewAlive() {
-            if (recyclerViewRef.get() == null || holderRef.get() == null) {
+            DownloadingHolder holder = holderRef.get();
+            if (recyclerViewRef.get() == null || holder == null || holder.progressListener != this) {
                 return false;
             }
             return true;
@@ -386,7 +391,10 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
                 downloadingHolder.progressDownload.setProgress(percent);
                 // Payload 4 triggers the partial bind path, which updates only the rate text and
                 // the bar.
-                notifyItemChanged(position, 4);
+                int currentPosition = downloadingHolder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    notifyItemChanged(currentPosition, 4);
+                }
             }
 
         }
@@ -395,16 +403,15 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
         public void onDownloadSuccess() {
             data.setPercent(100);
             downloadCache.updateProgress(data.getVid(), data.getBitrate(), 100);
-            // The move to the finished section happens only while the view is alive. Otherwise the
-            // store keeps the item as downloading, at 100 percent.
-            if (isViewAlive()) {
+            // The record moves to the finished store even when the view is gone. The list is only
+            // rearranged while the recycler still exists.
+            // The downloading record for this vid and bitrate is removed, then re-added as finished.
+            downloadCache.deleteDownloading(data);
+            data.setFlag(3);
+            downloadCache.addDownloaded(data);
+            if (recyclerViewRef.get() != null) {
                 // move the item into the finished section at the end of the list
-                data.setFlag(3);
-                // The record is first removed by vid, dropping every record with that vid, and
-                // then re-added as finished. Appending places it after the finished header,
-                // assuming that header comes before it.
-                downloadCache.removeByVid(data.getVid());
-                downloadCache.addDownloaded(data);
+                // Appending places it after the finished header, assuming that header comes before it.
                 items.remove(data);
                 items.add(data);
                 notifyDataSetChanged();
@@ -433,7 +440,8 @@ public class RvDownloadListAdapter extends BaseRecyclerAdapter<VideoDownloadInfo
         }
 
         private boolean isViewAlive() {
-            if (recyclerViewRef.get() == null || holderRef.get() == null) {
+            DownloadingHolder holder = holderRef.get();
+            if (recyclerViewRef.get() == null || holder == null || holder.startListener != this) {
                 return false;
             }
             return true;
