@@ -79,8 +79,9 @@ public class RvFeedbackAdapter extends BaseRecyclerAdapter<FeedbackBean.SuggestB
         }
 
         // The go link is hidden by default and only shown for types "3" and "5"; any other type
-        // leaves the tag text and colour from the previous bind.
+        // hides the tag.
         viewHolder.tvGo.setVisibility(View.GONE);
+        viewHolder.tvTag.setVisibility(View.VISIBLE);
         final String submit_type=suggestBean.getSubmit_type();
         // A null submit type throws here, because equals is called on it.
         if(submit_type.equals("1")){
@@ -99,6 +100,8 @@ public class RvFeedbackAdapter extends BaseRecyclerAdapter<FeedbackBean.SuggestB
             viewHolder.tvTag.setBackgroundColor(Color.parseColor("#7DA992"));
             viewHolder.tvGo.setVisibility(View.VISIBLE);
             viewHolder.tvGo.setText("查看视频");
+        }else{
+            viewHolder.tvTag.setVisibility(View.GONE);
         }
 
         // The image click handlers get the full image list and the slot index, so index 0 to 2
