@@ -47,9 +47,11 @@ public class RvHotCourseAdapter extends BaseRecyclerAdapter<SubjectData.HotsBean
             holder.llPriceContainer.setVisibility(View.GONE);
             imageLoader.loadRectPlaceholder(hostCourseBean.getImg(), holder.ivCourse);
             holder.tvHaveSee.setText(String.valueOf(hostCourseBean.getIslearning()));
+            holder.tvSerialized.setVisibility(View.GONE);
+            holder.tvHaveBuy.setVisibility(View.GONE);
         } else {//付费课程
-            // Paid path only: tvSerialized and tvHaveBuy are not reset when a free course is
-            // bound, so a reused view keeps its previous state there.
+            // tvSerialized and tvHaveBuy are shown only on the paid path and hidden when a free
+            // course is bound.
             holder.llPriceContainer.setVisibility(View.VISIBLE);
             imageLoader.loadRectPlaceholder(hostCourseBean.getPic_url(), holder.ivCourse);
             //判断是否连载课程
