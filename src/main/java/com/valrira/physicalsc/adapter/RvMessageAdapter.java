@@ -332,6 +332,7 @@ public class RvMessageAdapter  extends BaseRecyclerAdapter<MessageMainData,RvMes
                         ((RvMessageAdapter.ViewHolderWithMenu)holder).positive.setVisibility(View.GONE);
                     }
                     holder.tvIcon.setBackgroundResource(R.drawable.circle_shape_gray_60);
+                    holder.tvBadge.setVisibility(View.GONE);
                     break;
             }
 
