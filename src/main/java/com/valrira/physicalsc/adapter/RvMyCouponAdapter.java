@@ -45,6 +45,7 @@ public class RvMyCouponAdapter extends BaseRecyclerAdapter<MyCouponBean,RvMyCoup
     public int couponType;
     public AlertDialog dialog;
     public int courseId;
+    private int exchangePosition;
 
     public RvMyCouponAdapter(Context mContext,List<MyCouponBean> mList,int mode,int couponType,int courseId) {
         super(mContext, mList);
@@ -132,9 +133,9 @@ public class RvMyCouponAdapter extends BaseRecyclerAdapter<MyCouponBean,RvMyCoup
                 if (mode==1){//1代表选择
                     if (couponType==1){//兑换（不需要选择，需进行兑换）
 
-                        // The dialog is built once and reused. Its confirm listener captures the
-                        // position from the first click, so later clicks on other rows still
-                        // exchange that first convert.
+                        // The dialog is built once and reused. Its confirm listener reads the
+                        // position of the latest click.
+                        exchangePosition=position;
                         if (dialog==null){
                             View exchangeDialogView=LayoutInflater.from(context).inflate(R.layout.exchange_coupon_dialog_layout,null,false);
                             TextView tvCancel=(TextView)exchangeDialogView.findViewById(R.id.tv_exchange_course_cancel);
@@ -150,8 +151,8 @@ public class RvMyCouponAdapter extends BaseRecyclerAdapter<MyCouponBean,RvMyCoup
                                 @Override
                                 public void onClick(View view) {
                                     // Reads the convert list again at click time, so the list must
-                                    // still hold an entry at the captured position.
-                                    MyCouponBean.ConvertEntity convertEntity = items.get(0).getConvert().get(position);
+                                    // still hold an entry at the clicked position.
+                                    MyCouponBean.ConvertEntity convertEntity = items.get(0).getConvert().get(exchangePosition);
                                     exchangeCourse2(convertEntity.getId());//兑换课程
                                 }
                             });
