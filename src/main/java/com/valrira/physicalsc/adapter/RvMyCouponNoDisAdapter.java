@@ -120,6 +120,7 @@ public class RvMyCouponNoDisAdapter extends BaseRecyclerAdapter<MyCouponNoDisBea
             }
             @Override
             public void onError(int code, String msg) {
+                Toast.makeText(context,"兑换失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
