@@ -132,9 +132,14 @@ public class RvOrderAdapter extends BaseRecyclerAdapter<OrderBean, RvOrderAdapte
      * 根据不同状态订单绑定不同按钮
      */
     private void bindButtons(OrderViewHolder holder, int position) {
-        // A null status text from an unknown code makes this switch throw a NullPointerException,
-        // since switching on a null String is not allowed.
-        switch (getStatusText(position)) {
+        // An unknown code gives a null status text; such a row shows no buttons, since switching
+        // on a null String is not allowed.
+        String statusText = getStatusText(position);
+        if (statusText == null) {
+            showButtons(holder);
+            return;
+        }
+        switch (statusText) {
             case statusUnpaid:
                 showButtons(holder, R.id.btn_pay, R.id.btn_cancel_order);
                 break;
@@ -319,10 +324,11 @@ public class RvOrderAdapter extends BaseRecyclerAdapter<OrderBean, RvOrderAdapte
         holder.btnRefundway.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Does nothing when the order has no refund data, which a refunded order may lack.
+                if (order.getRefund() == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, RefundWayActivity.class);
-                // Assumes the order has refund data; showButtons only offers this button in states
-                // where refund info is normally present, but a paid order's branch does not check
-                // it.
                 String rid = order.getRefund().getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("rid", rid);
