@@ -137,8 +137,10 @@ public class RvOrderMessageAdapter extends BaseRecyclerAdapter<MessageBean.Order
                 context.startActivity(intent);
             }
         });
-        // The listener is set before setChecked below, so restoring state on a recycled row also
-        // reports to checkListener.
+        // The checkbox is synced with no listener attached, so restoring state on a recycled row
+        // does not report to checkListener.
+        holder.cbItem.setOnCheckedChangeListener(null);
+        holder.cbItem.setChecked(item.isChecked());
         holder.cbItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
