@@ -34,9 +34,9 @@ public class RvSearchSuggestAdapter extends BaseRecyclerAdapter<SearchActivity.S
 
     @Override
     public RvSearchSuggestAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the root layout params of item_search_suggest, so the
-        // row falls back to the RecyclerView's default sizing.
-        View view = inflater.inflate(R.layout.item_search_suggest, null, false);
+        // Inflating against the parent keeps the root layout params of item_search_suggest, so the
+        // row keeps its declared width and height.
+        View view = inflater.inflate(R.layout.item_search_suggest, parent, false);
         return new ViewHolder(view);
     }
 
