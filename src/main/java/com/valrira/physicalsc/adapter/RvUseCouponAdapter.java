@@ -164,7 +164,7 @@ public class RvUseCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 courseHolder.courseDivider.setBackgroundColor(Color.parseColor("#F2F2F2"));
             }
             Spannable spannable = new SpannableString(yprice);
-            spannable.setSpan(new StrikethroughSpan(), 0, yprice.length() - 1,
+            spannable.setSpan(new StrikethroughSpan(), 0, yprice.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             courseHolder.courseYPrice.setText(spannable);
 
