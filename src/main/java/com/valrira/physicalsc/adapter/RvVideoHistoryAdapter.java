@@ -20,6 +20,7 @@ import com.valrira.physicalsc.R;
 import com.valrira.physicalsc.bean.VideoHistoryData;
 
 import adapter.BaseRecyclerAdapter;
+import app.util.DateTimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -42,11 +43,8 @@ public class RvVideoHistoryAdapter extends BaseRecyclerAdapter<VideoHistoryData,
         VideoHistoryData data = items.get(position);
         imageLoader.loadRectPlaceholder(data.getPic_url(),holder.iv);
         holder.tvTitle.setText(data.getTitle());
-        // Position and timelen are in seconds and are scaled to milliseconds for the formatter, so
-        // 125 becomes 125000 ms and prints "02:05"; the pattern has no hour field, so 3725 also
-        // prints "02:05".
-        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
-        holder.tvPosition.setText(format.format(data.getPosition()*1000L)+"/"+format.format(data.getTimelen()*1000L));
+        // Position and timelen are in seconds, so 125 prints "02:05" and 3725 prints "01:02:05".
+        holder.tvPosition.setText(DateTimeUtils.formatSeconds((int) data.getPosition())+"/"+DateTimeUtils.formatSeconds((int) data.getTimelen()));
         SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // end_time is likewise seconds since the epoch, shown to the minute in the device's
         // default time zone.
