@@ -51,7 +51,7 @@ public class RvViedoRankAdapter extends BaseRecyclerAdapter<VideoRankBean.RankBe
         // than pixels.
         spannableString.setSpan(new AbsoluteSizeSpan(15, true), 0, s.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.tvItemViewrankCredits.append(spannableString);
+        holder.tvItemViewrankCredits.setText(spannableString);
         holder.tvItemViewrankNick.setText(item.getNick());
         // List position 0 shows "4" and position 5 shows "9".
         holder.tvRank.setText(String.valueOf(position+4));
@@ -76,6 +76,15 @@ public class RvViedoRankAdapter extends BaseRecyclerAdapter<VideoRankBean.RankBe
             holder.tvItemViewrankGapnest.setText(String.format("拉开下一名 %d分", gapnext));
             holder.tvItemViewrankGaplast.setVisibility(View.VISIBLE);
             holder.tvItemViewrankGapnest.setVisibility(View.VISIBLE);
+        } else {
+            holder.rlItemVideorank.post(new Runnable() {
+                @Override
+                public void run() {
+                    holder.rlItemVideorank.setBackground(null);
+                }
+            });
+            holder.tvItemViewrankGaplast.setVisibility(View.GONE);
+            holder.tvItemViewrankGapnest.setVisibility(View.GONE);
         }
     }
 
