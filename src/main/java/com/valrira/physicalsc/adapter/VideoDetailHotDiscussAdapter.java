@@ -74,6 +74,8 @@ public class VideoDetailHotDiscussAdapter extends BaseAdapter {
             holder = (ViewHolder) contentView.getTag();
         }
         final VideoCommentBeanNew.DataBean bean = dataList.get(position);
+        holder.boundBean = bean;
+        holder.itvLike.setEnabled(true);
         ImageLoader.getInstance().loadCircle(bean.getAvatar(),
                 holder.ivAvatar);
 
@@ -147,6 +149,8 @@ public class VideoDetailHotDiscussAdapter extends BaseAdapter {
         @BindView(R.id.ll_container)
         public LinearLayout llContainer;
 
+        public VideoCommentBeanNew.DataBean boundBean;
+
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
         }
@@ -155,7 +159,7 @@ public class VideoDetailHotDiscussAdapter extends BaseAdapter {
 
     /**
      * Holds the holder and bean captured at bind time; if the row is recycled before the request
-     * returns, the callback still updates the views it captured.
+     * returns, the callback updates only the bean and leaves the views alone.
      */
     public class LikeClickListener implements View.OnClickListener {
 
@@ -188,18 +192,23 @@ public class VideoDetailHotDiscussAdapter extends BaseAdapter {
         public class LikeCallback extends HttpCallback<BaseResponse> {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
-                holder.itvLike.setEnabled(true);
-                holder.itvLike.setSelected(true);
                 bean.setIs_like("1");
                 // The count is raised by one on the client, e.g. "12" becomes "13", rather than
                 // read back from the server; a non-numeric like count throws here.
                 bean.setLike(String.valueOf(Integer.parseInt(bean.getLike())+1));
+                if (holder.boundBean != bean) {
+                    return;
+                }
+                holder.itvLike.setEnabled(true);
+                holder.itvLike.setSelected(true);
                 holder.tvCommentLikeNum.setText(bean.getLike());
             }
 
             @Override
             public void onError(int code, String msg) {
-                holder.itvLike.setEnabled(true);
+                if (holder.boundBean == bean) {
+                    holder.itvLike.setEnabled(true);
+                }
             }
         }
     }
