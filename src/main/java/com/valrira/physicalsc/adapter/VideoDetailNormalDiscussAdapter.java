@@ -105,6 +105,7 @@ public class VideoDetailNormalDiscussAdapter extends BaseAdapter {
                 holder.viewDividerLine.setVisibility(View.VISIBLE);
                 VideoCommentBeanNew.DataBean.ReplysBean replysBean1 = replys.get(0);
                 bindFirstReply(Integer.parseInt(comment.getId()), holder, convertView, replysBean1);
+                holder.firstDivider.setVisibility(View.VISIBLE);
                 VideoCommentBeanNew.DataBean.ReplysBean replysBean2 = replys.get(1);
                 bindSecondReply(Integer.parseInt(comment.getId()), holder, convertView, replysBean2);
                 if (position == commentList.size() - 1) {
