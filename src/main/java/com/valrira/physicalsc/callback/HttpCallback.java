@@ -128,10 +128,10 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
                 mCall.clone().enqueue(HttpCallback.this);
             }
 
-            // A failure here leaves the original request's callback unanswered.
+            // A failure here is passed on to the original request's callback.
             @Override
             public void onError(int errorNo, String strMsg) {
-
+                HttpCallback.this.onError(errorNo, strMsg);
             }
         });
     }
@@ -152,7 +152,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
 
             @Override
             public void onError(int errorNo, String strMsg) {
-
+                HttpCallback.this.onError(errorNo, strMsg);
             }
         });
     }
@@ -171,7 +171,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
 
             @Override
             public void onError(int errorNo, String strMsg) {
-
+                HttpCallback.this.onError(errorNo, strMsg);
             }
         });
     }
