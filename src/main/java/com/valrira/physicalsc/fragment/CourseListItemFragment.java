@@ -32,8 +32,11 @@ public class CourseListItemFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-            // setModule must have been called before the view is built, since module is read here
-            // without a null check.
+            // setModule must have been called before the view is built, since module is read here;
+            // if it was not (e.g. after the fragment is recreated), the list is left empty.
+            if (module == null) {
+                return;
+            }
             adapter = new RvModuleCourseAdapter(context, module.getChapters());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, OrientationHelper.VERTICAL, false);
             rvModuleCourse.setLayoutManager(linearLayoutManager);
