@@ -3,6 +3,7 @@ package com.valrira.physicalsc.fragment;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -239,7 +240,8 @@ public class DoExerciseFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         jsBridge = new JsBridge(getActivity());
@@ -640,7 +642,12 @@ public class DoExerciseFragment extends BaseFragment {
                         // An empty result shows the blank layout only on a rendering load. An
                         // empty extra page leaves the current question on screen.
                         if (isRender) {
+                            total = 0;
                             layoutBlank.setVisibility(View.VISIBLE);
+                        } else {
+                            index = index - 1;
+                            page = page - 1;
+                            loadedPages = loadedPages - 1;
                         }
                     }
                 } else {
