@@ -120,12 +120,6 @@ public class HaveAccountBindFragment extends BaseFragment {
                 } else {
                     Toast.makeText(context, "登录成功", Toast.LENGTH_SHORT).show();
                 }
-                // This repeats the toast above, so the same message is queued twice.
-                if (score > 0) {
-                    Toast.makeText(context, "登录成功,+" + score + "积分", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(context, "登录成功", Toast.LENGTH_SHORT).show();
-                }
                 //友盟的添加别名功能
                 PushAgent mPushAgent = PushAgent.getInstance(context);
                 // Registers the user id as a push alias of type "cjkt_id". The result is only put
