@@ -192,6 +192,9 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                         if (data != null) {
 
                             ads = data.getAds();
+                            if (ads == null) {
+                                ads = new ArrayList<>();
+                            }
                             // An empty ad list gets one blank AdsBean so the banner still has a
                             // page to show; AdBannerHolder sees its null id and draws the
                             // placeholder drawable instead of a remote image.
@@ -213,16 +216,15 @@ public class HostFragment extends BaseFragment implements LazyLoadable, CanRefre
                             // replaced and the list given in initView is no longer the one in use.
                             banner.setPages(bannerHolderCreator, ads);
 
-                            // freeCourses and hotCourses are replaced by the server lists even
-                            // when those are null, and the click listeners read these fields, so a
-                            // tap after a null response reaches a null list.
-                            freeCourses = data.getFrees();
-                            if (freeCourses != null) {
+                            // freeCourses and hotCourses keep their previous lists when the
+                            // server sends none, since the click listeners read these fields.
+                            if (data.getFrees() != null) {
+                                freeCourses = data.getFrees();
                                 tasteCourseAdapter.setData(freeCourses);
                             }
 
-                            hotCourses = data.getHots();
-                            if (hotCourses != null) {
+                            if (data.getHots() != null) {
+                                hotCourses = data.getHots();
                                 hotCourseAdapter.setItems(hotCourses);
                             }
 
