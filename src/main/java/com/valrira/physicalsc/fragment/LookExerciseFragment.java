@@ -286,9 +286,11 @@ public class LookExerciseFragment extends BaseFragment {
                             } else if (isInit) {
                                 // An empty first page shows the blank layout. An empty later page
                                 // changes nothing on screen.
+                                totalCount = 0;
                                 layoutBlank.setVisibility(View.VISIBLE);
                             }
                         } else if (isInit) {
+                            totalCount = 0;
                             layoutBlank.setVisibility(View.VISIBLE);
                         }
                         btnNext.setEnabled(true);
@@ -407,7 +409,12 @@ public class LookExerciseFragment extends BaseFragment {
                         loadQuestions(false);
                     }
                 } else if (index == totalCount - 1) {   // 最后一道题显示完
-                    showCurrentQuestion();
+                    if (index < questions.size()) {
+                        showCurrentQuestion();
+                    } else {
+                        index--;
+                        loadQuestions(false);
+                    }
                 } else {
                     index--;
                     Toast.makeText(getActivity(), "当前已是最后一题", Toast.LENGTH_SHORT).show();
