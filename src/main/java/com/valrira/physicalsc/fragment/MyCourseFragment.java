@@ -273,9 +273,13 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
                 versionAdapter.setSelectedPosition(versionPosition);
                 versionPopup.dismiss();
                 // versionBeans keeps the server order while versionIds may have an entry moved to
-                // the front, so this position can point to a different bean than the one whose id
-                // was taken.
+                // the front, so the bean is looked up by the id that was taken.
                 ChapterData.VersionsBean v = versionBeans.get(versionPosition);
+                for (ChapterData.VersionsBean b : versionBeans) {
+                    if (b.getId() == versionId) {
+                        v = b;
+                    }
+                }
                 gradeBeans = v.getGrades(); // 更新年级
                 gradeNames.clear();
                 for (ChapterData.VersionsBean.GradesBean gradesBean : gradeBeans) {
@@ -290,7 +294,7 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
 
                 gradeAdapter.setSelectedPosition(gradePosition);
                 tvGrade.setText("年级 " + getResources().getString(R.string.icon_pulldown));// 重置年级的icon
-                tvVersion.setText(versionNames.get(versionPosition) + " " + getResources().getString(R.string.icon_pullup));
+                tvVersion.setText(versionNames.get(versionPosition) + " " + getResources().getString(R.string.icon_pulldown));
 
                 // versionId -1 is the entry that has no grade list to pick from, so the data loads
                 // at once. Any other version opens the grade popup instead and leaves the reload
@@ -527,6 +531,7 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
             public void onError(int errorCode, String errorMsg) {
                 String a = "onError" + errorMsg;
                 dismissLoadingDialog();
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -579,6 +584,7 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
             @Override
             public void onError(int errorCode, String errorMsg) {
                 String a = "errorMsg" + errorMsg;
+                fabShopcar.increase();
             }
         });
     }
@@ -619,10 +625,12 @@ public class MyCourseFragment extends BaseFragment implements RefreshListener, S
                 set.play(scaleX).with(scaleY).with(animX).with(animY).with(alpha);
                 set.setDuration(700);
                 set.start();
+                final ImageView flying = flyingImage;
                 // 动画结束时被调用
                 set.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        activityMyCouseCenter.removeView(flying);
                         //更新购物车的课程数量
                         fabShopcar.increase();
                     }
