@@ -75,6 +75,15 @@ public class NoAccountBindFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        time = 61;
+        super.onDestroyView();
+    }
+
+    @Override
     public void initView(View view) {
         // The handler gets its fragment through a weak reference, but the constructor dereferences
         // it at once and keeps a strong field.
