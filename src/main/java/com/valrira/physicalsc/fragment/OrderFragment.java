@@ -129,10 +129,12 @@ public class OrderFragment extends BaseFragment implements OrderActionListener, 
         callback = (OrderCallback) getActivity();
     }
     public void loadOrders() {
-        apiService.getOrder(page, type).enqueue(new HttpCallback<BaseResponse<List<OrderBean>>>() {
+        final int requestedPage = page;
+        apiService.getOrder(requestedPage, type).enqueue(new HttpCallback<BaseResponse<List<OrderBean>>>() {
             @Override
             public void onError(int code, String msg) {
                 dismissLoadingDialog();
+                if (requestedPage > 1 && page == requestedPage) page--;
                 // Both refresh states are ended on error too, so a failed load does not leave the
                 // spinner running.
                 crlRefresh.refreshComplete();
@@ -142,8 +144,8 @@ public class OrderFragment extends BaseFragment implements OrderActionListener, 
             @Override
             public void onSuccess(Call<BaseResponse<List<OrderBean>>> call, BaseResponse<List<OrderBean>> response) {
                 List<OrderBean> data = response.getData();
-                // If a refresh resets page to 1 while a later page is still loading, the reply
-                // that arrives last decides the list contents.
+                // A reply for a page other than the current one is outdated and is dropped.
+                if (requestedPage != page) return;
                 if (page == 1) {
                     adapter.setData(data);
                 } else {
@@ -183,8 +185,8 @@ public class OrderFragment extends BaseFragment implements OrderActionListener, 
 
     @Override
     public void onLoadMore() {
-        // Page is raised before the request and is not lowered on error, so a failed load-more
-        // skips that page next time.
+        // Page is raised before the request and lowered again on error, so a failed load-more
+        // asks for that page next time.
         page++;
         loadOrders();
     }
