@@ -453,7 +453,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
     }
 
     /**
-     * Updates the detail panel for the selected slice by matching its value to a subject's share.
+     * Updates the detail panel for the selected slice by finding its subject through moduleIndexes.
      */
     private class PieValueSelectedListener implements OnChartValueSelectedListener {
 
@@ -465,11 +465,11 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
         @Override
         public void onValueSelected(Entry e, Highlight h) {
             ModuleQuestionInfoBean.ModulesBean testModuleBean = new ModuleQuestionInfoBean.ModulesBean();
-            for (SubjectIndexData subject : subjects) {
-                // Matches by float value. If two modules share the same percent, the last one
-                // wins. If none match, an empty bean is used.
-                if (e.getY() == subject.getModuleValue()) {
-                    testModuleBean = subject.getTestModuleBean();
+            for (int j = 0; j < moduleIndexes.size(); j++) {
+                // Matches the slice position to its subject through moduleIndexes. If none
+                // match, an empty bean is used.
+                if (j == (int) h.getX()) {
+                    testModuleBean = subjects.get(moduleIndexes.get(j)).getTestModuleBean();
                 }
             }
             tvCompleteQuestionNum.setText(String.valueOf(testModuleBean.getCount()));
