@@ -530,12 +530,11 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
         public void onValueSelected(Entry e, Highlight h) {
             //这里当有选中项之后的调用
             VideoLearnInfoBean.ModulesBean modulesBean = new VideoLearnInfoBean.ModulesBean();
-            // Matches the slice to a module by value, not by index. When several modules share a
-            // value the last one wins. If nothing matches, an empty bean is used.
-            for (SubjectIndexData data : subjectIndexes) {
-                if (e.getY() == data.getModuleValue()) {
-                    modulesBean = data.getVideModulesBean();
-                }
+            // Matches the slice to a module by its pie index through selectedIndexes. If the index
+            // has no module, an empty bean is used.
+            int sliceIndex = (int) h.getX();
+            if (sliceIndex >= 0 && sliceIndex < selectedIndexes.size()) {
+                modulesBean = subjectIndexes.get(selectedIndexes.get(sliceIndex)).getVideModulesBean();
             }
             tvWatchedVideoNum.setText(String.valueOf(modulesBean.getLooked()));
             tvNotWatchedVideoNum.setText(String.valueOf(modulesBean.getVideos() - modulesBean.getLooked()));
