@@ -806,13 +806,12 @@ public interface APIService {
 
     //-----卡券-----//
     @GET("mobile/package/list")
-    Call<BaseResponse<List<UseCouponPackageBean>>> getUseCouponPackage(@Query("user_device ") int user_device, @Query("ticket_id") String ticket_id);
+    Call<BaseResponse<List<UseCouponPackageBean>>> getUseCouponPackage(@Query("user_device") int user_device, @Query("ticket_id") String ticket_id);
     /**
-     * The device is sent under the query key "user_device " exactly as written, including the
-     * trailing space.
+     * The device is sent under the query key "user_device".
      */
     @GET("mobile/home/chapter")
-    Call<BaseResponse<List<UseCouponCourseBean>>> getUseCouponCouese(@Query("token") String token, @Query("user_device ") int device, @Query("ticket_id") String ticket_id);
+    Call<BaseResponse<List<UseCouponCourseBean>>> getUseCouponCouese(@Query("token") String token, @Query("user_device") int device, @Query("ticket_id") String ticket_id);
 
     /**
      * With an order id, the usable coupons are requested for that order. The overload below sends
