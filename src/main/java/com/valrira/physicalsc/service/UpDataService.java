@@ -154,6 +154,14 @@ public class UpDataService extends IntentService {
                 }
             }
         }
+        if (!downloaded) {
+            //下载失败：删除不完整的文件，不安装
+            new File(apkPath).delete();
+            downloadState = STATE_IDLE;
+            CacheUtils.clearCache(this);
+            stopSelf();
+            return;
+        }
         downloadState = STATE_COMPLETE;
         Toast.makeText(this, "下载完成", Toast.LENGTH_SHORT).show();
         mBuilder.setContentTitle("下载完成");
@@ -161,10 +169,6 @@ public class UpDataService extends IntentService {
         mBuilder.setAutoCancel(true);
         mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
         CacheUtils.clearCache(this);
-        if (!downloaded) {
-            //下载失败：删除不完整的文件，不安装
-            new File(apkPath).delete();
-        }
         ApkInstaller.installApk(this, new File(apkPath));
         stopSelf();
     }
