@@ -287,14 +287,16 @@ public class MediaController extends PolyvBaseMediaController implements View.On
      */
     public void setIsLive(boolean live) {
         this.live = live;
-        bitrateText.setVisibility(GONE);
-        playImage.setVisibility(GONE);
-        currentTimeText.setVisibility(GONE);
-        landTimeText.setVisibility(GONE);
-        seekBar.setVisibility(GONE);
-        seekBarLand.setVisibility(GONE);
-        totalTimeText.setVisibility(GONE);
-        speedText.setVisibility(GONE);
+        if (live) {
+            bitrateText.setVisibility(GONE);
+            playImage.setVisibility(GONE);
+            currentTimeText.setVisibility(GONE);
+            landTimeText.setVisibility(GONE);
+            seekBar.setVisibility(GONE);
+            seekBarLand.setVisibility(GONE);
+            totalTimeText.setVisibility(GONE);
+            speedText.setVisibility(GONE);
+        }
     }
 
     public void setCanShowDanmu(boolean canShowDanmu) {
@@ -493,6 +495,9 @@ public class MediaController extends PolyvBaseMediaController implements View.On
                 if (smallWindowIcon.getVisibility() == GONE) {
                     smallWindowIcon.setVisibility(VISIBLE);
                 }
+            }
+            if (onShownListener != null) {
+                onShownListener.onShown();
             }
         }
 
