@@ -88,6 +88,7 @@ public class DialogHelper {
         // Overwrites the shared dialog field even if a confirm dialog is showing, so that dialog's
         // buttons will then dismiss this one instead.
         dialog = new AlertDialog.Builder(context, R.style.dialog_center).create();
+        final AlertDialog tipDialog = dialog;
         Window window = dialog.getWindow();
         dialog.show();
         window.setContentView(R.layout.alertdialog_logintip);
@@ -95,11 +96,11 @@ public class DialogHelper {
         TextView tvCridits = (TextView) window.findViewById(R.id.tv_cridits);
         tvDays.setText(days + "");
         tvCridits.setText(cridits + "");
-        // Delayed dismiss reads the field when it runs, so if another dialog was assigned within
-        // the 3.5 s, that one is closed.
+        // Delayed dismiss closes the tip dialog captured here, even if another dialog was assigned
+        // to the field within the 3.5 s.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                dialog.dismiss();
+                tipDialog.dismiss();
             }
 
         }, 3500);
@@ -132,14 +133,15 @@ public class DialogHelper {
     public void showUpdateDialog(String message, final String versionName, final String apkUrl) {
         // If a confirm dialog is already showing, its title, text and listeners are overwritten
         // here.
-        Window window = showConfirmDialog().getWindow();
+        final AlertDialog updateDialog = showConfirmDialog();
+        Window window = updateDialog.getWindow();
         ViewHolder viewHolder = new ViewHolder(window);
         viewHolder.tvTitle.setText("版本更新");
         viewHolder.tvContent.setText(message);
         viewHolder.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog(dialog);
+                dismissDialog(updateDialog);
             }
         });
         viewHolder.btnConfirm.setText("立即更新");
@@ -147,7 +149,7 @@ public class DialogHelper {
         viewHolder.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog(dialog);
+                dismissDialog(updateDialog);
                 // Download is handed to the service, which receives the URL and version name as
                 // extras under these exact keys.
                 Intent intent = new Intent(context, UpDataService.class);
