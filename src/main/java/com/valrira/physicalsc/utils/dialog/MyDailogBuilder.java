@@ -187,8 +187,10 @@ public class MyDailogBuilder {
                         public void run() {
                             InputMethodManager imm = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
                             // Uses the dialog's focused view for the window token; with no focused
-                            // view getCurrentFocus returns null and this throws.
-                            imm.hideSoftInputFromWindow(dialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                            // view getCurrentFocus returns null and nothing is hidden.
+                            View focus = dialog.getCurrentFocus();
+                            if (focus != null)
+                                imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     });
                 }
