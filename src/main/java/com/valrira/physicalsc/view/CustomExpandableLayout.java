@@ -1,5 +1,7 @@
 package com.valrira.physicalsc.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -85,6 +87,7 @@ public class CustomExpandableLayout extends RelativeLayout{
         if(!isExpanded || isAnimating)
             return;
         final ValueAnimator va = ValueAnimator.ofInt(firstMenuHeight,0).setDuration(collapseDuration);
+        trackAnimation(va);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator vas) {
@@ -106,6 +109,7 @@ public class CustomExpandableLayout extends RelativeLayout{
         //从当前测量高度开始折叠
         currentHeight = menuContainer.getMeasuredHeight();
         final ValueAnimator va = ValueAnimator.ofInt(currentHeight,0).setDuration(collapseDuration);
+        trackAnimation(va);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator vas) {
@@ -141,6 +145,7 @@ public class CustomExpandableLayout extends RelativeLayout{
         if(isExpanded || isAnimating)
             return;
         final ValueAnimator va = ValueAnimator.ofInt(0,firstMenuHeight).setDuration(expandDuration);
+        trackAnimation(va);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator vas) {
@@ -171,6 +176,16 @@ public class CustomExpandableLayout extends RelativeLayout{
 
     public boolean isExpanded() {
         return isExpanded;
+    }
+
+    private void trackAnimation(ValueAnimator va) {
+        isAnimating = true;
+        va.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                isAnimating = false;
+            }
+        });
     }
 
     public int getFirstMenuHeight() {
