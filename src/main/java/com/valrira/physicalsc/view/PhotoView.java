@@ -89,7 +89,7 @@ public class PhotoView extends AppCompatImageView {
     }
 
     /**
-     * 以 (focusX, focusY)(控件坐标)为中心缩放到 scale(1~4 倍)
+     * 以 (focusX, focusY)(未缩放、未平移时的控件坐标)为中心缩放到 scale(1~4 倍)
      */
     private void zoomTo(float scale, float focusX, float focusY) {
         float newScale = Math.max(1f, Math.min(MAX_SCALE, scale));
@@ -97,8 +97,8 @@ public class PhotoView extends AppCompatImageView {
         setPivotX(getWidth() / 2f);
         setPivotY(getHeight() / 2f);
         // 保持焦点下的内容不动
-        float dx = (focusX - getWidth() / 2f) * (newScale - oldScale);
-        float dy = (focusY - getHeight() / 2f) * (newScale - oldScale);
+        float dx = (focusX - getWidth() / 2f - getTranslationX()) * (newScale - oldScale) / oldScale;
+        float dy = (focusY - getHeight() / 2f - getTranslationY()) * (newScale - oldScale) / oldScale;
         setScaleX(newScale);
         setScaleY(newScale);
         if (newScale == 1f) {
@@ -123,8 +123,11 @@ public class PhotoView extends AppCompatImageView {
         if (event.getPointerCount() > 1 || getScaleX() > 1f) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
-        scaleDetector.onTouchEvent(event);
-        gestureDetector.onTouchEvent(event);
+        MotionEvent transformed = MotionEvent.obtain(event);
+        transformed.transform(getMatrix());
+        scaleDetector.onTouchEvent(transformed);
+        gestureDetector.onTouchEvent(transformed);
+        transformed.recycle();
         return true;
     }
 
