@@ -28,6 +28,7 @@ public class RoundImageView extends AppCompatImageView {
         super(context, attrs);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,R.styleable.RoundImageView,0,0);
         cornerRadius = a.getDimensionPixelOffset(0,DensityUtils.dpToPx(context,5.0F));
+        a.recycle();
         initShape();
     }
 
