@@ -18,6 +18,7 @@ public class ScrollRecycleView extends RecyclerView {
 
     public ScrollRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public ScrollRecycleView(Context context, AttributeSet attrs, int defStyleAttr) {
