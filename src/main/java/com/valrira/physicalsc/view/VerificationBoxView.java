@@ -182,14 +182,12 @@ public class VerificationBoxView extends LinearLayout implements TextWatcher, Vi
                 inputEndListener.onInputComplete(s.toString());
             }
         }
-        // The box comes from comparing lengths: "12" to "123" writes "3" into box 2, and "123" to
-        // "12" clears box 2.
-        if (code.length() < s.length()) {
-            boxViews.get(s.length() - 1).setText(s.subSequence(s.length() - 1, s.length()));
-        } else {
-            boxViews.get(s.length()).setText("");
+        // Every box is rewritten from the text: box i shows character i, or nothing when the text
+        // is shorter.
+        for (int i = 0; i < boxCount; i++) {
+            boxViews.get(i).setText(i < s.length() ? s.subSequence(i, i + 1) : "");
         }
-        // Updated only after the box step, which still needs the old length.
+        // Updated after the box step.
         code = s.toString();
         for (int i = 0; i < boxCount; i++) {
             // The highlight sits at index code.length(), the next empty box; once all boxCount
@@ -199,7 +197,7 @@ public class VerificationBoxView extends LinearLayout implements TextWatcher, Vi
             } else {
                 boxViews.get(i).setBackgroundResource(R.drawable.square_box_not_selected_shape);
             }
-
+            ((GradientDrawable) boxViews.get(i).getBackground()).setColor(boxColor);
         }
     }
 
