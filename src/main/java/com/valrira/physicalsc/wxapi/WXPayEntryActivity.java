@@ -49,15 +49,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // Responses of any type other than payment are ignored.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // Logs the order event, then the success event carrying the stored "finalPayNum" as
-            // its value; this runs before errCode is checked, so it happens for every outcome.
+            // Logs the order event for every outcome, then, only when errCode is 0, the success
+            // event carrying the stored "finalPayNum" as its value.
             if (resp.transaction.equals("buyCourse")){
                 HashMap<String,String> map=new HashMap<>();
                 map.put("chooseWay","weixin");
                 MobclickAgent.onEvent(getApplicationContext(),"order_pay",map);
                 HashMap<String,String> map1=new HashMap<>();
                 map1.put("chooseStatus","weixin");
-                MobclickAgent.onEventValue(getApplicationContext(),"pay_success",map1, SpUtils.getInt(getApplicationContext(),"finalPayNum"));
+                if (resp.errCode == 0) MobclickAgent.onEventValue(getApplicationContext(),"pay_success",map1, SpUtils.getInt(getApplicationContext(),"finalPayNum"));
             }
 
             // As handled here: -1 failure, -2 cancel, 0 success; each shows a toast and closes the
@@ -77,8 +77,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
                     this.finish();
                     break;
-                // For any other code the activity shows nothing and stays open.
+                // Any other code is treated as a failure.
                 default:
+                    Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
+                    this.finish();
                     break;
             }
         }
