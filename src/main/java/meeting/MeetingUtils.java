@@ -133,19 +133,22 @@ public class MeetingUtils {
                         Logger.debug(TAG, "getTVMeetingInfo,result: " + request.response.result);
                         try {
                             // When the body is not valid JSON the exception is caught and logged,
-                            // and no listener call is made on that path.
+                            // and the listener is then told through the fallback below.
                             JSONObject jsonObject = new JSONObject(request.response.result);
                             TvMeetingParser meetingParser = new TvMeetingParser(jsonObject);
                             TVMeetingBean meetingBean = meetingParser.parse();
-                            // A null from parse() also ends without a listener call, so callers
-                            // see a result only on success or on the explicit failure branches.
+                            // A null from parse() also reaches the fallback error call below.
                             if (meetingBean != null) {
                                 if (callback != null) {
                                     callback.onTvMeetingInfo(meetingBean, null);
                                 }
+                                return;
                             }
                         } catch (Exception e) {
                             Logger.error(TAG, e);
+                        }
+                        if (callback != null) {
+                            callback.onTvMeetingInfo(null, "获取电视端会议信息返回结果错误");
                         }
                     } else if (callback != null) {
                         callback.onTvMeetingInfo(null, "获取电视端会议信息请求失败");
