@@ -17,7 +17,7 @@ public class CookieJar implements Iterable<String> {
         if (cookieData != null) {
             String[] entries = cookieData.split(";");
             for (String entry : entries) {
-                String[] keyValue = entry.trim().split("=");
+                String[] keyValue = entry.trim().split("=", 2);
                 if (keyValue.length == 2) {
                     this.cookieMap.put(keyValue[0], keyValue[1]);
                 }
