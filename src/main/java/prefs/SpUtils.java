@@ -102,7 +102,7 @@ public class SpUtils {
             String encoded = Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP);
             getPrefs(context).edit().putString(key, encoded).apply();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(key + ": " + value.getClass().getName() + " could not be serialized", e);
         }
     }
 
