@@ -54,7 +54,11 @@ public class UploadScheduler extends TimerTask {
     @Override
     public void run() {
         if (task.getFileId() == null) {
-            task.setFileId(buildFileKey(fileId, filePath));
+            String key = buildFileKey(fileId, filePath);
+            if (key == null) {
+                return;
+            }
+            task.setFileId(key);
         }
         lock.lock();
         try {
@@ -75,10 +79,8 @@ public class UploadScheduler extends TimerTask {
                         break;
                     case ACTION_FINISH:
                         if (!uploading) {
-                            try {
-                                runningCondition.await();
-                            } catch (InterruptedException e) {
-                            }
+                            actions.removeFirst();
+                            break;
                         }
                         task.pause();
                         actions.removeFirst();
@@ -93,38 +95,53 @@ public class UploadScheduler extends TimerTask {
     }
 
     public void enqueueFinish() {
-        if (!actions.isEmpty() && actions.getLast() == ACTION_FINISH) {
-            return;
+        lock.lock();
+        try {
+            if (!actions.isEmpty() && actions.getLast() == ACTION_FINISH) {
+                return;
+            }
+            actions.addLast(ACTION_FINISH);
+            finishing = true;
+        } finally {
+            lock.unlock();
         }
-        actions.addLast(ACTION_FINISH);
-        finishing = true;
     }
 
     public void enqueue(int action) {
-        if (!actions.isEmpty() && actions.getLast() == action || finishing && action == ACTION_FINISH) {
-            return;
+        lock.lock();
+        try {
+            if (!actions.isEmpty() && actions.getLast() == action || finishing && action == ACTION_FINISH) {
+                return;
+            }
+            if (finishing && action == ACTION_UPLOAD) {
+                finishing = false;
+            }
+            actions.addLast(action);
+        } finally {
+            lock.unlock();
         }
-        if (finishing && action == ACTION_UPLOAD) {
-            finishing = false;
-        }
-        actions.addLast(action);
     }
 
 
     public void enqueueFirst(int action) {
-        if (!actions.isEmpty() && actions.getFirst() == action) {
-            return;
+        lock.lock();
+        try {
+            if (!actions.isEmpty() && actions.getFirst() == action) {
+                return;
+            }
+            actions.addFirst(action);
+        } finally {
+            lock.unlock();
         }
-        actions.addFirst(action);
     }
 
     private String buildFileKey(String fileId, String filePath) {
         String key = "";
-        try {
-            FileInputStream in = new FileInputStream(filePath);
+        try (FileInputStream in = new FileInputStream(filePath)) {
             key = new String(PolyvUploader.encodeHex(PolyvUploader.md5(in)));
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         key = key.substring(0, 22);
         return fileId + key + "_" + fileId.substring(0, 1);
