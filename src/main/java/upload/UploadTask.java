@@ -7,8 +7,10 @@ import callback.UploadListener;
 
 import com.easefun.polyvsdk.upload.PolyvUploader;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -127,25 +129,28 @@ public class UploadTask {
         paused = false;
         cache.setPaused(paused);
         startTime = System.currentTimeMillis();//ts参数的时间戳
+        String encTitle = title;
+        String encTag = tag;
+        String encFileName = fileName;
         try {
-            title = URLEncoder.encode(title, "UTF-8");
+            if (title != null) encTitle = URLEncoder.encode(title, "UTF-8");
         } catch (UnsupportedEncodingException e) {
         }
         try {
-            tag = URLEncoder.encode(tag, "UTF-8");
+            if (tag != null) encTag = URLEncoder.encode(tag, "UTF-8");
         } catch (UnsupportedEncodingException e) {
         }
         try {
-            fileName = URLEncoder.encode(fileName, "UTF-8");
+            if (fileName != null) encFileName = URLEncoder.encode(fileName, "UTF-8");
         } catch (UnsupportedEncodingException e) {
         }
         StringBuilder sb = new StringBuilder();
         sb.append("userid=").append(userId);
         if (cataId != null) sb.append("&cataid=").append(cataId);
-        if (title != null) sb.append("&title=").append(title);
-        if (tag != null) sb.append("&tag=").append(tag);
+        if (encTitle != null) sb.append("&title=").append(encTitle);
+        if (encTag != null) sb.append("&tag=").append(encTag);
         if (luping != null) sb.append("&luping=").append(luping);
-        if (fileName != null) sb.append("&filename=").append(fileName);
+        if (encFileName != null) sb.append("&filename=").append(encFileName);
         if (fileSize != null) sb.append("&filesize=").append(fileSize);
         sb.append("&ts=").append(startTime).append("&writetoken=").append(writeToken).append("&vpid=").append(vpid);
 
@@ -153,10 +158,10 @@ public class UploadTask {
         sb.delete(0, sb.length());
         sb.append("userid=").append(userId);
         if (cataId != null) sb.append("&cataid=").append(cataId);
-        if (title != null) sb.append("&title=").append(title);
-        if (tag != null) sb.append("&tag=").append(tag);
+        if (encTitle != null) sb.append("&title=").append(encTitle);
+        if (encTag != null) sb.append("&tag=").append(encTag);
         if (luping != null) sb.append("&luping=").append(luping);
-        if (fileName != null) sb.append("&filename=").append(fileName);
+        if (encFileName != null) sb.append("&filename=").append(encFileName);
         if (fileSize != null) sb.append("&filesize=").append(fileSize);
         sb.append("&ts=").append(startTime).append("&sign=").append(token).append("&vpid=").append(vpid);
         String s = sb.toString();
@@ -264,15 +269,26 @@ public class UploadTask {
         StringBuilder responseJson = new StringBuilder();
         byte[] buffer = new byte[1024];
         int len = 0;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        InputStream in = null;
         try {
-            while ((len = connection.getInputStream().read(buffer)) != -1) {
-                responseJson.append(new String(buffer, 0, len));
+            in = connection.getInputStream();
+            while ((len = in.read(buffer)) != -1) {
+                bytes.write(buffer, 0, len);
             }
+            responseJson.append(bytes.toString("UTF-8"));
         } catch (IOException e) {
             if (!connect(url)) {
                 return false;
             }
-            parseResponse(this.connection, url);
+            return parseResponse(this.connection, url);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {}
+            }
+            connection.disconnect();
         }
         if (responseJson.toString().equals("")) {
             return false;
