@@ -3,6 +3,8 @@ package upload;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -11,8 +13,22 @@ import java.util.zip.ZipOutputStream;
 public final class ZipUtils {
 	public static InputStream getZipEntryStream(String path, String entryName) throws Exception {
 		ZipFile zipFile = new ZipFile(path);
-		ZipEntry entry = zipFile.getEntry(entryName);
-		return zipFile.getInputStream(entry);
+		try {
+			ZipEntry entry = zipFile.getEntry(entryName);
+			return new FilterInputStream(zipFile.getInputStream(entry)) {
+				@Override
+				public void close() throws IOException {
+					try {
+						super.close();
+					} finally {
+						zipFile.close();
+					}
+				}
+			};
+		} catch (Exception e) {
+			zipFile.close();
+			throw e;
+		}
 	}
 
 	public static void zipFile(String srcFileString, String zipFileString) throws Exception {
@@ -20,11 +36,14 @@ public final class ZipUtils {
 		ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(zipFileString));
 		// create a object to be compressed
 		File file = new File(srcFileString);
-		// call the recursive method
-		addFileToZip(file.getParent() + java.io.File.separator, file.getName(), outZip);
-		// finish and close zip file object
-		outZip.finish();
-		outZip.close();
+		try {
+			// call the recursive method
+			addFileToZip(file.getParent() == null ? "" : file.getParent() + java.io.File.separator, file.getName(), outZip);
+			// finish and close zip file object
+			outZip.finish();
+		} finally {
+			outZip.close();
+		}
 	}
 
 	public static void addFileToZip(String path, String zipFileName, ZipOutputStream outZip) throws Exception {
@@ -39,14 +58,18 @@ public final class ZipUtils {
 			ZipEntry zipEntry = new ZipEntry(zipFileName);
 			// create objects for reading byte
 			FileInputStream fileIn = new FileInputStream(file);
-			// and set them in zip output stream
-			outZip.putNextEntry(zipEntry);
-			// define bytes array
-			byte[] buffer = new byte[4096];
-			int bytesRead;
-			// read all bytes from bytes input stream and write them in bytes output stream
-			while ((bytesRead = fileIn.read(buffer)) != -1) {
-				outZip.write(buffer, 0, bytesRead);
+			try {
+				// and set them in zip output stream
+				outZip.putNextEntry(zipEntry);
+				// define bytes array
+				byte[] buffer = new byte[4096];
+				int bytesRead;
+				// read all bytes from bytes input stream and write them in bytes output stream
+				while ((bytesRead = fileIn.read(buffer)) != -1) {
+					outZip.write(buffer, 0, bytesRead);
+				}
+			} finally {
+				fileIn.close();
 			}
 			// close zip entry
 			outZip.closeEntry();
@@ -55,11 +78,11 @@ public final class ZipUtils {
 			String[] fileList = file.list();
 			// if folder is empty then create entry and end job with folder
 			if (fileList.length <= 0) {
-				outZip.putNextEntry(new ZipEntry(zipFileName + java.io.File.separator));
+				outZip.putNextEntry(new ZipEntry(zipFileName + "/"));
 				outZip.closeEntry();
 			}
 			for (int i = 0; i < fileList.length; i++) {
-				addFileToZip(path, zipFileName + java.io.File.separator + fileList[i], outZip);
+				addFileToZip(path, zipFileName + "/" + fileList[i], outZip);
 			}
 		}
 	}
