@@ -29,6 +29,8 @@ import com.valrira.physicalsc.service.UpDataService;
 import org.junit.Test;
 
 import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,6 +155,15 @@ public class MainTabsTest extends AppTestBase {
         assertFalse(centre.cbGrade.isChecked());
         tap(centre.fabShopcar);
         assertEquals(OneClickLoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theTabsStillSwitchAfterTheScreenIsTurned() {
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        HostFragment host = find(turned.get(), HostFragment.class);
+        waitFor("home data", () -> host.hotCourseAdapter.getCount() == 2 && host.zeroPriceDialog != null);
+        MainActivity main = turned.recreate().get();
+        tab(main, main.llMyCourse, MyCourseFragment.class);
     }
 
     @Test
