@@ -27,7 +27,7 @@ public class UnicomAuthClient {
     public boolean finished = false;
     public CountDownTimer timer;
     public int timeout = 0;
-    public static UnicomAuthClient instance = null;
+    public static volatile UnicomAuthClient instance = null;
 
     static {
         System.loadLibrary("aar_alijtca_plus");
