@@ -2125,6 +2125,7 @@ public class VideoDetailActivity extends BaseActivity
         apiService.getVideoCommentData(Integer.parseInt(commentVid), 0, commentPage, commentPageSize).enqueue(new HttpCallback<BaseResponse<VideoCommentBeanNew>>() {
             @Override
             public void onError(int status, String msg) {
+                commentPage -= 1;
                 commentRefreshLayout.loadMoreComplete();
                 dismissLoadingDialog();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
