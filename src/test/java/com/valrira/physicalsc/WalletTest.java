@@ -68,6 +68,12 @@ public class WalletTest extends AppTestBase {
         dates.performItemClick(null, 1, 1);
         waitFor("today", () -> lv.getAdapter().getCount() == 1);
         assertEquals("今天", history.topbar.getTv_right().getText().toString());
+
+        // WeChat picked on one visit is not kept: the next pay screen pays by the Alipay it shows checked
+        tap(pay.layoutWechatpay);
+        pay = open(PayActivity.class, recharge.btnPay, recharge);
+        tap(pay.tvSurepay);
+        waitFor("second top-up", () -> u.chargeLog.size() == 4);
     }
 
     @Test
