@@ -249,6 +249,7 @@ public class PlaceSettingActivity extends BaseActivity {
                             districts.add(item);
                             items.add(item);
                         }
+                        adapter.setSelectedPositionSilently(-1);
                         adapter.notifyDataSetChanged();
                         // Scrolls to the top so the new level does not keep the previous level's
                         // scroll offset.
