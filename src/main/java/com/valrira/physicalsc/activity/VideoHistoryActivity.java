@@ -54,6 +54,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
     public void onRefresh() {
         page = 1;
         videoHistories.clear();
+        videoHistoryAdapter.notifyDataSetChanged();
         setupNetworkWatcher();
     }
 
