@@ -22,7 +22,7 @@ public class SecondReplyLikeCallback extends HttpCallback<BaseResponse> {
         listener.holder.secondItvLike.setEnabled(true);
         listener.holder.secondItvLike.setSelected(true);
         listener.reply.setIs_like("1");
-        listener.reply.setLike(String.valueOf(Integer.parseInt(listener.reply.getLike()) + 1));
+        listener.reply.setLike(String.valueOf(listener.reply.getLike() == null ? 1 : Integer.parseInt(listener.reply.getLike()) + 1));
         listener.holder.secondLikeNum.setText(listener.reply.getLike());
     }
 }
