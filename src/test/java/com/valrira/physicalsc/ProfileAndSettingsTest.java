@@ -83,6 +83,12 @@ public class ProfileAndSettingsTest extends AppTestBase {
         assertEquals("未设置", act.pivGrades.getDescrible());
 
         tap(act.pivSex);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm));
+        waitFor("dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", a.sex);
+        assertEquals("男", act.pivSex.getDescrible());
+
+        tap(act.pivSex);
         Dialog sex = ShadowDialog.getLatestDialog();
         tap(sex.findViewById(R.id.layout_woman));
         tap(sex.findViewById(R.id.btn_comfirm));
