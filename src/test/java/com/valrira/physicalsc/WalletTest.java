@@ -20,6 +20,7 @@ import server.Backend;
 import static com.valrira.physicalsc.CartAndOrdersTest.mine;
 import static com.valrira.physicalsc.CartAndOrdersTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static server.Backend.s;
 
@@ -99,6 +100,9 @@ public class WalletTest extends AppTestBase {
         a = launch(RequestCashBackActivity.class, intent);
         ((EditText) a.findViewById(R.id.et_cash)).setText("20");
         ((EditText) a.findViewById(R.id.et_captcha)).setText(backend.lastSmsCode("13700000012"));
+        ((EditText) a.findViewById(R.id.et_cash)).setText("");
+        assertFalse(a.findViewById(R.id.tv_sure_get_cash).isEnabled());
+        ((EditText) a.findViewById(R.id.et_cash)).setText("20");
         tap(a.findViewById(R.id.tv_sure_get_cash));
         TextView title2 = a.findViewById(R.id.tv_title);
         waitFor("paid out", () -> "提现成功".equals(title2.getText().toString()));
