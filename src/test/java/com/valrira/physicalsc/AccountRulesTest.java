@@ -147,6 +147,11 @@ public class AccountRulesTest extends AppTestBase {
         tap(back.tvNextStep);
         waitToast("验证码错误");
         assertNull(nextStarted(back));
+        String code = backend.lastSmsCode("13900002004");
+        back.vbVerification.getEditText().setText(code); // the right code pasted over the wrong one
+        assertEquals(code.substring(0, 1), back.vbVerification.boxViews.get(0).getText().toString());
+        tap(back.tvNextStep);
+        assertStarts(RestPasswordActivity.class, started(back, "reset screen"));
 
         launch(GetPasswordBackActivity.class, new Intent().putExtra("account", "13900002998"));
         waitToast("该手机号未注册");
