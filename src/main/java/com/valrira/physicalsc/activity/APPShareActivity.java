@@ -105,6 +105,10 @@ public class APPShareActivity extends BaseActivity implements EventSubscriber<Bo
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (inviteCode == null) {
+                    Toast.makeText(APPShareActivity.this, "邀请码获取失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 showShareDialog();
             }
         });
