@@ -217,7 +217,7 @@ public class RvMyCouponAdapter extends BaseRecyclerAdapter<MyCouponBean,RvMyCoup
 
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(context,"兑换失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
