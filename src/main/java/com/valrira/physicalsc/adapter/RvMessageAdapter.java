@@ -253,9 +253,11 @@ public class RvMessageAdapter  extends BaseRecyclerAdapter<MessageMainData,RvMes
         holder.tvTime.setText(time);
         holder.tvDesc.setText(desc);
 
-        // Set before setChecked below, so restoring a recycled row's state fires this listener
-        // too. remindItem is null for positions 0 and 1, so toggling their hidden CheckBox would
-        // throw.
+        // The checkbox is synced with no listener attached, so restoring a recycled row's state
+        // does not fire it. remindItem is null for positions 0 and 1, so toggling their hidden
+        // CheckBox would throw.
+        holder.cbItem.setOnCheckedChangeListener(null);
+        holder.cbItem.setChecked(remindItem!=null&&remindItem.getChecked());
         holder.cbItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
