@@ -383,6 +383,8 @@ public class ExercisesTest extends AppTestBase {
 
         choose(look.layoutExerciseResult, () -> look.resultPopup, 1);
         waitFor("no right ones there", () -> look.layoutBlank.getVisibility() == View.VISIBLE);
+        tap(look.btnNext);
+        assertEquals("当前已是最后一题", ShadowToast.getTextOfLatestToast());
 
         // the redo tab filters the same way; its answer check shows the filtered question's answer
         tap(screen.tabButtons[1]);
