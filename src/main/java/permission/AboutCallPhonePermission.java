@@ -32,7 +32,7 @@ public final class AboutCallPhonePermission {
     public static void requestCallPhone(AboutCJKTActivity target) {
         android.content.Context context = target;
         if (PermissionUtils.hasPermissions(context, callPhonePermissions)) {
-            target.setupNetworkWatcher();
+            target.callPhone();
         } else if (PermissionUtils.shouldShowRationale(target, callPhonePermissions)) {
             target.showCallPhoneRationale(new AboutCallPhoneRequest(target));
         } else {
@@ -48,7 +48,7 @@ public final class AboutCallPhonePermission {
                 if (PermissionUtils.getSdkVersion(target) < 23 && !PermissionUtils.hasPermissions(target, callPhonePermissions)) {
                     target.onCallPhoneDenied();
                 } else if (PermissionUtils.allGranted(grantResults)) {
-                    target.setupNetworkWatcher();
+                    target.callPhone();
                 } else {
                     target.onCallPhoneDenied();
                 }

@@ -112,7 +112,7 @@ public class AboutCJKTActivity extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             // This goes through the permission helper instead of calling
-                            // setupNetworkWatcher directly, so CALL_PHONE is granted before
+                            // callPhone directly, so CALL_PHONE is granted before
                             // ACTION_CALL is started.
                             AboutCallPhonePermission.requestCallPhone(AboutCJKTActivity.this);
 
@@ -221,7 +221,7 @@ public class AboutCJKTActivity extends BaseActivity {
      * screen.
      */
     @NeedsPermission(Manifest.permission.CALL_PHONE)
-    public void setupNetworkWatcher() {
+    public void callPhone() {
         String mTelphone = context.getResources().getString(R.string.cjkt_phone);
         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mTelphone)));
     }
