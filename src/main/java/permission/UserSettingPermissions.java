@@ -114,7 +114,7 @@ public final class UserSettingPermissions {
                     target.startCameraWithPermission();
                     return;
                 } else if (!PermissionUtils.shouldShowRationale(target, cameraStoragePermissions)) {
-                    target.setupNetworkWatcher();
+                    target.showCameraPermissionDenied();
                     return;
                 } else {
                     return;

@@ -636,7 +636,7 @@ public class UserSettingActivity extends BaseActivity {
     }
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void setupNetworkWatcher() {
+    public void showCameraPermissionDenied() {
         new MyDailogBuilder(context)
                 .setTitle("温馨提示")
                 .setContentText("相机及读写图片权限被拒绝，请前往设置页面手动为示例应用开启权限。")
