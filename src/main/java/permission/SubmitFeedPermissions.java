@@ -115,7 +115,7 @@ public final class SubmitFeedPermissions {
                     target.startCameraWithPermission();
                     return;
                 } else if (!PermissionUtils.shouldShowRationale(target, cameraStoragePermissions)) {
-                    target.setupNetworkWatcher();
+                    target.showCameraDeniedDialog();
                     return;
                 } else {
                     // Plain denial with a rationale still available does nothing, so the user can

@@ -640,7 +640,7 @@ public class SubmitFeedActivity extends BaseActivity {
      * grant the permission by hand.
      */
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void setupNetworkWatcher() {
+    public void showCameraDeniedDialog() {
         new MyDailogBuilder(context)
                 .setTitle("温馨提示")
                 .setContentText("相机及读写图片权限被拒绝，请前往设置页面手动为学乐园开启权限。")
