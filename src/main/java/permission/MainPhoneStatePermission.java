@@ -24,13 +24,13 @@ public final class MainPhoneStatePermission {
     }
 
     /**
-     * When the permission is already held, this calls onPhoneStateNeverAskAgain, the same method
+     * When the permission is already held, this calls onPhoneStateGranted, the same method
      * as the all-granted result branch.
      */
     public static void requestPhoneState(MainActivity target) {
         android.content.Context context = target;
         if (PermissionUtils.hasPermissions(context, phoneStatePermissions)) {
-            target.onPhoneStateNeverAskAgain();
+            target.onPhoneStateGranted();
         } else if (PermissionUtils.shouldShowRationale(target, phoneStatePermissions)) {
             target.showPhoneStateRationale(new MainPhoneStateRequest(target));
         } else {
@@ -44,13 +44,13 @@ public final class MainPhoneStatePermission {
                 // On pre-23 devices the stored permission state is checked, because grantResults
                 // is not relied on there.
                 if (PermissionUtils.getSdkVersion(target) < 23 && !PermissionUtils.hasPermissions(target, phoneStatePermissions)) {
-                    target.onPhoneStateGranted();
-                } else if (PermissionUtils.allGranted(grantResults)) {
-                    target.onPhoneStateNeverAskAgain();
-                } else if (!PermissionUtils.shouldShowRationale(target, phoneStatePermissions)) {
                     target.onPhoneStateDenied();
-                } else {
+                } else if (PermissionUtils.allGranted(grantResults)) {
                     target.onPhoneStateGranted();
+                } else if (!PermissionUtils.shouldShowRationale(target, phoneStatePermissions)) {
+                    target.onPhoneStateNeverAskAgain();
+                } else {
+                    target.onPhoneStateDenied();
                 }
                 break;
             default:
@@ -82,7 +82,7 @@ public final class MainPhoneStatePermission {
         public void cancel() {
             MainActivity target = this.weakTarget.get();
             if (target != null) {
-                target.onPhoneStateGranted();
+                target.onPhoneStateDenied();
             } else {
                 return;
             }

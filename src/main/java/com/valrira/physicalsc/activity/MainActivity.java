@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // 距上次授权超过48小时则重新申请权限
+        // 距上次拒绝授权超过48小时则重新申请权限
         if ((SpUtils.getLong(context, "READ_PHONE_STATE") + (1000 * 60 * 60 * 48)) < System.currentTimeMillis()) {
             MainPhoneStatePermission.requestPhoneState(this);
         } else {
@@ -235,21 +235,21 @@ public class MainActivity extends BaseActivity {
      * 申请权限的回调
      */
     @NeedsPermission("android.permission.READ_PHONE_STATE")
-    public void onPhoneStateNeverAskAgain() {
+    public void onPhoneStateGranted() {
         MyApplication.getInstance().initThirdPartySdks();
     }
 
     @OnNeverAskAgain("android.permission.READ_PHONE_STATE")
-    public void onPhoneStateDenied() {
+    public void onPhoneStateNeverAskAgain() {
         MyApplication.getInstance().initThirdPartySdks();
     }
 
     /**
-     * Only a grant records the timestamp, so after a denial the 48-hour check keeps asking on each
-     * launch.
+     * Only a denial records the timestamp, so the 48-hour check in initViews does not ask again
+     * until 48 hours after it.
      */
     @OnPermissionDenied("android.permission.READ_PHONE_STATE")
-    public void onPhoneStateGranted() {
+    public void onPhoneStateDenied() {
         SpUtils.putLong(context, "READ_PHONE_STATE", System.currentTimeMillis());
         MyApplication.getInstance().initThirdPartySdks();
     }
