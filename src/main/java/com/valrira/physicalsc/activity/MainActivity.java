@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    public void setupNetworkWatcher() {
+    public void switchToMyCourse() {
         if (tabManager != null) {
             tabManager.switchTo(llMyCourse);
         }
