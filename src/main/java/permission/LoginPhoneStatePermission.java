@@ -30,7 +30,7 @@ public final class LoginPhoneStatePermission {
     public static void requestPhoneState(LoginActivity target) {
         android.content.Context context = target;
         if (PermissionUtils.hasPermissions(context, phoneStatePermissions)) {
-            target.setupNetworkWatcher();
+            target.onPhonePermissionGranted();
         } else if (PermissionUtils.shouldShowRationale(target, phoneStatePermissions)) {
             target.onPhonePermissionRationale(new LoginPhoneStateRequest(target));
         } else {
@@ -46,13 +46,13 @@ public final class LoginPhoneStatePermission {
             case phoneStateRequestCode:
                 // Before API 23 the real permission state decides, not grantResults.
                 if (PermissionUtils.getSdkVersion(target) < 23 && !PermissionUtils.hasPermissions(target, phoneStatePermissions)) {
-                    target.onPhonePermissionGranted();
+                    target.onPhonePermissionDenied();
                 } else if (PermissionUtils.allGranted(grantResults)) {
-                    target.setupNetworkWatcher();
+                    target.onPhonePermissionGranted();
                 } else if (!PermissionUtils.shouldShowRationale(target, phoneStatePermissions)) {
                     target.onPhonePermissionNeverAsk();
                 } else {
-                    target.onPhonePermissionGranted();
+                    target.onPhonePermissionDenied();
                 }
                 break;
             default:
@@ -84,7 +84,7 @@ public final class LoginPhoneStatePermission {
         public void cancel() {
             LoginActivity target = this.weakTarget.get();
             if (target != null) {
-                target.onPhonePermissionGranted();
+                target.onPhonePermissionDenied();
             } else {
                 return;
             }

@@ -760,7 +760,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @NeedsPermission(Manifest.permission.READ_PHONE_STATE)
-    public void setupNetworkWatcher() {
+    public void onPhonePermissionGranted() {
         // This and the other two READ_PHONE_STATE callbacks all call initThirdPartySdks, so the
         // SDKs are set up whether or not the permission is granted.
         MyApplication.getInstance().initThirdPartySdks();
@@ -773,16 +773,16 @@ public class LoginActivity extends BaseActivity {
 
 
     @OnPermissionDenied(Manifest.permission.READ_PHONE_STATE)
-    public void onPhonePermissionGranted() {
-        // Records when the permission was granted; checkPhoneStatePermission compares against this
+    public void onPhonePermissionDenied() {
+        // Records when the permission was denied; checkPhoneStatePermission compares against this
         // time.
         SpUtils.putLong(context, "READ_PHONE_STATE", System.currentTimeMillis());
         MyApplication.getInstance().initThirdPartySdks();
     }
 
-    // Asks for the phone state permission again once two days have passed since it was last granted.
+    // Asks for the phone state permission again once two days have passed since it was last denied.
     private void checkPhoneStatePermission() {
-        // Example: a grant stored at time T is asked for again only once the current time passes T
+        // Example: after a denial stored at time T, it is asked for again only once the time passes T
         // + 172800000. A stored value of 0 means the request always happens.
         if (SpUtils.getLong(context, "READ_PHONE_STATE") + 172800000L < System.currentTimeMillis()) {
             LoginPhoneStatePermission.requestPhoneState(this);
