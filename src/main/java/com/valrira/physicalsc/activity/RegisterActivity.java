@@ -62,7 +62,7 @@ public class RegisterActivity extends BaseActivity implements VerificationBoxVie
     /**
      * 提交注册请求
      */
-    private void setupNetworkWatcher() {
+    private void submitRegister() {
         String appChannel = AnalyticsConfig.getChannel(context); // 获取渠道名
         // The phone number is read from the view at submit time. The "!" and 479 arguments are
         // sent unchanged with every request.
@@ -192,7 +192,7 @@ public class RegisterActivity extends BaseActivity implements VerificationBoxVie
                 tvRegister.setText("注册中");
                 // The button stays unclickable until the request returns.
                 tvRegister.setClickable(false);
-                setupNetworkWatcher();
+                submitRegister();
             }
         });
 
