@@ -164,7 +164,7 @@ public class APPShareActivity extends BaseActivity implements EventSubscriber<Bo
         // Set here and cleared in onDestroy.
         SharedPrefsUtils.putValue(APPShareActivity.this, "APP_SHARE_KEY", 1);
         showLoadingDialog("努力加载中…");
-        setupNetworkWatcher();
+        loadShareData();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class APPShareActivity extends BaseActivity implements EventSubscriber<Bo
 
     }
 
-    private void setupNetworkWatcher() {
+    private void loadShareData() {
         // The loading dialog shown in initData is closed on both success and error.
         apiService.getAppShareCode().enqueue(
                 new HttpCallback<BaseResponse<AppShareBean>>() {
