@@ -46,7 +46,7 @@ public class MyOndemandListActivity extends BaseActivity {
     public OndemandVideoListAdapter adapter;
     public List<OndemadVideoBean> videoList;
 
-    private void setupNetworkWatcher(){
+    private void loadOndemandVideoList(){
         apiService.getOndemandVideoListData().enqueue(new HttpCallback<BaseResponse<List<OndemadVideoBean>>>(){
             @Override
             public void onSuccess(Call<BaseResponse<List<OndemadVideoBean>>> call, BaseResponse<List<OndemadVideoBean>> response) {
@@ -158,7 +158,7 @@ public class MyOndemandListActivity extends BaseActivity {
     public void onResume() {
         // Runs on every resume, so the list is fetched again when returning from the player or
         // settings.
-        setupNetworkWatcher();
+        loadOndemandVideoList();
         MobclickAgent.onPageStart("我的点播列表页面");
         super.onResume();
     }
