@@ -31,7 +31,7 @@ public class NickSettingActivity extends BaseActivity {
     public Button btnComplete;
 
 
-    private void setupNetworkWatcher(){
+    private void updateNick(){
         final String nick=editNick.getText().toString();
         apiService.postUpdateProfile(nick,"nick").enqueue(new HttpCallback<BaseResponse>(){
             @Override
@@ -72,7 +72,7 @@ public class NickSettingActivity extends BaseActivity {
                     btnComplete.setText("提交中…");
                     // Blocks further taps until one of the callbacks re-enables the button.
                     btnComplete.setClickable(false);
-                    setupNetworkWatcher();
+                    updateNick();
                 }
             }
         });
