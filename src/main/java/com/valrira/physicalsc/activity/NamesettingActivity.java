@@ -28,7 +28,7 @@ public class NamesettingActivity extends BaseActivity {
     public Button btnComplete;
 
 
-    private void setupNetworkWatcher(){
+    private void updateName(){
         // The text is read when the request is built, which is after the click validated it.
         apiService.postUpdateProfile(editName.getText().toString(),"username").enqueue(new HttpCallback<BaseResponse>(){
             @Override
@@ -62,7 +62,7 @@ public class NamesettingActivity extends BaseActivity {
                     // duplicate updates.
                     btnComplete.setText("提交中…");
                     btnComplete.setClickable(false);
-                    setupNetworkWatcher();
+                    updateName();
                 }
             }
         });
