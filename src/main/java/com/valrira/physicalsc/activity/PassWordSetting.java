@@ -39,7 +39,7 @@ public class PassWordSetting extends BaseActivity {
                         || !checker.checkPasswordsMatch(editNewpassword.getText().toString(), editSurepassword.getText().toString(), PassWordSetting.this)) {
                     return;
                 }
-                setupNetworkWatcher();
+                resetPassword();
                 btnSure.setText("正在修改…");
                 btnSure.setClickable(false);
             }
@@ -60,7 +60,7 @@ public class PassWordSetting extends BaseActivity {
     public void initData() {
     }
 
-    private void setupNetworkWatcher() {
+    private void resetPassword() {
         apiService.postResetPasword(editOldpassword.getText().toString(), editNewpassword.getText().toString(), editSurepassword.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onError(int error_code, String message) {
