@@ -102,15 +102,14 @@ public class PhoneSettingActivity extends BaseActivity {
                     if(formValidator.checkPhone(editPhonenum.getText().toString(), PhoneSettingActivity.this)){ // 根据电话号码输入框验证绑定号码的合法性
                         btnComplete.setText("提交中…");
                         btnComplete.setClickable(false);
-                        // Despite its name, this sends the bind request.
-                        setupNetworkWatcher();
+                        bindPhone();
                     }
                 }
             }
         });
     }
 
-    private void setupNetworkWatcher() {
+    private void bindPhone() {
         // The entered number and captcha are not passed here; bingPhone takes no arguments.
         apiService.bingPhone().enqueue(new HttpCallback<BaseResponse>() {
             @Override
