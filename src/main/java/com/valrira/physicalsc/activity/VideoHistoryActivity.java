@@ -55,7 +55,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
         page = 1;
         videoHistories.clear();
         videoHistoryAdapter.notifyDataSetChanged();
-        setupNetworkWatcher();
+        loadVideoHistory();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
         // lowered again if the request fails.
         // After an empty page 3, the next load asks for 4.
         page++;
-        setupNetworkWatcher();
+        loadVideoHistory();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
 
     @Override
     public void initData() {
-        setupNetworkWatcher();
+        loadVideoHistory();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
     }
 
     //网络请求视频播放历史
-    private void setupNetworkWatcher() {
+    private void loadVideoHistory() {
         //获取视频播放的历史记录
         apiService.getVideoHistory(479, page).enqueue(new HttpCallback<BaseResponse<List<VideoHistoryData>>>() {
             @Override
