@@ -173,14 +173,14 @@ public class PlaceSettingActivity extends BaseActivity {
         // initViews runs before initData, and this order must hold.
         adapter = new SingleTitleAdapter(this, items, -1);
         listview.setAdapter(adapter);
-        setupNetworkWatcher();
+        loadProvinces();
     }
 
     /**
      * 访问网络
      * 并展示
      */
-    private void setupNetworkWatcher() {
+    private void loadProvinces() {
         apiService.getProviceInfo().
                 enqueue(new HttpCallback<BaseResponse<Map<String, ProviceBean>>>() {
                     @Override
