@@ -68,7 +68,7 @@ public class MyCouponNoDisActivity extends BaseActivity {
         // An inWay other than 0 or 1 loads nothing and leaves the list empty.
         switch (inWay){
             case 0:
-                setupNetworkWatcher();
+                loadAllCoupons();
                 break;
             case 1:
                 loadCouponsForOrder();
@@ -79,7 +79,7 @@ public class MyCouponNoDisActivity extends BaseActivity {
      * Popup mode fetches every coupon without an order id; a null data payload shows a toast
      * instead of the list.
      */
-    private void setupNetworkWatcher() {
+    private void loadAllCoupons() {
         apiService.getUsableCouponData(TokenStore.getTokenStore().getToken())
                 .enqueue(new HttpCallback<BaseResponse<MyCouponBean>>() {
                     @Override
