@@ -447,13 +447,13 @@ public class OneClickLoginActivity extends BaseActivity {
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(connectivityReceiver, intentFilter);
 
-        setupNetworkWatcher();
+        fetchCsrfToken();
     }
 
     /**
      * Fetches a CSRF token and merges it into the stored token data. Failures are ignored.
      */
-    private void setupNetworkWatcher() {
+    private void fetchCsrfToken() {
         apiService.getCsrfToken().enqueue(new HttpCallback<BaseResponse<CsrfTokenBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<CsrfTokenBean>> call, BaseResponse<CsrfTokenBean> response) {
