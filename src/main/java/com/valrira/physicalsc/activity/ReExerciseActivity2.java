@@ -127,7 +127,7 @@ public class ReExerciseActivity2 extends BaseActivity  {
         }
     };
     //获取题目
-    private void setupNetworkWatcher(){
+    private void loadQuestions(){
         // Called from onPageFinished, so questions are only fetched once the page exists and
         // setContent has a JavaScript function to call. Each call appends to questions, so a
         // second page-finished event would duplicate the list.
@@ -198,7 +198,7 @@ public class ReExerciseActivity2 extends BaseActivity  {
         webviewContent.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                setupNetworkWatcher();
+                loadQuestions();
             }
         });
 
