@@ -261,7 +261,7 @@ public class RequestCashBackActivity extends BaseActivity {
         tvSureGetCash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setupNetworkWatcher();
+                submitCashBack();
             }
         });
         tvInviteAgain.setOnClickListener(new View.OnClickListener() {
@@ -281,12 +281,12 @@ public class RequestCashBackActivity extends BaseActivity {
                 // Retrying resubmits the same form values. The failure panel stays visible until a
                 // reply comes back, because onSuccess shows the success panel without hiding the
                 // failure panel.
-                setupNetworkWatcher();
+                submitCashBack();
             }
         });
     }
 
-    private void setupNetworkWatcher() {
+    private void submitCashBack() {
         showLoadingDialog("确认中...");
         String code = etCaptcha.getText().toString();
         // The "1" argument is passed unchanged. The amount goes out as the raw text of the field,
