@@ -410,7 +410,7 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
         polyvPlayerMediaController.setOnBoardChangeListener(new MediaController.OnZoomListener() {
             @Override
             public void toLandscape() {
-                setupNetworkWatcher();
+                enterFullScreen();
             }
 
             @Override
@@ -945,10 +945,10 @@ public class VideoFullActivity extends BaseActivity implements MediaController.O
     }
 
     /**
-     * Despite its name, this method enters full screen. It applies the last sensed landscape
-     * target and stretches the video and danmu to fill the container.
+     * Enters full screen: applies the last sensed landscape target and stretches the video and
+     * danmu to fill the container.
      */
-    public void setupNetworkWatcher() {
+    public void enterFullScreen() {
         polyvPlayerMediaController.setPadding(0,0,0,0);
         mCurrentOrientation = mTargetOrientation;
         setRequestedOrientation(mCurrentOrientation);
