@@ -94,7 +94,7 @@ public class ExerciseSingleActivity extends BaseActivity {
         Intent intent = getIntent();
         questionId = intent.getIntExtra("qid", 0);
         if (questionId != 0) {
-            setupNetworkWatcher();
+            loadQuestion();
         }
     }
 
@@ -103,7 +103,7 @@ public class ExerciseSingleActivity extends BaseActivity {
         setupWebView();
     }
 
-    public void setupNetworkWatcher() {
+    public void loadQuestion() {
         apiService.getQuestion(questionId).enqueue(new HttpCallback<BaseResponse<QuestionBean>>() {
             @Override
             public void onError(int code, String msg) {
