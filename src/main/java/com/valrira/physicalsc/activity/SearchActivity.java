@@ -393,7 +393,7 @@ public class SearchActivity extends BaseActivity {
 
 
     // Current Unix time in seconds
-    private long setupNetworkWatcher() {
+    private long getCurrentTimeSeconds() {
         // Milliseconds divided by 1000, truncated; for example 1500 ms gives 1.
         long currentTime = System.currentTimeMillis() / 1000;
         return currentTime;
