@@ -616,10 +616,10 @@ public class ExerciseOnceDayActivity extends BaseActivity implements EventSubscr
     public void onEvent(Event<Boolean> event) {
         dismissLoadingDialog();
         if (event.data == true) {
-            setupNetworkWatcher();
+            animateStatsChange();
         }
     }
-    private void setupNetworkWatcher() {
+    private void animateStatsChange() {
         AnimationUtils2.animateVisibility(rlFirst, View.VISIBLE);
         rlBottom.setVisibility(View.GONE);
         topbar.setTitle("每日练习");
