@@ -54,7 +54,7 @@ public class RechargeHistoryActivity extends BaseActivity implements
     @BindView(R.id.layout_blank)
     public FrameLayout layoutBlank;
     /**
-     * Created once in setupNetworkWatcher; initListeners shows it, so initViews must run before
+     * Created once in initDatePopup; initListeners shows it, so initViews must run before
      * any tap on the top bar.
      */
     public PopupWindow datePopup;
@@ -83,14 +83,14 @@ public class RechargeHistoryActivity extends BaseActivity implements
         adapter = new ChargeHistoryAdapter(RechargeHistoryActivity.this,rechargeLogs);
         lvRechare.setAdapter(adapter);
         //加载弹窗布局
-        setupNetworkWatcher();
+        initDatePopup();
     }
 
     /**
      * Builds the time-range popup. The position of each entry in R.array.timeFilter picks the
      * range sent: 0 all, 1 today, 2 week, 3 month, 4 halfyear.
      */
-    private void setupNetworkWatcher() {
+    private void initDatePopup() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_charge_datepick,null);
         ListView listview=contentView.findViewById(R.id.listview_date);
         timeFilters = getResources().getStringArray(R.array.timeFilter);
