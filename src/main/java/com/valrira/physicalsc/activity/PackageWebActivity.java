@@ -139,7 +139,7 @@ public class PackageWebActivity extends BaseActivity {
         }
     }
 
-    private void setupNetworkWatcher() {
+    private void showServiceDialog() {
         if (serviceDialog == null) {
             View serviceLayout = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
             ImageView closeImg = (ImageView) serviceLayout.findViewById(R.id.iv_close);
@@ -197,7 +197,7 @@ public class PackageWebActivity extends BaseActivity {
             runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
                 @Override
                 public void run() {
-                    setupNetworkWatcher();
+                    showServiceDialog();
                 }
             });
         }
