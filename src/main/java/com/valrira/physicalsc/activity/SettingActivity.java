@@ -161,8 +161,7 @@ public class SettingActivity extends BaseActivity implements LazyLoadable {
     /**
      * 检测新版本
      */
-    private void setupNetworkWatcher() {
-        // Despite the name, this does the version check for the update item.
+    private void checkNewVersion() {
         apiService.getVersion(4, "android", 479).enqueue(new HttpCallback<BaseResponse<CheckVersionData>>() {
             @Override
             public void onSuccess(Call<BaseResponse<CheckVersionData>> call, BaseResponse<CheckVersionData> response) {
@@ -299,7 +298,7 @@ public class SettingActivity extends BaseActivity implements LazyLoadable {
                 }
                 break;
             case R.id.piv_check_updata:
-                setupNetworkWatcher();
+                checkNewVersion();
                 break;
             case R.id.cv_logout:
                 logout();
