@@ -150,7 +150,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
         Intent intent = getIntent();
         videoId = intent.getIntExtra("vid", 0);
         fromSource = intent.getStringExtra("from");
-        setupNetworkWatcher();
+        loadNextQuestion();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
                 // before answering skips the question.
                 switch (nextAction) {
                     case ACTION_FETCH:
-                        setupNetworkWatcher();
+                        loadNextQuestion();
                         break;
                     case ACTION_SUBMIT:
                         if (exerciseBean != null) {
@@ -206,7 +206,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
                         }
                         break;
                     case ACTION_NEXT:
-                        setupNetworkWatcher();
+                        loadNextQuestion();
                         break;
                 }
             }
@@ -222,7 +222,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
     }
 
     //发起网络请求
-    public void setupNetworkWatcher() {
+    public void loadNextQuestion() {
         // Fetches the next question. questionId starts at 0 and then holds the current question's
         // id, so the same call loads both the first question and each following one. The question
         // is drawn only once both the response and the page load have arrived. Whichever comes
