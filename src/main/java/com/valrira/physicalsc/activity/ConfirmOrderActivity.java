@@ -213,12 +213,12 @@ public class ConfirmOrderActivity extends BaseActivity {
                     orderAmount = Integer.parseInt(orderItems.get(0).getAmount());
                 }
                 // The comparison is strict. Coins of 120 against an order of 100 open the confirm
-                // dialog, while coins of 100 against 100 go straight to setupNetworkWatcher with
+                // dialog, while coins of 100 against 100 go straight to payOrder with
                 // no confirmation.
                 if (orderAmount < coinBalance && useSuperCoin) {
                     showPayDialog();
                 } else {
-                    setupNetworkWatcher();
+                    payOrder();
                 }
             }
         });
@@ -367,7 +367,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         orderItems = new ArrayList<>();
     }
 
-    public void setupNetworkWatcher() {
+    public void payOrder() {
         // Removes every non-digit from the price label, so "90元" and "90超级币" both yield 90. That
         // number is stored under "finalPayNum" and later sent as the value of the pay_success
         // event.
@@ -498,7 +498,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void requestAliPayInfo(String orderNo) {
         // Asks the server for Alipay parameters for this order and passes them, with the server's
         // signature, to buildAliPayOrder. Both callbacks close the loading dialog opened in
-        // setupNetworkWatcher.
+        // payOrder.
         apiService.getAliPayInfo(orderNo, "order", "alipay", "app", 479)
                 .enqueue(new HttpCallback<BaseResponse<AliPayInfoBean>>() {
                     @Override
@@ -859,7 +859,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Confirming starts payment with the current payType and switch state.
-                setupNetworkWatcher();
+                payOrder();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -913,7 +913,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         MobclickAgent.onEvent(ConfirmOrderActivity.this, "buy_success");
                         // Each success branch logs the Alipay choice and the pay_success event
                         // valued at the stored finalPayNum. It then uses the same result codes and
-                        // navigation as the balance path in setupNetworkWatcher.
+                        // navigation as the balance path in payOrder.
                         if (sourceType != null) {
                             if (sourceType.equals("web")) {
                                 HashMap<String, String> paywayMap1 = new HashMap<>();
