@@ -130,10 +130,10 @@ public class PayActivity extends BaseActivity {
     }
 
     /**
-     * Returns the selected payment method (6 or 7) despite its name; the callers below compare it
-     * against those two values.
+     * Returns the selected payment method (6 or 7); the callers below compare it against those
+     * two values.
      */
-    public static int setupNetworkWatcher() {
+    public static int getPayMethod() {
         return payMethod;
     }
 
@@ -142,7 +142,7 @@ public class PayActivity extends BaseActivity {
         String payMethodChannel="alipay";
         // The WeChat check happens before the order is created, so no order is placed when WeChat
         // is missing.
-        if (setupNetworkWatcher() ==6) {
+        if (getPayMethod() ==6) {
             if (!wxApi.isWXAppInstalled()) {
                 ToastHelper.showToastOnce(context, "请先安装微信应用", Toast.LENGTH_SHORT);
                 return;
