@@ -18,7 +18,7 @@ public final class SplashPermissions {
      */
     public static void requestPermissions(SplashActivity target) {
         if (PermissionUtils.hasPermissions(target, splashPermissions)) {
-            target.initSdkOnPermissionRetry();
+            target.initSdkOnPermissionGranted();
         } else {
             ActivityCompat.requestPermissions(target, splashPermissions, splashRequestCode);
         }
@@ -30,7 +30,7 @@ public final class SplashPermissions {
                 // Proceeds only when every permission was granted; on denial nothing is called, so
                 // the activity gets no callback.
                 if ((PermissionUtils.getSdkVersion(target) >= 23 || PermissionUtils.hasPermissions(target, splashPermissions)) && PermissionUtils.allGranted(grantResults)) {
-                    target.initSdkOnPermissionRetry();
+                    target.initSdkOnPermissionGranted();
                     break;
                 }
         }

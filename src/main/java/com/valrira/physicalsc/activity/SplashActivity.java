@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
 
     }
 
-    public void initSdkOnPermissionRetry() {
+    public void initSdkOnPermissionGranted() {
         MyApplication.getInstance().initThirdPartySdks();
         if (!SpUtils.getBoolean(context, "IS_NOT_FIRST_RUN")) {
             startActivity(new Intent(context, GuideActivity.class));
