@@ -21,7 +21,7 @@ public class Hex {
     ByteArrayOutputStream hex = new ByteArrayOutputStream();
     for (int i = 0; i < data.length; i++) {
       msb = (short) (data[i] & 0xff);
-      lsb = (short) msb;
+      lsb = msb;
       msb >>= 4;
       lsb &= 0xf;
       hex.write(HEX_DIGITS.charAt((byte) msb));

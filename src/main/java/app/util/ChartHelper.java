@@ -173,12 +173,12 @@ public class ChartHelper {
         // replaced, so names and colours from the first build remain and name1/name2 are ignored.
         // The chart must have been first built by this method, because it casts to two bar data
         // sets.
-        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
-            DataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
-            DataSet set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            DataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
+            DataSet set2 = (BarDataSet) chart.getData().getDataSetByIndex(1);
             set1.setValues(entries1);
             set2.setValues(entries2);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             BaseDataSet<BarEntry> s1 = new BarDataSet(entries1, name1);
@@ -255,14 +255,14 @@ public class ChartHelper {
 
         // Same reuse rule as the double-bar version, with three data sets expected. Names and
         // colours from the first build are kept.
-        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
-            DataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
-            DataSet set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
-            DataSet set3 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(2);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            DataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
+            DataSet set2 = (BarDataSet) chart.getData().getDataSetByIndex(1);
+            DataSet set3 = (BarDataSet) chart.getData().getDataSetByIndex(2);
             set1.setValues(entries1);
             set2.setValues(entries2);
             set3.setValues(entries3);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             BaseDataSet<BarEntry> s1 = new BarDataSet(entries1, name1);
@@ -347,10 +347,10 @@ public class ChartHelper {
 
         // Reuse path: the colour array and name are used only on the first build. Later calls
         // replace the entries only.
-        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
-            BarDataSet set = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            BarDataSet set = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set.setValues(yVals);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             BaseDataSet<BarEntry> dataSet = new BarDataSet(yVals, name);
@@ -466,12 +466,12 @@ public class ChartHelper {
 
         // This data set is built on every call but used only when the chart has no data yet.
         BaseDataSet<BarEntry> dataSet = new BarDataSet(entries, name);
-        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
             // Only the entries of set 0 are replaced, so colours and name from the first build
             // remain.
-            BarDataSet existingSet = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            BarDataSet existingSet = (BarDataSet) chart.getData().getDataSetByIndex(0);
             existingSet.setValues(entries);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             if (colorArray == null) {
@@ -586,10 +586,10 @@ public class ChartHelper {
 
         // Reuse path: only the entries of data set 0 are replaced. The title is ignored after the
         // first build.
-        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
-            BarDataSet set = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            BarDataSet set = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set.setValues(yVals);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             BarDataSet set = new BarDataSet(yVals, title);
@@ -871,14 +871,14 @@ public class ChartHelper {
         // Reuse path: the existing data sets are refilled in place by position. allYValues and
         // dataNames need at least as many series as the chart already holds. Colours and fill from
         // the first build are kept, and extra incoming series are dropped.
-        if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0) {
-            for (int i = 0; i < ((LineData) chart.getData()).getDataSetCount(); i++) {
-                LineDataSet set = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(i);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            for (int i = 0; i < chart.getData().getDataSetCount(); i++) {
+                LineDataSet set = (LineDataSet) chart.getData().getDataSetByIndex(i);
                 set.setValues(allYValuePoints.get(i));
                 set.setLabel(dataNames.get(i));
                 set.setDrawCircleHole(false);
             }
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();

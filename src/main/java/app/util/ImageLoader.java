@@ -734,7 +734,7 @@ public class ImageLoader {
 
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream((File) fOut);
+            fos = new FileOutputStream(fOut);
             fos.write(byteArrayOS.toByteArray());
             fos.flush();
         }

@@ -323,7 +323,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         // The footer is inflated with a null parent and attached through addFooterView. It holds
         // the coin switch, the coupon row and the payment rows.
-        View footerView = (View) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
+        View footerView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.item_footer_confirmorder, null);
         LinearLayout linearLayout_footer_content = (LinearLayout) footerView.findViewById(R.id.linearLayout_footer_content);
         balanceSwitch = (SwitchButton) footerView.findViewById(R.id.sb_net_set);

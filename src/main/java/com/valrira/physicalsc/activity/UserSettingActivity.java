@@ -377,7 +377,7 @@ public class UserSettingActivity extends BaseActivity {
         window.setContentView(R.layout.alertdialog_avatar_set);
         Display d = this.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) d.getWidth(); //设置宽度
+        lp.width = d.getWidth(); //设置宽度
         window.setAttributes(lp);
         window.setGravity(Gravity.BOTTOM);
         RelativeLayout chooseLayout = (RelativeLayout) window.findViewById(R.id.layout_choose);
@@ -843,7 +843,7 @@ public class UserSettingActivity extends BaseActivity {
         window.setContentView(R.layout.alertdialog_birthday_set);
         Display d = this.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) d.getWidth(); //设置宽度
+        lp.width = d.getWidth(); //设置宽度
         window.setAttributes(lp);
         window.setGravity(Gravity.BOTTOM);
 
