@@ -584,8 +584,7 @@ public class UserSettingActivity extends BaseActivity {
                 break;
             case 2:
                 if (avatarDialog != null) avatarDialog.dismiss();
-                // -1 is RESULT_OK.
-                if (data != null && resultCode == -1) {
+                if (data != null && resultCode == RESULT_OK) {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         fromCamera = false;
                         Uri sdName = data.getData();
@@ -599,7 +598,7 @@ public class UserSettingActivity extends BaseActivity {
                 if (avatarDialog != null) avatarDialog.dismiss();
                 // Only RESULT_OK is handled as a result, even when no Intent comes back.
                 // handleCropResult then falls back to the crop file on disk.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     handleCropResult(data);
                 } else {
                     Toast.makeText(this, "取消选择", Toast.LENGTH_SHORT).show();
