@@ -41,11 +41,11 @@ public class GuideActivity extends BaseActivity {
     public FragmentTitlePagerAdapter pagerAdapter;
     public ArrayList<Fragment> fragments;
     /**
-     * Despite its name, this is false only between a drag starting and the pager going idle with
+     * False only between a drag starting and the pager going idle with
      * no settle in between. It starts false, but the first idle on the third page can only follow
      * a swipe there.
      */
-    public boolean dragging;
+    public boolean settled;
 
     @Override
     public int getLayoutId() {
@@ -103,7 +103,7 @@ public class GuideActivity extends BaseActivity {
                 switch (state) {
                     case ViewPager.SCROLL_STATE_IDLE:
                         // A drag on the last page that ends without settling opens the login screen
-                        if (!dragging && viewPagerGuide.getCurrentItem() == 2) {
+                        if (!settled && viewPagerGuide.getCurrentItem() == 2) {
                             // Setting this flag before finish() means the guide is skipped on the
                             // next launch, whichever path leaves it.
                             SpUtils.putBoolean(context, "IS_NOT_FIRST_RUN", true);
@@ -114,13 +114,13 @@ public class GuideActivity extends BaseActivity {
                         }
                         // Reset after every idle, so a later idle caused by something other than a
                         // drag never triggers the exit.
-                        dragging = true;
+                        settled = true;
                         break;
                     case ViewPager.SCROLL_STATE_DRAGGING:
-                        dragging = false;
+                        settled = false;
                         break;
                     case ViewPager.SCROLL_STATE_SETTLING:
-                        dragging = true;
+                        settled = true;
                         break;
                 }
             }
