@@ -465,12 +465,11 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
         @Override
         public void onValueSelected(Entry e, Highlight h) {
             ModuleQuestionInfoBean.ModulesBean testModuleBean = new ModuleQuestionInfoBean.ModulesBean();
-            for (int j = 0; j < moduleIndexes.size(); j++) {
-                // Matches the slice position to its subject through moduleIndexes. If none
-                // match, an empty bean is used.
-                if (j == (int) h.getX()) {
-                    testModuleBean = subjects.get(moduleIndexes.get(j)).getTestModuleBean();
-                }
+            // Matches the slice position to its subject through moduleIndexes. If the index has no
+            // subject, an empty bean is used.
+            int sliceIndex = (int) h.getX();
+            if (sliceIndex >= 0 && sliceIndex < moduleIndexes.size()) {
+                testModuleBean = subjects.get(moduleIndexes.get(sliceIndex)).getTestModuleBean();
             }
             tvCompleteQuestionNum.setText(String.valueOf(testModuleBean.getCount()));
             tvRightRate.setText(String.valueOf(testModuleBean.getRight_percent()));
