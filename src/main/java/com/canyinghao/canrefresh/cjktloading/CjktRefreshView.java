@@ -15,8 +15,8 @@ public class CjktRefreshView extends FrameLayout implements CanRefresh {
 
 
     /**
-     * Assigned in the constructor and again in onFinishInflate, so onRefresh and onComplete work
-     * whether this view was created in code or inflated from XML.
+     * Assigned in the constructor, so onRefresh and onComplete work whether this view was created
+     * in code or inflated from XML.
      */
     public AnimationDrawable frameAnimation;
     public ImageView        frameImage;
@@ -40,12 +40,12 @@ public class CjktRefreshView extends FrameLayout implements CanRefresh {
         addView(LayoutInflater.from(getContext()).inflate(R.layout.cjkt_refrsh_header, null));
         frameImage = (ImageView) findViewById(R.id.iv_frame_ani);
         frameImage.setBackgroundResource(R.drawable.refresh_header);
+        // The cast holds only while R.drawable.refresh_header is an animation list.
         frameAnimation = (AnimationDrawable) frameImage.getBackground();
     }
 
     @Override
     public void onRefresh() {
-        // frameAnimation is set in the constructor, so it is ready even if onFinishInflate never ran.
         frameAnimation.start();
     }
 
@@ -79,16 +79,6 @@ public class CjktRefreshView extends FrameLayout implements CanRefresh {
     @Override
     public void setIsHeaderOrFooter(boolean IsHeaderOrFooter) {
 
-    }
-
-    @Override
-    public void onFinishInflate() {
-        super.onFinishInflate();
-        // Looks up the child added in the constructor, so the constructor must run before this.
-        frameImage = (ImageView) findViewById(R.id.iv_frame_ani);
-        frameImage.setBackgroundResource(R.drawable.refresh_header);
-        // The cast holds only while R.drawable.refresh_header is an animation list.
-        frameAnimation = (AnimationDrawable) frameImage.getBackground();
     }
 
 }

@@ -16,8 +16,8 @@ public class WebViewCjktRefreshView extends FrameLayout implements CanRefresh {
 
 
     /**
-     * Set in the constructor once the header is added, and set again in onFinishInflate when
-     * this view came from XML.
+     * Set in the constructor once the header is added, whether this view was created in code or
+     * inflated from XML.
      */
     public AnimationDrawable frameAnimation;
     public ImageView        frameImage;
@@ -40,6 +40,7 @@ public class WebViewCjktRefreshView extends FrameLayout implements CanRefresh {
         addView(LayoutInflater.from(getContext()).inflate(R.layout.cjkt_refrsh_header, null));
         frameImage = (ImageView) findViewById(R.id.iv_frame_ani);
         frameImage.setBackgroundResource(R.drawable.refresh_header);
+        // The cast holds only while R.drawable.refresh_header is an animation list.
         frameAnimation = (AnimationDrawable) frameImage.getBackground();
     }
 
@@ -78,16 +79,6 @@ public class WebViewCjktRefreshView extends FrameLayout implements CanRefresh {
     @Override
     public void setIsHeaderOrFooter(boolean IsHeaderOrFooter) {
 
-    }
-
-    @Override
-    public void onFinishInflate() {
-        super.onFinishInflate();
-        frameImage = (ImageView) findViewById(R.id.iv_frame_ani);
-        frameImage.setBackgroundResource(R.drawable.refresh_header);
-        // The background set on the line above is read back here, so the drawable must be an
-        // animation list or the cast fails.
-        frameAnimation = (AnimationDrawable) frameImage.getBackground();
     }
 
     @Override
