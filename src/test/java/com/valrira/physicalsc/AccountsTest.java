@@ -185,9 +185,9 @@ public class AccountsTest extends AppTestBase {
         // the new user is offered the coupon, and taking it opens the exchanged courses
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE); // granted at the splash
         MainActivity main = launch(MainActivity.class, next);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel)); // the free-course notice on top of it
-        tap(ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
-                .map(d -> (View) d.findViewById(R.id.iv_coupon_dialog_enter)).filter(Objects::nonNull).findFirst().get());
+        waitFor("coupon and free-course notice", () -> inShownDialog(R.id.iv_cancel) != null && inShownDialog(R.id.iv_coupon_dialog_enter) != null);
+        tap(inShownDialog(R.id.iv_cancel)); // the free-course notice on top of it
+        tap(inShownDialog(R.id.iv_coupon_dialog_enter));
         next = started(main, "my courses");
         assertStarts(MyCourseActivity.class, next);
         assertEquals("exchangeAllCourse", next.getStringExtra("action"));
@@ -332,5 +332,10 @@ public class AccountsTest extends AppTestBase {
         assertEquals("隐私保护政策", page.topbar.getTv_title().getText().toString());
         assertEquals("file:///android_asset/physics.html", shadowOf(page.webView).getLastLoadedUrl());
         assertNotNull(app().getAssets().open("physics.html"));
+    }
+
+    private static View inShownDialog(int id) {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> (View) d.findViewById(id)).filter(Objects::nonNull).findFirst().orElse(null);
     }
 }
