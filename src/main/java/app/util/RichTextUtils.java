@@ -33,9 +33,10 @@ public class RichTextUtils {
         String resultString = null;
         String rep = "";
         while (m.find()) {
-            // Each pass rebuilds the result from the original input, so only the last tag found is
-            // removed, with the hint appended once.
-            resultString = input.replace(m.group(), rep)+"点击查看";
+            // Each pass removes one more tag from input, so every tag is gone, with the hint
+            // appended once.
+            input = input.replace(m.group(), rep);
+            resultString = input+"点击查看";
         }
         return resultString;
     }
@@ -69,9 +70,7 @@ public class RichTextUtils {
         String resultString = null;
         while (m.find()) {
             resultString = m.group();
-            // parseInt throws NumberFormatException for runs longer than int allows, for example
-            // 11 digits.
-            String number = Integer.parseInt(resultString) + "";
+            String number = new java.math.BigInteger(resultString) + "";
         }
         return resultString;
     }
@@ -177,10 +176,11 @@ public class RichTextUtils {
         String pattern = "\\<a.*?\\</a>";
         Matcher m = Pattern.compile(pattern).matcher(input);
         String resultString = null;
-        // Like removeLinkAndAppendHint: only the last tag is removed from the original string, and
-        // null is returned when there is no tag.
+        // Like removeLinkAndAppendHint: every tag is removed, and null is returned when there is
+        // no tag.
         while (m.find()) {
-            resultString = input.replace(m.group(), "");
+            input = input.replace(m.group(), "");
+            resultString = input;
         }
         return resultString;
     }
@@ -237,7 +237,8 @@ public class RichTextUtils {
         int length = str.length();
         for (int i = 0; i < length; i++) {
             char ch = str.charAt(i);
-            if (isValidXmlChar(ch)) {
+            // 增补字符的两个代理项原样保留，成对写回即为原字符
+            if (isValidXmlChar(ch) && !Character.isSurrogate(ch)) {
                 encodedUtf8String = "";
                 // 十进制byte数组
                 byte[] utf8 = encodeUtf8(ch);

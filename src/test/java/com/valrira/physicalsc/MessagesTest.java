@@ -76,6 +76,10 @@ public class MessagesTest extends AppTestBase {
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("101", video.getStringExtra("cid"));
         assertEquals("7", video.getStringExtra("vid"));
+
+        MessageDetailActivity two = launch(MessageDetailActivity.class, new Intent().putExtra("type", "remind")
+                .putExtra("message", "<a href=\"course?chapter_id=101\">一</a>和<a href=\"course?chapter_id=102\">二</a>上线"));
+        assertEquals("和上线点击查看", two.tvDetail.getText().toString());
     }
 
     @Test
