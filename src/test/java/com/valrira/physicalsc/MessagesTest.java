@@ -3,6 +3,7 @@ package com.valrira.physicalsc;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -24,6 +25,7 @@ import com.valrira.physicalsc.bean.SuperRemindBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -202,13 +204,22 @@ public class MessagesTest extends AppTestBase {
         assertEquals("还未选择删除内容", ShadowToast.getTextOfLatestToast());
     }
 
-    private static String writeJpeg(String name) throws Exception {
-        File f = new File(app().getCacheDir(), name);
+    private static String writeJpeg(File f, int width, int height) throws Exception {
         try (FileOutputStream out = new FileOutputStream(f)) {
-            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         return f.getAbsolutePath();
+    }
+
+    private static String cameraShot(final SubmitFeedActivity submit, int width, int height, final int index) throws Exception {
+        tap(submit.ivAdd);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
+        Intent camera = nextStarted(submit);
+        writeJpeg(new File(submit.picPath), width, height);
+        shadowOf(submit).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        waitFor("photo uploaded", () -> submit.feedImages.size() > index && submit.feedImages.get(index).imageUrl != null);
+        return submit.feedImages.get(index).imageUrl;
     }
 
     @Test
@@ -221,11 +232,19 @@ public class MessagesTest extends AppTestBase {
         Intent next = nextStarted(list);
         assertEquals(SubmitFeedActivity.class.getName(), next.getComponent().getClassName());
 
-        next.putExtra("imgPathName", writeJpeg("fb.jpg"));
+        next.putExtra("imgPathName", writeJpeg(new File(app().getCacheDir(), "fb.jpg"), 20, 20));
         final SubmitFeedActivity submit = launch(SubmitFeedActivity.class, next);
         waitFor("photo uploaded", () -> submit.feedImages.get(0).imageUrl != null);
         final String url = submit.feedImages.get(0).imageUrl;
         assertTrue(backend.images.containsKey(url));
+
+        // two camera shots; the large one is previewed sampled down, then removed from its preview
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String second = cameraShot(submit, 20, 20, 1);
+        cameraShot(submit, 3000, 4000, 2);
+        assertTrue(((BitmapDrawable) submit.photoViews.get(2).getDrawable()).getBitmap().getHeight() < 4000);
+        tap(submit.llIvs.getChildAt(2).findViewById(R.id.iv));
+        tap(submit.btnRemove);
 
         tap(submit.topbar.getTv_right());
         assertEquals("请输入您的问题描述", ShadowToast.getTextOfLatestToast());
@@ -236,7 +255,7 @@ public class MessagesTest extends AppTestBase {
         waitFor("submitted", submit::isFinishing);
         assertEquals(1, a.feedback.size());
         assertTrue(Backend.s(a.feedback.get(0), "content").startsWith("视频打不开"));
-        assertEquals(url, a.feedback.get(0).getAsJsonArray("images").get(0).getAsString());
+        assertEquals("[\"" + url + "\",\"" + second + "\"]", a.feedback.get(0).getAsJsonArray("images").toString());
 
         final FeedbackActivity again = launch(FeedbackActivity.class, new Intent(app(), FeedbackActivity.class));
         waitFor("listed", () -> texts(again.rvFeedback).contains("视频打不开"));

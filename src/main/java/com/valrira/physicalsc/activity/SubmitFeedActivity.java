@@ -5,7 +5,6 @@ import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -210,6 +209,9 @@ public class SubmitFeedActivity extends BaseActivity {
                 // only one or two of them would leave the lists out of step.
                 llIvs.removeView(llIvs.getChildAt(selectedIndex));
                 photoViews.remove(selectedIndex);
+                // feedImages is trimmed before the pager changes, as its page change resets
+                // selectedIndex.
+                feedImages.remove(selectedIndex);
                 tvPicNum.setText(photoViews.size() + "/3");
                 photoAdapter.notifyDataSetChanged();
                 if (photoViews.size() == 0) {
@@ -217,9 +219,6 @@ public class SubmitFeedActivity extends BaseActivity {
                 } else {
                     vpPhotos.setCurrentItem(0, false);
                 }
-                // feedImages is trimmed last, after the thumbnail and the pager page for the same
-                // index are gone.
-                feedImages.remove(selectedIndex);
 
                 // The add button reappears once fewer than three thumbnails remain. This is the
                 // counterpart of the hide step at the end of addImageItem.
@@ -392,13 +391,13 @@ public class SubmitFeedActivity extends BaseActivity {
 
     private PhotoView createPhotoView() {
         PhotoView photoView = new PhotoView(context);
-        // Each preview decodes the full file at picPath, so picPath must still point at the new
-        // picture when this runs.
+        // Each preview decodes the file at picPath, sampled down to about 720x1280, so picPath must
+        // still point at the new picture when this runs.
         photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         photoView.setup();
         photoView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        photoView.setImageDrawable(new BitmapDrawable(this.getResources(), BitmapFactory
-                .decodeFile(picPath)));
+        photoView.setImageDrawable(new BitmapDrawable(this.getResources(), dataManager
+                .decodeSampled(picPath, 720f, 1280f)));
         photoViews.add(photoView);
         photoAdapter.notifyDataSetChanged();
         return photoView;
