@@ -69,13 +69,17 @@ public class RvViedoRankAdapter extends BaseRecyclerAdapter<VideoRankBean.RankBe
             });
              // gaplast subtracts this entry's credits from the previous entry's, and gapnext
              // subtracts the next entry's from this one's; with credits 120, 100 and 85 around the
-             // user, the lines read 20 and 15, so the user's row needs an entry on each side.
-             int gaplast = Integer.parseInt(items.get(position - 1).getCredits()) - Integer.parseInt(item.getCredits());
-            int gapnext = Integer.parseInt(item.getCredits()) - Integer.parseInt(items.get(position + 1).getCredits());
-            holder.tvItemViewrankGaplast.setText(String.format("距离上一名还差 %d分", gaplast));
-            holder.tvItemViewrankGapnest.setText(String.format("拉开下一名 %d分", gapnext));
-            holder.tvItemViewrankGaplast.setVisibility(View.VISIBLE);
-            holder.tvItemViewrankGapnest.setVisibility(View.VISIBLE);
+             // user, the lines read 20 and 15. A line whose neighbour is not in the list is hidden.
+            if (position > 0) {
+                int gaplast = Integer.parseInt(items.get(position - 1).getCredits()) - Integer.parseInt(item.getCredits());
+                holder.tvItemViewrankGaplast.setText(String.format("距离上一名还差 %d分", gaplast));
+            }
+            if (position < items.size() - 1) {
+                int gapnext = Integer.parseInt(item.getCredits()) - Integer.parseInt(items.get(position + 1).getCredits());
+                holder.tvItemViewrankGapnest.setText(String.format("拉开下一名 %d分", gapnext));
+            }
+            holder.tvItemViewrankGaplast.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+            holder.tvItemViewrankGapnest.setVisibility(position < items.size() - 1 ? View.VISIBLE : View.GONE);
         } else {
             holder.rlItemVideorank.post(new Runnable() {
                 @Override
