@@ -23,6 +23,7 @@ import com.valrira.physicalsc.activity.VideoDetailActivity;
 import com.valrira.physicalsc.activity.VideoFullActivity;
 import com.valrira.physicalsc.fragment.DoExerciseFragment;
 import com.valrira.physicalsc.fragment.ExerciseWebFragment;
+import com.valrira.physicalsc.net.RetrofitClient;
 import com.valrira.physicalsc.fragment.LookExerciseFragment;
 
 import org.junit.Test;
@@ -116,6 +117,9 @@ public class ExercisesTest extends AppTestBase {
         waitFor("the feedback", () -> !u.feedback.isEmpty());
         assertEquals(String.valueOf(page.question.getId()), u.feedback.get(0).get("question_id").getAsString());
         assertEquals("2", u.feedback.get(0).get("object_type").getAsString());
+        // the same report through the call's Observable form
+        RetrofitClient.getAPIService().postExcerciseFeedbackRx(page.question.getId(), 2, 3, "答案和解析对不上号，请核查").blockingFirst();
+        assertEquals(2, u.feedback.size());
 
         // the recommended video is not ordered yet: order it
         page.jsBridge.recommendVideo();

@@ -1,6 +1,6 @@
 package com.valrira.physicalsc.net;
 
-import android.database.Observable;
+import io.reactivex.Observable;
 
 import com.valrira.physicalsc.baseclass.BaseResponse;
 import com.valrira.physicalsc.bean.AdsData;
