@@ -1,5 +1,6 @@
 package app.webbridge;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +30,11 @@ public class PackageJsBridge extends BaseJsBridge {
     //购买成功
     @JavascriptInterface
     public void buySuccess() {
-        webView.loadUrl("javascript:buySuccess()");
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                webView.loadUrl("javascript:buySuccess()");
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 package app.webbridge;
 
+import android.app.Activity;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -42,7 +43,12 @@ public class WebViewBridge extends BaseJsBridge {
      */
     @JavascriptInterface
     public void setContent(String type, String time, String unit, String title, String content, String code) {
-        webView.loadUrl("javascript: setContent('" + JsStringEscaper.escape(type, true) + "'" + "," + "'" + JsStringEscaper.escape(time, true) + "'" + "," + "'" + JsStringEscaper.escape(unit, true) + "'" + "," + "'" + JsStringEscaper.escape(title, true) + "'" + "," + "'" + JsStringEscaper.escape(content, true) + "'" + "," + "'" + JsStringEscaper.escape(code, true) + "')");
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                webView.loadUrl("javascript: setContent('" + JsStringEscaper.escape(type, true) + "'" + "," + "'" + JsStringEscaper.escape(time, true) + "'" + "," + "'" + JsStringEscaper.escape(unit, true) + "'" + "," + "'" + JsStringEscaper.escape(title, true) + "'" + "," + "'" + JsStringEscaper.escape(content, true) + "'" + "," + "'" + JsStringEscaper.escape(code, true) + "')");
+            }
+        });
     }
 
     /**
@@ -50,7 +56,12 @@ public class WebViewBridge extends BaseJsBridge {
      */
     @JavascriptInterface
     public void showResult(String id, String result, String totalResult) {
-        webView.loadUrl("javascript: showResult('" + JsStringEscaper.escape(id, true) + "'" + "," + "'" + JsStringEscaper.escape(result, true) + "'" + "," + "'" + JsStringEscaper.escape(totalResult, true) + "')");
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                webView.loadUrl("javascript: showResult('" + JsStringEscaper.escape(id, true) + "'" + "," + "'" + JsStringEscaper.escape(result, true) + "'" + "," + "'" + JsStringEscaper.escape(totalResult, true) + "')");
+            }
+        });
     }
 
     /**
@@ -58,7 +69,12 @@ public class WebViewBridge extends BaseJsBridge {
      */
     @JavascriptInterface
     public void showVideo(String playUrl, boolean playRequest) {
-        webView.loadUrl("javascript: showVideo('" + JsStringEscaper.escape(playUrl, true) + "','" + playRequest + "')");
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                webView.loadUrl("javascript: showVideo('" + JsStringEscaper.escape(playUrl, true) + "','" + playRequest + "')");
+            }
+        });
     }
 
     /**
@@ -67,7 +83,12 @@ public class WebViewBridge extends BaseJsBridge {
     @JavascriptInterface
     public void showChoice(String checkNumber) {
         String id = "choice" + checkNumber;
-        webView.loadUrl("javascript: showChoice('" + JsStringEscaper.escape(checkNumber, true) + "')");
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                webView.loadUrl("javascript: showChoice('" + JsStringEscaper.escape(checkNumber, true) + "')");
+            }
+        });
     }
 
     /**
@@ -75,14 +96,24 @@ public class WebViewBridge extends BaseJsBridge {
      */
     @JavascriptInterface
     public void showResult(String rid) {
-        webView.loadUrl("javascript: showResult('" + JsStringEscaper.escape(rid, true) + "')");
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                webView.loadUrl("javascript: showResult('" + JsStringEscaper.escape(rid, true) + "')");
+            }
+        });
     }
 
 
     //	 调用页面的setContent，所有参数转义后传入
     @JavascriptInterface
     public void setContent(String id, String lid, String route, String title, String cnt, String ro, String ds) {
-        webView.loadUrl("javascript: setContent('" + JsStringEscaper.escape(id, true) + "'" + "," + "'" + JsStringEscaper.escape(lid, true) + "'" + "," + "'" + JsStringEscaper.escape(route, true) + "'" + "," + "'" + JsStringEscaper.escape(title, true) + "'" + "," + "'" + JsStringEscaper.escape(cnt, true) + "'" + "," + "'" + JsStringEscaper.escape(ro, true) + "'" + "," + "'" + JsStringEscaper.escape(ds, true) + "')");
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                webView.loadUrl("javascript: setContent('" + JsStringEscaper.escape(id, true) + "'" + "," + "'" + JsStringEscaper.escape(lid, true) + "'" + "," + "'" + JsStringEscaper.escape(route, true) + "'" + "," + "'" + JsStringEscaper.escape(title, true) + "'" + "," + "'" + JsStringEscaper.escape(cnt, true) + "'" + "," + "'" + JsStringEscaper.escape(ro, true) + "'" + "," + "'" + JsStringEscaper.escape(ds, true) + "')");
+            }
+        });
     }
 
     /**
@@ -117,6 +148,11 @@ public class WebViewBridge extends BaseJsBridge {
      * js在web渲染后，通知用来更新页面
      */
     public void paintComplete() {
-        webView.scrollTo(0,0);
+        ((Activity) context).runOnUiThread(new Runnable() { // JS calls arrive on the bridge thread
+            @Override
+            public void run() {
+                webView.scrollTo(0,0);
+            }
+        });
     }
 }
