@@ -6,7 +6,8 @@
  * thread, so captures run one at a time in the order they were submitted. The task creates the
  * download dir, then polyvlog, then the date folder, removes other days' folders, runs logcat and
  * writes the file. Any failure calls sendErrorTestEvent with a reason, then a_2.a with the tail
- * messages, and stops.
+ * messages, and stops; a capture that succeeds reports the same way, with the logcat exit value
+ * and the file path as the reason.
  */
 package com.easefun.polyvsdk.log;
 
@@ -251,6 +252,8 @@ public class PolyvLogFile {
                 }
 
                 String error2 = "logcat exit value " + exitValue + ",错误日志保存在" + file.getAbsolutePath() + "请查看";
+                sendErrorTestEvent(polyvStatisticURL, errorTestEvent, error2);
+                a_2.a(polyvStatisticURL, errorTestEvent,tailMessages);
             }
         });
     }
