@@ -18,7 +18,7 @@ public final class HeaderBuilder {
     HashMap<String, String> headers = new HashMap<String, String>();
     try {
       String pkgName = context.getPackageName();
-      String pkgSign = StringUtil.getPackageSign(context, context.getPackageName());
+      String pkgSign = StringUtil.getAesSign(context, context.getPackageName());
       headers.put("client_id", Config.getClientId());
       headers.put("client_type", "30100");
       headers.put("version", "2.0.0AM00B0801");
@@ -30,31 +30,31 @@ public final class HeaderBuilder {
       obj.put("model", Build.MODEL);
       obj.put("system", Build.VERSION.RELEASE);
       obj.put("networktype", StringUtil.getNetworkType(context));
-      obj.put("onlinetype", StringUtil.getOnlineType(context));
+      obj.put("onlinetype", StringUtil.getDataTrafficState(context));
       obj.put("timeStamp", System.currentTimeMillis() + "");
       String imsi1 = DualSimPlatform.getInstance().getIMSI(0);
       String imsi2 = DualSimPlatform.getInstance().getIMSI(1);
       String operatorType = imsi1;
-      if (StringUtil.isValid(imsi1) && StringUtil.isValid(imsi2)) {
+      if (StringUtil.isValidImsi(imsi1) && StringUtil.isValidImsi(imsi2)) {
         operatorType = imsi1 + "," + imsi2;
-      } else if (!StringUtil.isValid(imsi1)) {
-        operatorType = StringUtil.isValid(imsi2) ? imsi2 : "";
+      } else if (!StringUtil.isValidImsi(imsi1)) {
+        operatorType = StringUtil.isValidImsi(imsi2) ? imsi2 : "";
       }
       obj.put("operatorType", operatorType);
-      String localIp = StringUtil.getLocalIp(context);
+      String localIp = StringUtil.getDeviceIp(context);
       obj.put("pIp", localIp);
       String imei1 = DualSimPlatform.getInstance().getIMEI(0);
       String imei2 = DualSimPlatform.getInstance().getIMEI(1);
       String imei = "";
       if (!TextUtils.isEmpty(imei1) && !TextUtils.isEmpty(imei2)) {
         imei = imei1 + "," + imei2;
-      } else if (StringUtil.isValid(imei1)) {
+      } else if (!TextUtils.isEmpty(imei1)) {
         imei = imei1;
-      } else if (StringUtil.isValid(imei2)) {
+      } else if (!TextUtils.isEmpty(imei2)) {
         imei = imei2;
       }
       obj.put("imei", imei);
-      obj.put("mac", StringUtil.getMacAddress(context));
+      obj.put("mac", StringUtil.getMacAddress2(context));
       Logger.logDebug("authroize:" + obj.toString());
       String authorization =
           KeyProvider.encrypt(URLEncoder.encode(obj.toString(), "UTF-8"), Config.getAuthKey());
@@ -67,7 +67,7 @@ public final class HeaderBuilder {
           getHeaderValue(headers, "packsign") +
           getHeaderValue(headers, "version");
       Logger.logDebug("sign:" + v);
-      String sign = StringUtil.digest(v);
+      String sign = StringUtil.hashString(v);
       headers.put("sign", sign);
     } catch (Exception e) {}
     Logger.logDebug("precheckH:" + headers.toString());
